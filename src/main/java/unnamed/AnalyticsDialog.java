@@ -1,0 +1,56 @@
+package unnamed;
+
+import java.awt.Frame;
+
+import javax.swing.SwingUtilities;
+
+/**
+ * Dialog that lets the user choose the analytics preset.
+ */
+final class AnalyticsDialog extends TimedDialog {
+    private TextButton closeButton;
+
+    AnalyticsDialog(Frame parent, DialogSize size) {
+        super(parent, size);
+    }
+
+    @Override
+    public void build(AppDialog dialog) {
+        HtmlPane info = new HtmlPane(ComponentAnchor.create(dialog, "[[m,[[p"))
+                            .setTextKey("psInfo");
+
+        UrlBuilder.presetCombo = new ComboBox(ComponentAnchor.create("V[[p,[]p", info))
+                          .withKeys("psInfo0", "psInfo1", "psInfo2");
+
+        // preset 0 maps to index 2
+        UrlBuilder.presetCombo.setSelectedIndex(2 - Settings.presetSetting.getValue());
+
+        closeButton = new TextButton(ComponentAnchor.create(dialog, "]]p,]]s"))
+                          .withActionListener(e -> dialog.dispose())
+                          .setTextKey("psInfo");
+
+        dialog.addWindowListener(new AnalyticsWindowListener(this));
+    }
+
+    @Override
+    public void onInit() {
+        SwingUtilities.invokeLater(() -> {
+            layoutChildren();
+            closeButton.requestFocus();
+            finish();
+        });
+    }
+
+    @Override
+    public void dispose() {
+        super.dispose();
+        Settings.consentGiven.removeItem(true);
+        Settings.setPreset(2 - UrlBuilder.presetCombo.getSelectedIndex());
+    }
+
+    @Override
+    @NotNull
+    protected String getNoteText() {
+        return ViewMode.DIALOG + "analytics-notification/";
+    }
+}

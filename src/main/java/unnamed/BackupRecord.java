@@ -1,0 +1,233 @@
+package unnamed;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.util.Date;
+import java.util.Optional;
+
+public class BackupRecord implements BackupEntry, TagConvertible {
+
+    @NeverNull
+    private static final String EMPTY = "";
+    @NeverNull
+    private static final String BACKUP_DIR = "backups" + Lines.SEPARATOR;
+
+    @NeverNull
+    protected final PlacedSourceType source;
+    @NeverNull
+    protected final String structureName;
+    @NeverNull
+    protected final BlockArea size;
+    protected final int dimX, dimZ;
+    @NeverNull
+    private final BlockPosition corner, bounds;
+    @NeverNull
+    private final PlacedType type;
+    @NeverNull
+    private final Date datePlaced;
+    @NeverNull
+    private final BackupStore store;
+    private final int rotation, blockCount;
+    protected String backupPath;
+
+
+    protected BackupRecord(
+            @NeverNull BackupStore store,
+            @NeverNull PlacedType type,
+            @NeverNull PlacedSourceType source,
+            @NeverNull String structureName,
+            @NeverNull CreatorInfo creatorInfo,
+            @NeverNull BlockPosition corner,
+            int rotation,
+            int dimX,
+            int dimZ,
+            @NeverNull Date datePlaced) {
+        this.store = store;
+
+        this.type = type; this.source = source;
+        this.structureName = structureName;
+
+        this.blockCount = creatorInfo.getBlockCount();
+        this.size = creatorInfo.getSize();
+        this.corner = corner;
+        this.rotation = rotation;
+        this.dimX = dimX; this.dimZ = dimZ;
+        this.bounds = this.corner.offset(
+            new BlockDimensions(dimX, creatorInfo.getSize().getHeight(), dimZ)
+        );
+
+        this.backupPath = createBackupName();
+        this.datePlaced = datePlaced;
+    }
+
+    protected BackupRecord(
+            @NeverNull BackupStore store,
+            @NeverNull PlacedType type,
+            @NeverNull PlacedSourceType source,
+            @NeverNull String structureName,
+            @NeverNull CreatorInfo creatorInfo,
+            @NeverNull BlockPosition corner,
+            int rotation,
+            int dimX,
+            int dimZ) {
+        this.store = store;
+
+        this.type = type; this.source = source;
+        this.structureName = structureName;
+
+        this.blockCount = creatorInfo.getBlockCount();
+        this.size = creatorInfo.getSize();
+        this.corner = corner;
+        this.rotation = rotation;
+        this.dimX = dimX; this.dimZ = dimZ;
+        this.bounds = this.corner.offset(
+            new BlockDimensions(dimX, creatorInfo.getSize().getHeight(), dimZ)
+        );
+
+        this.backupPath = createBackupName();
+        this.datePlaced = new Date();
+    }
+    /**
+     * reading/loading backup data
+     */
+    protected BackupRecord(@NeverNull BackupStore store, @NeverNull Tag tag) {
+        this.store = store;
+        this.corner = new PackedBlockPosition(TagReader.getLong(tag, BackupTag.CORNER));
+        this.datePlaced = TagReader.getDate(tag, BackupTag.DATE_PLACED);
+        this.backupPath = TagReader.getString(tag, BackupTag.PATH_BACK_UP);
+        this.structureName = TagReader.getString(tag, BackupTag.STRUCTURE_NAME);
+        this.rotation = TagReader.getInt(tag, BackupTag.ROT);
+        this.blockCount = TagReader.getInt(tag, BackupTag.BLOCKS);
+        this.dimX = TagReader.getInt(tag, BackupTag.DIM_X);
+        this.dimZ = TagReader.getInt(tag, BackupTag.DIM_Z);
+        this.size = new BlockDimensions(TagReader.getTag(tag, BackupTag.DIM));
+        this.source = PlacedSourceType.fromUid(TagReader.getInt(tag, BackupTag.SOURCE));
+        this.type = PlacedType.fromUid(TagReader.getInt(tag, BackupTag.TYPE));
+        this.bounds = corner.offset(new BlockDimensions(dimX, size.getHeight(), dimZ));
+    }
+
+    @Override @NeverNull public Tag toNbt() {
+        final Tag tag = new Tag();
+        TagWriter.putString(tag, BackupTag.PATH_BACK_UP, backupPath);
+        TagWriter.putString(tag, BackupTag.STRUCTURE_NAME, structureName);
+        TagWriter.putLong(tag, BackupTag.CORNER, corner.toLong());
+        TagWriter.putDate(tag, BackupTag.DATE_PLACED, datePlaced);
+        TagWriter.putInt(tag, BackupTag.ROT, rotation);
+        TagWriter.putInt(tag, BackupTag.BLOCKS, blockCount);
+        TagWriter.putInt(tag, BackupTag.DIM_X, dimX);
+        TagWriter.putInt(tag, BackupTag.DIM_Z, dimZ);
+        TagWriter.putTag(tag, BackupTag.DIM, size.toNbt());
+        TagWriter.putIntObject(tag, BackupTag.SOURCE, source.getUid());
+        TagWriter.putIntObject(tag, BackupTag.TYPE, type.getUid());
+        return tag;
+    }
+
+    // picks the first sanitized name, numbered from _1 on, that has no schematic in the backups folder yet
+    @NeverNull private String createBackupName() {
+        int idx = 0;
+
+        final File backupDir = new File(store.getDirectory().getAbsolutePath(), BACKUP_DIR);
+        final String absPath = backupDir.getAbsolutePath();
+
+        String result;
+        do {
+            result = FileNames.sanitize(
+                structureName + (idx == 0 ? EMPTY : "_" + idx)
+            );
+            idx++;
+        }
+        while (new File(absPath, result + ".schematic").exists());
+        return result;
+    }
+
+    protected Optional<File> getBackupFile() {
+        if (backupPath.equals(EMPTY))
+            return Optional.empty();
+        return Optional.of(new File(store.getDirectory(), BACKUP_DIR + backupPath + ".schematic"));
+    }
+
+    @Override public void place(
+            String dirPath, PlacementOptions opts,
+            BlockPosition corner, int dimX, int dimZ, int rotation, boolean overwrite) {
+        new Thread(() -> {
+
+        }).start();
+    }
+
+    @Override public void startBackup() {
+        new Thread(() -> {
+
+        }).start();
+    }
+
+    @Override public void deleteBackup() {
+        final Optional<File> backupFileOpt = getBackupFile();
+        if (backupFileOpt.isPresent()) try {
+            Files.deleteIfExists(backupFileOpt.get().toPath());
+        }
+        catch (IOException e) { Services.getCacheManager().report(e); }
+
+        if (!backupPath.equals(EMPTY)) {
+            backupPath = EMPTY;
+            store.save();
+        }
+    }
+
+    @NeverNull public BackupStore getStore() {
+        return store;
+    }
+
+    @Override public boolean backupExists() {
+        final Optional<File> backupFileOpt = getBackupFile();
+        return backupFileOpt.isPresent() && backupFileOpt.get().exists();
+    }
+
+    @NeverNull @Override public String getFolderName() {
+        return store.getDirectory().getName();
+    }
+
+    @NeverNull @Override public PlacedType getType() {
+        return type;
+    }
+
+    @NeverNull @Override public Date getDatePlaced() {
+        return datePlaced;
+    }
+
+    @NeverNull @Override public PlacedSourceType getSource() {
+        return source;
+    }
+
+    @NeverNull @Override public String getStructureName() {
+        return structureName;
+    }
+
+    @NeverNull @Override public BlockPosition getCorner() {
+        return corner;
+    }
+
+    @NeverNull @Override public BlockPosition getBounds() {
+        return bounds;
+    }
+
+    @Override public int getBlockCount() {
+        return blockCount;
+    }
+
+    @Override public int getRotation() {
+        return rotation;
+    }
+
+    @Override public int getDimX() {
+        return dimX;
+    }
+
+    @Override public int getDimZ() {
+        return dimZ;
+    }
+
+    @NeverNull @Override public BlockArea getSize() {
+        return size;
+    }
+}

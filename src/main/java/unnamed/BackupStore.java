@@ -1,0 +1,18 @@
+package unnamed;
+
+import java.io.File;
+import java.util.List;
+
+public interface BackupStore {
+    void save();
+
+    void add(@NeverNull BackupEntry backupEntry);
+
+    boolean hasEntry(@NeverNull WorldSaveInfo worldSaveInfo);
+
+    @NeverNull List<BackupEntry> findEntries(@NeverNull BackupFilter filter, boolean isClient);
+
+    @NeverNull File getDirectory();
+
+    @NeverNull List<BackupEntry> getAll();
+}

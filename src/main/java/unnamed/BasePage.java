@@ -1,0 +1,34 @@
+package unnamed;
+
+public abstract class BasePage<S> extends LayerContainer<S> implements TabPage {
+
+	private TimedTask helper;
+
+	@Override
+	public void ensureHelper() {
+		if (helper == null) {
+			helper = new TimedTask(this);
+		}
+	}
+
+	@Override
+	public void refresh() {
+		helper.stop();
+	}
+
+	protected void reloadPage() {
+		layoutChildren();
+		Navigator.getViewHandler().updateBounds();
+		Navigator.getViewHandler().relayout();
+		refresh();
+	}
+
+	@Cw
+	public ToolFeature getFeature() {
+		return ToolFeature.BASIC_FEATURE;
+	}
+	@Override
+	public TimedTask getHelper() {
+		return helper;
+	}
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface BlockPropertyValue {
+    @NotNull
+    String getValue();
+
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+/**
+ * An on-off setting.
+ * 
+ *
+ */
+public class BooleanSetting extends AbstractSetting<Boolean> {
+	public
+	BooleanSetting(@NotNull ErrorList<String> key, boolean defaultValue)
+	{
+		super(key, defaultValue);
+	}
+
+	@Override
+	public
+	boolean
+	accepts(@NotNull Tag container)
+	{
+		if (container.containsKey(key.getUID())) {
+			return removeItem((boolean) container.get(key.getUID()));
+		}
+		return true;
+	}
+}

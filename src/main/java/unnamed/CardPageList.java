@@ -1,0 +1,76 @@
+package unnamed;
+
+import java.util.LinkedList;
+import java.util.List;
+
+import javax.swing.SwingUtilities;
+
+public abstract class CardPageList extends ListPanel {
+
+  protected CardPageList(@NotNull final ComponentFactory layout,
+      final ListContainer container) {
+    super(layout, container, Settings.viewAdded, true);
+    pageSize = Settings.resQuantity.getValue();
+  }
+
+  @Override
+  public void refreshPage() {
+    final List<BackupEntry> entries = getItems2();
+    prevButton.setEnabled(pageIndex != 0);
+    nextButton.setEnabled((pageIndex + 1) * pageSize < entries.size());
+    final LinkedList<PageItem> items = new LinkedList<>();
+    for (int i = 0; pageIndex * pageSize + i < entries.size()
+        && items.size() < pageSize; i++) {
+      if (filter == null || filter.get(pageIndex * pageSize + i) == 1) {
+        items.add(new SchematicCard(entries.get(pageIndex * pageSize + i),
+            updateMinimumSize()));
+      }
+    }
+
+    setItems(items, 0);
+    pageLabel.setRawText(Messages.translateFormat("te.page", pageIndex + 1,
+        (int) Math.ceil((double) entries.size() / pageSize)));
+
+    container.layoutChildren();
+    SwingUtilities.invokeLater(container::scrollToTop);
+  }
+
+  @Override
+  public boolean applySearch(@NotNull final String text) {
+    final boolean needRefresh = filter != null;
+    final FlagList oldFilter = filter;
+    final List<BackupEntry> entries = getItems2();
+    filter = new FlagList(entries.size(), 1);
+    final String query = text.toLowerCase();
+    int index = 0;
+    for (final BackupEntry entry : entries) {
+      final boolean accepted = entry.getName2().toLowerCase().contains(query)
+          || entry.getFolderName().toLowerCase().contains(query);
+      filter.set(index, accepted ? 1 : 0);
+      index++;
+    }
+    if (needRefresh) {
+      return !filter.equals(oldFilter);
+    } else {
+      for (int i = 0; i < entries.size(); i++) {
+        if (filter.get(i) == 0) {
+          return true;
+        }
+      }
+      return false;
+    }
+  }
+
+  @NotNull
+  protected abstract List<BackupEntry> getItems2();
+
+  @Override
+  public int getRowCount() {
+    return 0;
+  }
+
+  public StructureViewType updateMinimumSize() {
+    return StructureViewType.TYPE_PLACED;
+  }
+
+}

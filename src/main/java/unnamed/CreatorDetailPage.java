@@ -1,0 +1,85 @@
+package unnamed;
+
+import java.awt.Dimension;
+
+import javax.swing.SwingUtilities;
+
+public class CreatorDetailPage extends BasePage<Integer> {
+
+	private Creator	creator;
+	int								headerHeight;
+
+	@Override
+	protected void populate(final Integer extra) {
+		final ImageLabel preview = new CreatorImagePanel(this, ImageView.layout(this, "||<>m<>,[[<>p"), creator.getImage(), ImageResizeMode.FIT_WIDTH).setHorizontalAlign(0);
+		preview.setFont(UiTheme.getFontTooltip());
+		preview.setForeground(UiTheme.getTextColor());
+		final ScrollChildPanel scroll = new ScrollChildPanel(SpecialView.add("V||<>m<>,[]<>61", preview, 1), UiTheme.getPanelColor());
+
+		new LabeledField(ComponentAnchor.create(scroll, "[[m,]]<>p<>")).setRawText(creator.getDescription());
+
+		final ImageLabel image = new CreatorInfoPanel(this, ImageView.layout(this, "[[<30>120,[[120"), creator.getInfo());
+		final int maxWid = Math.max(120,
+				SwingUtil.measureWidth(UiTheme.getFontMenu(),
+						Translations.translateAllWithPrefix("te.", new String[]{"lvl", "subs", "tBlk", "tVws", "tDls", "tFav", "tDia", "tCom"}))
+						) + UiTheme.getDividerThickness();
+
+		Widgets.createTutorialRow(ComponentAnchor.create("V[[<" + (30 + maxWid) + ">p,[[<>p", image), creator, MenuTag.EXT_DETAIL_VIEW_CRE);
+		final TextAreaField lvlCaption = new TextAreaField(ComponentAnchor.create("[[<>" + maxWid + ",[]<25>p", image)).setKey("lvl");
+		final TextAreaField subsLbl = new TextAreaField(ComponentAnchor.create("[[<>" + maxWid + ",[]<8>p", lvlCaption)).setKey("subs");
+		final TextAreaField tVwsCaption = new TextAreaField(ComponentAnchor.create("[[<>" + maxWid + ",[]<25>p", subsLbl)).setKey("tVws");
+		final TextAreaField tDlsLbl = new TextAreaField(ComponentAnchor.create("[[<>" + maxWid + ",[]<8>p", tVwsCaption)).setKey("tDls");
+		final TextAreaField tFavLbl = new TextAreaField(ComponentAnchor.create("[[<>" + maxWid + ",[]<8>p", tDlsLbl)).setKey("tFav");
+		final TextAreaField tDiaLbl = new TextAreaField(ComponentAnchor.create("[[<>" + maxWid + ",[]<8>p", tFavLbl)).setKey("tDia");
+		final TextAreaField tComLbl = new TextAreaField(ComponentAnchor.create("[[<>" + maxWid + ",[]<8>p", tDiaLbl)).setKey("tCom");
+
+		Widgets.addRtlLabel(lvlCaption, creator.getTotalBlocks());
+		Widgets.addRtlLabel(subsLbl, creator.getSubscribers());
+		Widgets.addRtlLabel(tVwsCaption, creator.getTotalViews());
+		Widgets.addRtlLabel(tDlsLbl, creator.getTotalDownloads());
+		Widgets.addRtlLabel(tFavLbl, creator.getTotalFavorites());
+		Widgets.addRtlLabel(tDiaLbl, creator.getTotalDiamonds());
+		Widgets.addRtlLabel(tComLbl, creator.getTotalComments());
+
+		final ScrollChildPanel tableMenu = new ScrollChildPanel(SpecialView.add("V[[<>m<>,[]45", tComLbl, 1), 61, UiTheme.getPanelColor());
+		final TextAreaField strsLbl = new TextAreaField(ComponentAnchor.create(tableMenu, "[[<30>p,]]<>p<5>")).setKey("strs");
+		strsLbl.setForeground(UiTheme.getTextColor());
+		strsLbl.setFont(UiTheme.getFontTooltip());
+		new ContentPanel(ComponentAnchor.create(tableMenu, "[[m,]]1<>"), UiTheme.getBorderColor());
+		final PagedListPanel slvProjectsTable = new CreatorDetailTable(this, ComponentAnchor.create(this, "||<>m<>,[[p"), Navigator.getViewHandler(), Settings.viewCre, false);
+		slvProjectsTable.setItems(creator.getItems(), 0);
+		slvProjectsTable.addFilterBar(ComponentAnchor.create(tableMenu, "]]p<30>,]]p<5>"));
+	}
+
+	public void setCreator(final Creator creator) {
+		this.creator = creator;
+	}
+
+	@Override
+	public void onRefresh(Integer pObject) {
+		SwingUtilities.invokeLater(() -> {
+			layoutChildren();
+			Navigator.getViewHandler().updateBounds();
+			final Dimension minimumSize = Navigator.detailView.getPreferredSize();
+			Navigator.detailView.setContentSize(minimumSize.width, minimumSize.height);
+			refresh();
+		});
+	}
+
+	@Cw
+	@Override
+	public String getPath() {
+		return ViewMode.PRE_BROWSE + ViewMode.VIEW.toString() + "creator/" + creator.getId();
+	}
+
+	@Cw
+	@Override
+	public ViewId getViewType() {
+		return ViewId.VIEW_DETAIL_CREATOR;
+	}
+
+	@Override
+	public int getViewIndex() {
+		return 0;
+	}
+}

@@ -1,0 +1,14 @@
+package unnamed;
+
+import java.io.File;
+import java.io.Serializable;
+
+public interface CreatorInfo extends Serializable {
+    @NotNull File getFile();
+
+    @NotNull BlockArea getSize();
+
+    @NotNull BlockOrigin getOrigin();
+
+    int getRotation();
+}

@@ -1,0 +1,53 @@
+package unnamed;
+
+import java.io.File;
+
+public class CreatorInfoImpl implements CreatorInfo, CreatorInfoSetter {
+    private File file;
+    private BlockArea size;
+    private BlockOrigin origin;
+    private int rotation;
+
+    @Override
+    @NotNull
+    public File getFile() {
+        return file;
+    }
+
+    @Override
+    public void setFile(@NotNull File file) {
+        this.file = file;
+    }
+
+    @Override
+    @NotNull
+    public BlockArea getSize() {
+        return size;
+    }
+
+    @Override
+    public void setSize(@NotNull BlockArea size) {
+        this.size = size;
+    }
+
+    @Override
+    @NotNull
+    public BlockOrigin getOrigin() {
+        return origin;
+    }
+
+    @Override
+    public void setOrigin(@NotNull BlockOrigin origin) {
+        this.origin = origin;
+    }
+
+    @Override
+    public int getRotation() {
+        return rotation;
+    }
+
+    @Override
+    public void setRotation(int rotation) {
+        this.rotation = rotation;
+    }
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+import java.io.File;
+
+public interface CreatorInfoSetter {
+    void setFile(@NotNull File file);
+
+    void setSize(@NotNull BlockArea size);
+
+    void setOrigin(@NotNull BlockOrigin origin);
+
+    void setRotation(int rotation);
+}

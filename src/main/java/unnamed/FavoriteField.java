@@ -1,0 +1,32 @@
+package unnamed;
+
+/**
+ * Die enum für die Tags in einem Favoriten-Tag
+ */
+public enum FavoriteField
+implements IdentifiedKey
+{
+	PROJECT_URL("purl"),
+	PID("pid");
+
+	@NotNull
+	private final String key;
+
+	FavoriteField(@NotNull String key)
+	{
+		this.key = key;
+	}
+
+	@NotNull
+	public String getKey()
+	{
+		return key;
+	}
+
+	@NotNull
+	@Override
+	public Object getUID()
+	{
+		return getKey();
+	}
+}

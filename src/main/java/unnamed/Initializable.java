@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Interface for all things that actually require initialization.
+ */
+public interface Initializable {
+
+    void initialize();
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Interface for keys using integers as keys
+ */
+public interface IntKey
+extends MeasuredKey<Integer> {}

@@ -1,0 +1,28 @@
+package unnamed;
+
+/**
+ * A setting holding an integer value.
+ * 
+ *
+ */
+public class IntegerSetting extends AbstractSetting<Integer> {
+    public IntegerSetting(@NotNull ErrorList<String> key, @NotNull Integer defaultValue) {
+		super(key, defaultValue);
+	}
+
+	private static Integer readInt(Tag container, String key) {
+		Object value = container.get(key);
+		if (value instanceof Long) {
+			value = (int) ((long) (Long) value);
+		}
+		return (Integer) value;
+	}
+
+	@Override
+	public boolean accepts(@NotNull Tag container) {
+		if (container.containsKey(key.getUID())) {
+			return removeItem(readInt(container,  key.getUID()));
+		}
+		return true;
+	}
+}

@@ -1,0 +1,14 @@
+package unnamed;
+
+import net.minecraft.util.math.BlockPos;
+
+final class MirrorXYZTransform extends AbstractPositionTransform {
+    MirrorXYZTransform(BlockPosition origin, BlockArea extent) {
+        super(origin, extent);
+    }
+    @NotNull
+    @Override
+    public BlockPos translate(int x, int y, int z) {
+        return null;
+    }
+}

@@ -1,0 +1,15 @@
+package unnamed;
+
+import net.minecraft.util.math.BlockPos;
+
+final class MirrorYZTransform extends AbstractPositionTransform {
+    MirrorYZTransform(BlockPosition origin, BlockArea extent) {
+        super(origin, extent);
+    }
+
+    @NotNull
+    @Override
+    public BlockPos translate(int x, int y, int z) {
+        return null;
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+final class MiscConstants extends DefaultStyle {
+	@Override
+	public void initialize() {
+
+	}
+}

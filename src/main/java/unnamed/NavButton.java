@@ -1,0 +1,73 @@
+package unnamed;
+
+import java.awt.Font;
+import java.awt.Graphics;
+
+import javax.swing.SwingConstants;
+
+public class NavButton extends BasePanel {
+	
+	// text keys and pages share the same index
+	static final String[] labels =
+		{"browse", "projectLists", "faved", "tutor", "set",
+		 "scanStr", "placeStr", "reposStr", "removeStr", "placeShape",
+		 "placed", "strs", "col", "cres", "loc"};
+	
+	static final Page[] actions =
+		{Navigator.BROWSE, Navigator.PROJECT_LISTS, Navigator.FAVED, Navigator.TUTOR, Navigator.SET,
+		 Navigator.SCAN_STR, Navigator.PLACE_STR, Navigator.REPOS_STR, Navigator.REMOVE_STR, Navigator.PLACE_SHAPE,
+		 Navigator.PLACED, Navigator.STRS, Navigator.COL, Navigator.CRES, Navigator.LOC
+		};
+	
+	static final Font font = FontScheme.createStyledFont(15, Font.BOLD);
+	
+	private boolean active;
+
+	/**
+	 * Creates a navigation button.
+	 *
+	 * @param parent       layout source
+	 * @param actionButton index into {@link #labels} and {@link #actions}
+	 */
+	NavButton(@NotNull ComponentSource parent, int actionButton) {
+		super(parent, null);
+		withActionListener(e -> Navigator.showView(actions[actionButton]));
+		
+		setHorizontalAlignment(SwingConstants.LEADING);
+		setForeground(AppContext.getProgressColor());
+		setFont(font);
+		setBorder(null);
+		
+		setContentAreaFilled(false);                            // background is painted in paintComponent
+		setBorderPainted(false);
+		setFocusPainted(false);
+		
+		addMouseListener(new NavButtonHoverListener(this));
+		setTextKey(labels[actionButton]);
+	}
+	
+	@Override
+	protected void paintComponent(@NotNull Graphics g) {
+		if(getModel().isPressed()) {
+			g.setColor(AppContext.getPressedColor());
+		}
+		else if (getModel().isRollover()) {
+			g.setColor(AppContext.getHeaderColor());
+		}
+		else {
+			g.setColor(active ? AppContext.getHeaderColor() : AppContext.getTextColor());
+		}
+		
+		g.fillRect(0, 0, getWidth(), getHeight());
+		
+		if(active){
+			g.setColor(AppContext.getAccentColor());
+			g.fillRect(0, 0, 5, getHeight());
+		}
+		super.paintComponent(g);
+	}
+	
+	void setActive(boolean value) {
+		active = value;
+	}
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+import net.minecraft.util.math.BlockPos;
+
+final class NoOpTransformG extends AbstractPositionTransform {
+    NoOpTransformG(BlockPosition corner, BlockArea size) {
+        super(corner, size);
+    }
+
+    @NeverNull @Override public BlockPos translate(int i, int j, int k) {
+        return null;
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface Observer<T> {
+
+    void update(T value);
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+public interface Page {
+
+	void ensureHelper();
+
+	void refresh();
+
+	TimedTask getHelper();
+
+	@Cw
+	String getPath();
+}

@@ -1,0 +1,298 @@
+package unnamed;
+
+import java.awt.Dimension;
+import java.util.LinkedList;
+import java.util.List;
+
+import javax.swing.ButtonGroup;
+import javax.swing.SwingUtilities;
+import javax.swing.border.EmptyBorder;
+
+public abstract class PagedListPanel extends ThemedPanel {
+    protected final ListContainer container;
+    @NotNull
+    private final StackLayout layout2;
+    @NotNull
+    private final BooleanProperty<Boolean> expandedProperty;
+    private final boolean fitToContent;
+    @Nullable
+    protected FlagList filter;
+    protected BasePanel prevButton, nextButton;
+    protected StatusLabel pageLabel;
+    protected int pageIndex;
+    protected int pageSize;
+    private List<PageItem> items;
+    private FlagList source;
+    private FlagList favorites;
+    private String searchText;
+    private int lastWidth, lastHeight;
+    private int columns;
+    private int lastBoundsWidth;
+    private boolean expanded;
+    private boolean actionable = true;
+
+    public PagedListPanel(@NotNull ComponentFactory anchor, ListContainer container, @NotNull BooleanProperty<Boolean> expandedOption, boolean fit) {
+        super(anchor, AppContext.getDefaultStyle());
+
+        this.container = container;
+        this.container.setMaximumSize(new Dimension(2000, 40000));
+
+        this.expandedProperty = expandedOption;
+        this.expanded = expandedOption.getValue();
+        this.layout2 = new StackLayout(expanded);
+        this.fitToContent = fit;
+
+        setLayout(layout2);
+    }
+
+    public void setData(FlagList source, FlagList favorites) {
+        this.source = source;
+        this.favorites = favorites;
+
+        this.pageSize = Settings.resQuantity.getValue();
+        this.pageIndex = 0;
+
+        refreshPage();
+    }
+
+    public void setItems(@NotNull List<PageItem> items, int columns) {
+        this.items = items;
+        this.columns = columns;
+
+        TaskBatch batch = new TaskBatch("str-loader", 7);
+        for (PageItem item : items) {
+            batch.submit(item::refresh);
+        }
+
+        applyExpanded(expanded);
+        batch.finish();
+    }
+
+    private void updateExpanded(boolean value) {
+        if (value == expanded) return;
+
+        applyExpanded(value);
+    }
+
+    private void applyExpanded(boolean expand) {
+        container.setAutoScroll(false);
+
+        this.expanded = expand;
+        expandedProperty.removeItem(expanded);
+        resetLayout();
+        layout2.setLayoutState(columns, expand);
+        ViewUpdater.setContext(this, getRowCount(), fitToContent);
+
+        if (expanded) {
+            for (PageItem i : items) {
+                i.onExpand();
+            }
+        } else {
+            for (PageItem i : items) {
+                i.onCollapse();
+            }
+        }
+        relayout();
+
+        if (filter != null) {
+            for (PageItem i : items) {
+                i.onSearch(searchText);
+            }
+        }
+
+        onItemsChanged(items);
+
+        SwingUtilities.invokeLater(() -> {
+            container.setAutoScroll(true);
+
+            repaint();
+        });
+    }
+
+    @Override
+    public void setBounds(int x, int y, int width, int height) {
+        super.setBounds(x, y, width, height);
+        if (width != lastBoundsWidth) {
+            lastBoundsWidth = width;
+            updateMinimumSize();
+        }
+    }
+
+    private void updateMinimumSize() {
+        Dimension d = layout2.minimumLayoutSize(this);
+        if (d.width != lastWidth || d.height != lastHeight) {
+            lastWidth = d.width;
+            lastHeight = d.height;
+            if (getHost() != null) {
+                getHost().setContentHeight(lastHeight);
+            }
+            setContentSize(d.width, d.height);
+        }
+    }
+
+    public void relayout() {
+        Dimension d = layout2.minimumLayoutSize(this);
+        lastWidth = d.width;
+        lastHeight = d.height;
+        if (getHost() != null) {
+            getHost().setContentHeight(lastHeight);
+        }
+        setContentSize(d.width, d.height);
+    }
+
+    protected abstract void setContentSize(int width, int height);
+
+    protected abstract int getRowCount();
+
+    @Override
+    public void updateView() {
+
+    }
+
+    public void buildToggles(@NotNull ComponentFactory anchor) {
+        ButtonGroup group = new ButtonGroup();
+
+        IconRadioButton comp = new PrimaryToggleButton(this, anchor, group);
+        comp.setIcon(Dialogs.minimalDarkIcon);
+        comp.setSelectedIcon(Dialogs.minimalIcon);
+        comp.setRolloverIcon(Dialogs.circleIcon);
+        comp.setDisabledIcon(Dialogs.minimalDarkIcon);
+        comp.setDisabledSelectedIcon(Dialogs.minimalMutedIcon);
+        comp.setSelected(!expanded);
+        comp.addItemListener(l -> updateExpanded(false));
+
+        IconRadioButton comp2 = new SecondaryToggleButton(this, ComponentFactory.create("][p<5>,||<>p<>", comp), group);
+        comp2.setIcon(Dialogs.detailDarkIcon);
+        comp2.setSelectedIcon(Dialogs.detailIcon);
+        comp2.setRolloverIcon(Dialogs.circleHoverIcon);
+        comp2.setDisabledIcon(Dialogs.detailDarkIcon);
+        comp2.setDisabledSelectedIcon(Dialogs.detailMutedIcon);
+        comp2.setSelected(expanded);
+        comp2.addItemListener(l -> updateExpanded(true));
+
+        for (
+                IconRadioButton button :
+                new IconRadioButton[]{comp, comp2}) {
+            button.setBorder(new EmptyBorder(0, 0, 0, 0));
+        }
+    }
+
+    public void buildPager(@NotNull ComponentFactory anchor) {
+        pageLabel = new StatusLabel(anchor);
+
+        prevButton = new BasePanel(ComponentFactory.create("][p,||p", pageLabel), Dialogs.arrowMutedIcon, Dialogs.circleArrowMutedIcon, Dialogs.arrowLightIcon).withActionListener(l -> {
+            pageIndex--;
+            refreshPage();
+        });
+        prevButton.setDisabledIcon(Dialogs.arrowDarkHoverIcon);
+        nextButton = new BasePanel(ComponentFactory.create("[]p,||p", pageLabel), Dialogs.arrowGreyIcon, Dialogs.circleArrowIcon, Dialogs.arrowIcon).withActionListener(l -> {
+            pageIndex++;
+            refreshPage();
+        });
+        nextButton.setDisabledIcon(Dialogs.arrowDarkIcon);
+    }
+
+    public void refreshPage() {
+        int i = 0, fav = 0;
+        LinkedList<PageItem> pageItems = new LinkedList<>();
+        while (pageIndex * pageSize + i < source.size() && pageItems.size() < pageSize) {
+            if (filter == null || filter.get(i) == 1) {
+                int idx = pageIndex * pageSize + i;
+                int qty = source.get(idx);
+
+                boolean isFavorite = favorites != null && favorites.get(idx) == 1;
+                if (isFavorite) {
+                    fav++;
+                }
+
+                // favorites are always shown in the compact row
+                int category = isFavorite ? 2 : CardData.getCategory(qty);
+                if (category == 0) {
+                    pageItems.add(new PlainItemRow(qty, false));
+                } else if (category == 1) {
+                    pageItems.add(new SelectedItemRow(qty, false));
+                } else {
+                    pageItems.add(new CompactItemRow(qty));
+                }
+            }
+            i++;
+        }
+
+        setItems(pageItems, fav);
+
+        int sum = 0;
+        if (filter == null) {
+            sum = source.size();
+        } else {
+            for (i = 0; i < filter.size(); i++) {
+                sum += filter.get(i) == 1 ? 1 : 0;
+            }
+        }
+        if (sum == 0) {
+            onNoItems();
+        } else {
+            onItems();
+        }
+        onItemsChanged(pageItems);
+        prevButton.setEnabled(pageIndex != 0);
+        nextButton.setEnabled(((pageIndex + 1) * pageSize < sum));
+
+        int pageLim = (int) Math.ceil((double) sum / pageSize);
+        pageLabel.setRawText(Messages.translateFormat("te.page", pageIndex + 1, pageLim));
+
+        container.refreshView();
+        SwingUtilities.invokeLater(container::scrollToTop);
+    }
+
+    protected void onNoItems() {
+        // NO-OP
+    }
+
+    protected void onItems() {
+        // NO-OP
+    }
+
+    protected void onItemsChanged(List<PageItem> items) {
+        // NO-OP
+    }
+
+    public boolean applySearch(@NotNull String text) {
+        FlagList base = filter == null ? source : filter;
+
+        filter = CreatorFilter.filter(text, source);
+
+        return !filter.equals(base);
+    }
+
+    public void setPageIndex(int pageIndex) {
+        this.pageIndex = pageIndex;
+    }
+
+    public String getSearchText() {
+        return searchText;
+    }
+
+    public void setSearchText(String searchText) {
+        this.searchText = searchText;
+    }
+
+    public List<PageItem> getItems() {
+        return items;
+    }
+
+    public FlagList getSource() {
+        return source;
+    }
+
+    public void clearFilter() {
+        this.filter = null;
+    }
+
+    public boolean isActionable() {
+        return actionable;
+    }
+
+    public void setActionable(boolean actionable) {
+        this.actionable = actionable;
+    }
+}

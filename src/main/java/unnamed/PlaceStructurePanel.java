@@ -1,0 +1,610 @@
+package unnamed;
+
+import java.util.Objects;
+
+import javax.swing.ImageIcon;
+import javax.swing.SwingUtilities;
+
+/**
+ * A panel for placing a structure in the world, with options for its position and rotation.
+ */
+public class PlaceStructurePanel extends BasePage<Integer>
+		implements PanelView, SelectionListener {
+	public static final int SELECTED_PLACED = 1;
+	private static final String[] DIRECTIONS = Translations.translateAll(new String[]{"st", "sth", "wst", "nrth"});
+
+	private Runnable refreshAction;
+	private PlaceholderTextField xField;
+	private PlaceholderTextField yField;
+	private PlaceholderTextField zField;
+	private ComboBox rotationBox;
+	@Nullable private BlockPosition setting;
+	int rowIndex;
+	int layerIndex;
+	int columnIndex;
+	private int rotation;
+	@Nullable private Observer<Favorite> favoriteRemovedListener;
+	@Nullable private Observer<Favorite> favoriteAddedListener;
+	@Nullable private CreatorInfo structure;
+	private int placeKind;
+
+	private static int clampOffset(final int offset, final int size, final boolean preserveLayout) {
+		final int thresLower = preserveLayout ? 1 : 0;
+
+		if ((size >= thresLower) && (offset + size < 256)) {
+			return offset;
+		}
+
+		final int adjust1 = size < thresLower ? size * -1 + thresLower : 0;
+		int adjust2 = 0;
+		if (offset + size > 255) {
+			adjust2 = (256 - (size + offset)) * -1;
+			// adjust up a bit more where both boundaries are
+			// exceeded to preserve
+			// structure's size
+			if (adjust1 > 0) {
+				adjust2++;
+			}
+		}
+		return offset - adjust1 - adjust2;
+	}
+
+	@Override
+	protected void build(final Integer params) {
+		if (!Services.getRenderManager().isReady()) {
+			return;
+		}
+		if (structure != null) {
+			placeKind = params;
+		}
+		if (structure == null || Widgets.isLoggedOut()) {
+			Widgets.addHeader(this, "plcStr", ViewTag.VIEW_PLACE_STRUCTURE);
+		}
+
+		if (structure == null) {
+			if (params == SELECTED_PLACED) {
+				placeKind = SELECTED_PLACED;
+			}
+			final int contentWidth = computePanelWidth(placeKind == SELECTED_PLACED);
+			refreshAction = () -> setPanelSize(contentWidth, 340);
+		} else if (Services.getGuiService().isUnavailable()) {
+			final int setContentWidth = computeLoggedOutWidth();
+			refreshAction = () -> setPanelSize(setContentWidth, 120);
+		} else {
+			final UiComponent parent = computeWidth();
+			refreshAction = () -> fitToComponent(parent, 660);
+		}
+	}
+
+	@NotNull
+	private UiComponent computeWidth() {
+		rowIndex = 0;
+		this.layerIndex = 0;
+		columnIndex = 0;
+		rotation = Services.getGuiService().getRotation();
+		this.setting = Services.getGuiService().getPosition();
+
+		final BlockArea area = Objects.requireNonNull(structure).getArea();
+		area.getWidth();
+		final int xLen = area.getWidth();
+		area.getWidth();
+
+		final ContentPanel mapPanel;
+		if (structure instanceof Structure) {
+			mapPanel = buildFavoritePanel();
+		} else {
+			mapPanel = buildLocationPanel();
+		}
+
+		// scroll panel beside the structure information
+		final ScrollChildPanel leftMapPanel = new ScrollChildPanel(
+				SpecialView.relativeTo("V[[<>m<>,[]<25>45", mapPanel, 1), 61,
+						UiTheme.getTextColor());
+		new LabeledField(ComponentAnchor.create(leftMapPanel, "[[m,]]<>p<>")).withTitle("posOr");
+
+		// init all text fields and widgets
+		final ContentPanel infoPanel = new ContentPanel(
+				ComponentAnchor.relativeTo("V[[<30>M455<75>,[]<85>505", mapPanel),
+				UiTheme.getTextColor());
+		final int fieldWidth = Utils.max(
+				SwingUtil.maxWidth(UiTheme.getFontBold(),
+						DIRECTIONS) + 45,
+				SwingUtil.textWidth(UiTheme.getFontBold(), ""), 70,
+				SwingUtil.textWidth(UiTheme.getFontDefault(), "info") + 50);
+		final String fieldLayout = "V]]<>" + fieldWidth + "<>,[]30";
+
+		final TextButton infoButton = new TextButton(
+				ComponentAnchor.create(infoPanel, "]]" + fieldWidth + "<>,[[<>30"),
+				null).withLabel("infoPlc", new TooltipText());
+
+		final int xVal = this.setting.getX();
+		int yVal = this.setting.getY();
+		// keep the structure inside the world's height
+		if (yVal < 1) {
+			yVal = 1;
+		} else if (yVal + xLen > 255) {
+			yVal = 255 - xLen;
+		}
+		final int zVal = this.setting.getZ();
+
+		xField = new PlaceholderTextField(
+				ComponentAnchor.relativeTo(fieldLayout, infoButton))
+						.withValue(Integer.toString(xVal)).withName("fX");
+		yField = new PlaceholderTextField(
+				ComponentAnchor.relativeTo(fieldLayout, xField))
+						.withValue(Integer.toString(yVal)).withName("fY");
+		zField = new PlaceholderTextField(
+				ComponentAnchor.relativeTo(fieldLayout, yField))
+						.withValue(Integer.toString(zVal)).withName("fZ");
+
+		final ValidatorGroup fieldValidator = new ValidatorGroup();
+
+		fieldValidator.addEntries(
+				TextRules.range(-xLen + 1, 255),
+				true, new PlaceholderTextField[]{yField});
+		fieldValidator.addEntries(Widgets.NUMBER_RULE, true, new PlaceholderTextField[]{xField, zField});
+
+		this.setting = Widgets.copyPosition(this.setting);
+
+		rotationBox = new ComboBox(
+				ComponentAnchor.relativeTo(fieldLayout, zField)).withItems(DIRECTIONS);
+		rotationBox.setSelectedIndex(rotation);
+		rotationBox.setEnabled(false);
+
+		// create top down view of world
+		final ImageIcon grid = ImageUtils
+				.loadSecondaryImageIcon("sp_xz_" + rowIndex + '_' + columnIndex);
+		final TextButton topDownWorld = new TextButton(
+				ComponentAnchor.relativeTo("]]65<>,[]65", rotationBox), grid);
+		topDownWorld.setEnabled(false);
+
+		// create view of slice across world
+		final TextButton sliceWorld = new TextButton(
+				ComponentAnchor.relativeTo("]]23<>,[]65", topDownWorld),
+				ImageUtils.loadSecondaryImageIcon("sp_y_" + layerIndex));
+		sliceWorld.setEnabled(false);
+
+		// axis icons for both views
+		final ImageLabel xAxisLabel = new ImageLabel(
+				RowLayout.relativeTo("][p,||p", topDownWorld),
+				ImageUtils.loadSecondaryImageIcon(
+						"xz_axes_" + rotationBox.getSelectedIndex()),
+				ImageResizeMode.CUT);
+		new ImageLabel(
+				RowLayout.relativeTo("][p,||p", sliceWorld),
+				ImageUtils.loadSecondaryImageIcon("y_axis"),
+				ImageResizeMode.CUT);
+
+		// disabled mirror options
+		final CheckBoxWidget mirrorSth = new CheckBoxWidget(
+				ComponentAnchor.relativeTo("V]]p<>,[]30", sliceWorld), false);
+		final CheckBoxWidget mirrorWe = new CheckBoxWidget(
+				ComponentAnchor.relativeTo("V]]p<>,[]30", mirrorSth), false);
+		final CheckBoxWidget mirrorUpDown = new CheckBoxWidget(
+				ComponentAnchor.relativeTo("V]]p<>,[]30<>", mirrorWe), false);
+		mirrorSth.setEnabled(false);
+		mirrorWe.setEnabled(false);
+		mirrorUpDown.setEnabled(false);
+
+		// add labels for each build option field
+		new TextAreaField(ComponentAnchor.relativeTo("V[[<>p,||<>p", infoButton)).withKey("plcAt");
+		new TextAreaField(ComponentAnchor.relativeTo("V[[<>p,||p", xField)).withKey("posX");
+		new TextAreaField(ComponentAnchor.relativeTo("V[[<>p,||p", yField)).withKey("posY");
+		new TextAreaField(ComponentAnchor.relativeTo("V[[<>p,||p", zField)).withKey("posZ");
+		new TextAreaField(ComponentAnchor.relativeTo("V[[<>p,||p", rotationBox))
+				.withKey("rot");
+		final TextAreaField playerPositions = new TextAreaField(
+				ComponentAnchor.relativeTo("V[[<>p,[[<>p", topDownWorld))
+						.withKey("playerPos");
+		new ImageLabel(RowLayout.relativeTo("[]<5>p<2>,||<5>p<>", playerPositions),
+				ImageUtils.loadSecondaryImageIcon("player"), ImageResizeMode.CUT);
+		new TextAreaField(ComponentAnchor.relativeTo("V[[<>p,||p", mirrorSth)).withKeyArgs("mir",
+				"x");
+		new TextAreaField(ComponentAnchor.relativeTo("V[[<>p,||p", mirrorWe)).withKeyArgs("mir", "y");
+		new TextAreaField(ComponentAnchor.relativeTo("V[[<>p,||p<>", mirrorUpDown)).withKeyArgs("mir",
+				"z");
+
+		// enclose the panel part in a scroll panel
+		final ScrollChildPanel rightMapPanel = new ScrollChildPanel(
+				SpecialView.relativeTo("V[[<>m<>,[]<25>45", infoPanel, 2), 61,
+						UiTheme.getTextColor());
+		new LabeledField(ComponentAnchor.create(rightMapPanel, "[[m,]]<>p<>")).withTitle("oth");
+
+		// general controls
+		final ContentPanel bottomPanel = new ContentPanel(
+				ComponentAnchor.relativeTo("V[[<30>M455<30>,[]<85>75", infoPanel),
+				UiTheme.getTextColor());
+		// General place options
+		final CheckBoxWidget replace = SettingWidgets
+				.createCheckBox(Settings.flattenArea,
+						ComponentAnchor.create(bottomPanel, "]]p<>,[[<>30"), "");
+		final MarkAreaButton defaultAreaButton = new MarkAreaButton(
+				ComponentAnchor.relativeTo("V]]p<>,[]30<>", replace), xLen);
+
+		// listen for when user changes rotation
+		rotationBox.addItemListener(l -> {
+			final int selectedIndex = rotationBox.getSelectedIndex();
+			// update the axes icon for the new rotation
+			xAxisLabel.setIcon(
+					ImageUtils.loadSecondaryImageIcon("xz_axes_" + selectedIndex));
+			defaultAreaButton.setSavedArea(getPlacementArray());
+		});
+		// listen for when user clicks on top down world view
+		topDownWorld.addMouseListener(new XzAxisClickListener(this, topDownWorld, defaultAreaButton));
+		// listen for when user clicks on slicingWorld view
+		sliceWorld.addMouseListener(new YAxisClickListener(this, sliceWorld, defaultAreaButton));
+		// automatic recalculation for textboxes
+		xField.withChangeListener(l -> {
+			if (!xField.getText().isEmpty()) {
+				fieldValidator.validateAll();
+			}
+			if (TextRules.LETTERS.matches(xField.getText())) {
+				defaultAreaButton.setSavedArea(getPlacementArray());
+			}
+		});
+		yField.withChangeListener(l -> {
+			if (!yField.getText().isEmpty()) {
+				fieldValidator.validateAll();
+			}
+			if (TextRules.LETTERS.matches(yField.getText())) {
+				defaultAreaButton.setSavedArea(getPlacementArray());
+			}
+		});
+		zField.withChangeListener(l -> {
+			if (!zField.getText().isEmpty()) {
+				fieldValidator.validateAll();
+			}
+			if (TextRules.LETTERS.matches(zField.getText())) {
+				defaultAreaButton.setSavedArea(getPlacementArray());
+			}
+		});
+		defaultAreaButton.setSavedArea(getPlacementArray());
+		new TextAreaField(ComponentAnchor.relativeTo("V[[<>p,||<>p", replace))
+				.withKey("fltArea");
+		final TextAreaField cProgress = new TextAreaField(
+				ComponentAnchor.relativeTo("V[[<30>455<40>,[]p<75>", bottomPanel))
+						.withKey("infoProgress");
+		new TextButton(ComponentAnchor.create(this, "[[<30>p,]]s<25>")).onClick(
+				l -> {
+					Services.getConfigService().clearSelection();
+					structure = null;
+					StructureViewManager.show(this);
+				}).withText("cancel");
+		new TextButton(ComponentAnchor.create(this, "]]p<30>,]]s<25>"))
+				.onClick(l -> new Thread(() -> {
+					if (!fieldValidator.validateAll()) {
+						return;
+					}
+
+					final String oldName;
+					if (structure instanceof Structure) {
+						oldName = ((Structure) structure).getHandle().getPath();
+					} else {
+						oldName = "local:" + ((LocalSchematic) structure).getName();
+					}
+					final BlockOffset location = new BlockOffset(
+							xField.getIntValue(), yField.getIntValue(),
+							zField.getIntValue());
+					try {
+						Services.getCommandService().place(structure.getContent(),
+								location, RotationDirection.POS_X_POS_Z,
+								MirrorMode.NO_MIRROR,
+								replace.isSelected(), oldName);
+					} catch (final StructureException e1) {
+						// forget the structure, report the error and go back to browsing
+						structure = null;
+						StorageUtils.handleException(e1);
+						Services.getViewManager().open(
+								ViewId.VIEW_BROWSE);
+					}
+				}).start()).withText("plcStr");
+		return cProgress;
+	}
+
+	@NotNull
+	private ContentPanel buildFavoritePanel() {
+		if (structure == null) {
+			throw new NullPointerException();
+		}
+		ContentPanel rightMapPanel;
+		if (favoriteRemovedListener != null) {
+			Services.getBlockManager().removeListener(
+					EventType.FAVORITE_REMOVED, favoriteRemovedListener);
+		}
+		if (favoriteAddedListener != null) {
+			Services.getBlockManager().removeListener(
+					EventType.FAVORITE_ADDED, favoriteAddedListener);
+		}
+
+		rightMapPanel = new ContentPanel(
+				ComponentAnchor.create(this, "||<30>m<30>,[[<>486<>"),
+				UiTheme.getTextColor());
+		final Structure c = (Structure) structure;
+		final StructureHandle h = c.getHandle();
+		final MapInfo o = h.getMap();
+		final Creator cre = o.getCreator();
+		final StructureRepository p = h.getRepository();
+
+		addInfoRow(c.getName(), o, cre);
+		final TextButton prePlacePanel = Widgets.addPreviewButton(
+				ComponentAnchor.create(rightMapPanel, "[[256,[[<76>150"), o);
+
+		final Triple listeners =
+				Widgets.addFavoriteRow(ComponentAnchor.relativeTo(
+						"[]<30>p,[[<>p", prePlacePanel), o);
+
+		favoriteRemovedListener = (Observer<Favorite>) listeners.getSecond();
+		favoriteAddedListener = (Observer<Favorite>) listeners.getThird();
+		final UiComponent estSize = (UiComponent) listeners.getFirst();
+		Widgets.addRepositoryButton(
+				ComponentAnchor.relativeTo("[]<30>p,[[<>p",
+						Widgets.addDetailsButton(
+								ComponentAnchor.relativeTo("[]<30>p,[[<>p", estSize), o,
+								MenuTag.EXT_PLACE_STR)),
+				p.getInfo(),
+				MenuTag.EXT_PLACE_STR);
+
+		// box for all information about structure
+		final int headerWidth = SwingUtil
+				.maxWidth(UiTheme.getFontMenu(),
+						Translations.translateAllWithPrefix("te.", new String[]{"proj", "plce", "cre",
+								"blks", "wid", "hig", "len", "difBlks"})) +
+				UiTheme.getDividerThickness();
+		final String dimLayout = "[[<>" + headerWidth + ",[]<8>p<>";
+		final TextAreaField repoData = new TextAreaField(
+				ComponentAnchor.relativeTo("[[<>" + headerWidth + ",[]<25>p", prePlacePanel))
+						.withKey("str");
+		final TextAreaField filename = new TextAreaField(
+				ComponentAnchor.relativeTo(dimLayout, repoData)).withKey("cre");
+		final TextAreaField size = new TextAreaField(
+				ComponentAnchor.relativeTo(dimLayout, filename)).withKey("added");
+		final TextAreaField timeEmbedded = new TextAreaField(
+				ComponentAnchor.relativeTo(dimLayout, size)).withKey("plce");
+		final TextAreaField x = new TextAreaField(
+				ComponentAnchor.relativeTo(dimLayout, timeEmbedded)).withKey("wid");
+		final TextAreaField y = new TextAreaField(
+				ComponentAnchor.relativeTo(dimLayout, x)).withKey("hig");
+		final TextAreaField z = new TextAreaField(
+				ComponentAnchor.relativeTo(dimLayout, y)).withKey("len");
+		final TextAreaField difBlks = new TextAreaField(
+				ComponentAnchor.relativeTo(dimLayout, z)).withKey("blks");
+
+		TextHelper.onClick(Widgets.setValue(repoData, c.getName()),
+				() -> StructureViewManager.showMap(o));
+		TextHelper.onClick(Widgets.setValue(filename, p.getOwnerName()),
+				() -> StructureViewManager.showCreator(cre));
+		Widgets.setValue(size, TextHelper.formatDate(h.getDate()));
+		Widgets.setValue(timeEmbedded,
+				c.getVersion() == 1
+						? Translations.translate("te.time") :
+						Translations.translateFormat("te.times", c.getVersion()));
+		final BlockArea area = this.structure.getArea();
+		Widgets.setValue(x, Translations.translateFormat("te.mBlk",
+				new Object[]{Utils.formatNumber(area.getWidth())}));
+		Widgets.setValue(y, Translations.translateFormat("te.mBlk",
+				new Object[]{Utils.formatNumber(area.getHeight())}));
+		Widgets.setValue(z, Translations.translateFormat("te.mBlk",
+				new Object[]{Utils.formatNumber(area.getLength())}));
+		Widgets.setValue(difBlks, Utils.formatNumber(c.getBlockCount()));
+		return rightMapPanel;
+	}
+
+	private void addInfoRow(@NotNull final String title,
+							final MapInfo data, @NotNull final Creator author) {
+		final ScrollChildPanel scroller = new ScrollChildPanel(
+				SpecialView.create(this, "[[<>m<>,[[<>61", 1), UiTheme.getTextColor());
+		final TextAreaField builtBy = new TextAreaField(
+				ComponentAnchor.create(scroller, "[[<30>p,]]p<5>")).withKey("prePlace");
+		builtBy.setForeground(UiTheme.getCardColor());
+		builtBy.setFont(UiTheme.getFontTooltip());
+		final TextAreaField strName = Widgets.addLink(
+				ComponentAnchor.relativeTo("H[]<>p,]]p<5>", builtBy), title, () ->
+						StructureViewManager.showMap(data));
+		final TextAreaField strAuthor = new TextAreaField(
+				ComponentAnchor.relativeTo("H[]<>p,]]p<5>", strName))
+						.withText(' ' + Translations.translate("te.by"));
+		strAuthor.setForeground(UiTheme.getCardColor());
+		strAuthor.setFont(UiTheme.getFontTooltip());
+		Widgets.addLink(
+				ComponentAnchor.relativeTo("H[]<>p,]]p<5>", strAuthor), author.getName(),
+				() -> StructureViewManager.showCreator(author));
+		final TextButton structurePlace = Widgets.addHeaderButton(
+				scroller, "plcStr", ViewTag.VIEW_PLACE_STRUCTURE);
+		new ContentPanel(
+				ComponentAnchor.relativeTo("H][m,]]<>1<>", structurePlace),
+				UiTheme.getPanelAltColor());
+	}
+
+	@NotNull
+	private ContentPanel buildLocationPanel() {
+		final ScrollChildPanel scroller = new ScrollChildPanel(
+				SpecialView.create(this, "[[<>m<>,[[<>61", 1),
+				UiTheme.getTextColor());
+
+		final LocalSchematic c = (LocalSchematic) structure;
+		new LabeledField(ComponentAnchor.create(
+				scroller, "[[m,]]<>p<>")).withTitleArgs("plcLoc", c.getName());
+
+		// box for all information about structure
+		final ContentPanel rightMapPanel = new ContentPanel(
+				ComponentAnchor.create(this, "[[<30>m<30>,[[<76>238<>"),
+				UiTheme.getTextColor());
+
+		final int headerWidth = SwingUtil
+				.maxWidth(UiTheme.getFontMenu(),
+						Translations.translateAllWithPrefix("te.", new String[]{"loc", "plce", "cre",
+								"blks", "wid", "hig", "len", "difBlks"})) +
+				UiTheme.getDividerThickness();
+		final String dimLayout = "[[<>" + headerWidth + ",[]<8>p";
+		final TextAreaField repoData = new TextAreaField(
+				ComponentAnchor.create(rightMapPanel, "[[<>" + headerWidth + ",[[p"))
+						.withKey("loc");
+		final TextAreaField filename = new TextAreaField(
+				ComponentAnchor.relativeTo(dimLayout, repoData)).withKey("added");
+		final TextAreaField size = new TextAreaField(
+				ComponentAnchor.relativeTo(dimLayout, filename)).withKey("plce");
+		final TextAreaField x = new TextAreaField(
+				ComponentAnchor.relativeTo(dimLayout, size)).withKey("wid");
+		final TextAreaField y = new TextAreaField(
+				ComponentAnchor.relativeTo(dimLayout, x)).withKey("hig");
+		final TextAreaField z = new TextAreaField(
+				ComponentAnchor.relativeTo(dimLayout, y)).withKey("len");
+		final TextAreaField difBlks = new TextAreaField(
+				ComponentAnchor.relativeTo(dimLayout, z)).withKey("blks");
+
+		Widgets.setValue(repoData, c.getName());
+		Widgets.setValue(filename, TextHelper.formatDate(c.getDate()));
+		Widgets.setValue(size, c.getPlaceCount() == 1
+				? Translations.translate("te.time") :
+				Translations.translateFormat("te.times", c.getPlaceCount()));
+		final BlockArea a = c.getArea();
+		Widgets.setValue(x, Translations.translateFormat("te.mBlk",
+				new Object[]{Utils.formatNumber(a.getWidth())}));
+		Widgets.setValue(y,
+				Translations.translateFormat("te.mBlk",
+						new Object[]{Utils.formatNumber(a.getHeight())}));
+		Widgets.setValue(z, Translations.translateFormat("te.mBlk",
+				new Object[]{Utils.formatNumber(a.getLength())}));
+		Widgets.setValue(difBlks, Utils.formatNumber(c.getBlockCount()));
+		return rightMapPanel;
+	}
+
+	// builds the content shown without a structure and returns its width
+	private int computePanelWidth(final boolean formerPlacementAvailable) {
+		final ComponentAnchor contentAnchor = ComponentAnchor.create(new ContentPanel(
+				ComponentAnchor.create(this, formerPlacementAvailable
+						? "||m,||250"
+						: "||m,||203"),
+				UiTheme.getTextColor()), "||p,[[p");
+		TextAreaField priorPlacement = null;
+		int priorPlacementWidth = 0;
+		ComponentAnchor messageConstraints = contentAnchor;
+		if (formerPlacementAvailable) {
+			priorPlacement = new TextAreaField(messageConstraints)
+					.withKey("plcdStr");
+			priorPlacementWidth = priorPlacement.getPreferredWidth();
+			messageConstraints = ComponentAnchor.relativeTo(
+					"[[<>p,[]<25>p", priorPlacement);
+		}
+		final TextAreaField message = new TextAreaField(
+				messageConstraints).withKey("noStr");
+
+		final String[] options = Translations.translateAllWithPrefix("bu.", new String[]{"libStr", "libCol", "libLoc"});
+		final int buttonWidth = SwingUtil.maxWidth(UiTheme.getFontDefault(), options)
+				+ 50;
+		final TextButton newParent = new TextButton(
+				ComponentAnchor.relativeTo("[[<>" + buttonWidth + ",[]s",
+						message)).withLabel("libStr", new TooltipText());
+		newParent.onClick(l -> StructureViewManager.show(StructureViewManager.STRUCTURES));
+
+		final TextButton repairStructureButton = new TextButton(
+				ComponentAnchor.relativeTo("[[<>" + buttonWidth + ",[]s", newParent))
+						.withLabel("libCol", new TooltipText(2));
+		repairStructureButton.onClick(l -> StructureViewManager.show(StructureViewManager.COLLECTIONS));
+
+		final TextButton repositionForested = new TextButton(
+				ComponentAnchor.relativeTo("[[<>" + buttonWidth + ",[]s",
+						repairStructureButton)).withLabel("libLoc",
+						new TooltipText(2));
+		repositionForested.onClick(l -> StructureViewManager.show(StructureViewManager.LOCATIONS));
+		repositionForested.setEnabled(false);
+		return Utils.max(message.getPreferredWidth(), newParent.getPreferredWidth(),
+				repairStructureButton.getPreferredWidth(), repositionForested.getPreferredWidth(),
+				priorPlacementWidth) + 30;
+	}
+
+	private int computeLoggedOutWidth() {
+		final TextAreaField logginout = new TextAreaField(
+				ComponentAnchor.create(this, "||p,||p")).withKey("loggedOut");
+		return logginout.getPreferredWidth() + 10;
+	}
+
+	@Override
+	public void onSelected(@NotNull final BlockPosition details, final int oldRotation) {
+		setting = details;
+		rotation = oldRotation;
+		if (rotationBox != null) {
+			rotationBox.setSelectedIndex(rotation);
+			xField.withValue(
+					Integer.toString(setting.getX()));
+			yField.withValue(
+					Integer.toString(setting.getY()));
+			zField.withValue(
+					Integer.toString(setting.getZ()));
+		}
+	}
+
+	public void setStructure(@Nullable final CreatorInfo aStructure) {
+		structure = aStructure;
+	}
+
+	@NotNull
+	final int[] getPlacementArray() {
+		if (structure == null) {
+			return new int[]{0, 0, 0, 0, 0};
+		}
+
+		return LayoutUtil.transformBounds(
+				rotationBox.getSelectedIndex(), rowIndex,
+				layerIndex,
+				columnIndex,
+				new BlockOffset(xField.getIntValue(), yField.getIntValue(),
+						zField.getIntValue()),
+				structure.getArea());
+	}
+
+	@Override
+	public void refreshLater(Integer data) {
+		SwingUtilities.invokeLater(() -> {
+			refreshAction.run();
+			updateBounds();
+		});
+	}
+
+	@Override
+	@NotNull
+	public String getPath() {
+		String options;
+		if (!Services.getRenderManager().isReady()) {
+			options = ViewMode.ATTR_ILLEGAL.toString();
+		} else if (structure == null) {
+			if (placeKind == SELECTED_PLACED) {
+				options = "structure-placed/";
+			} else {
+				options = "no-structure/";
+			}
+		} else if (Widgets.isLoggedOut()) {
+			options = ViewMode.ATTR_LOGGED_OUT.toString();
+		} else {
+			if (structure instanceof Structure) {
+				options = ((Structure) structure).getHandle().getPath();
+			} else {
+				options = "local-str/" +
+						((LocalSchematic) structure).getName() + '/';
+			}
+		}
+		return ViewMode.PRE_WORLD + "place-structure/" + options;
+	}
+
+	@Override
+	@NotNull
+	public ViewId getViewType() {
+		return ViewId.VIEW_PLACE_STRUCTURE;
+	}
+
+	@Override
+	public void clearStructure() {
+		structure = null;
+	}
+
+	@Override
+	public int getViewIndex() {
+		return 6;
+	}
+
+	@Override
+	@NotNull
+	public ToolFeature getFeature() {
+		return ToolFeature.PLACE_STRUCTURES;
+	}
+}

@@ -1,0 +1,34 @@
+package unnamed;
+
+import java.util.List;
+
+class PlacedStructureList extends CardPageList {
+	final PlacedStructuresPanel owner;
+
+	PlacedStructureList(PlacedStructuresPanel l, ComponentAnchor c, ScrollContainer hp) {
+		super(c, hp);
+		this.owner = l;
+	}
+
+	@Override
+	public void setContentSize(final int boxWidth, final int columnCount) {
+		owner.setPanelSize(Math.max(boxWidth, 500), columnCount + 185);
+	}
+
+	@NotNull
+	@Override
+	public List<BackupEntry> getItems2() {
+		if (owner.filterBox.getSelectedIndex() == 0) {
+			return Services.getStructureManager().getAll();
+		} else {
+			final SortOrder sort;
+			if (owner.sortBox.getSelectedIndex() == 0) {
+				sort = SortOrder.SORT_DATE;
+			} else {
+				sort = SortOrder.SORT_DISTANCE;
+			}
+			final WorldSaveInfo r = Services.getGuiService().getWorld();
+			return Services.getStructureManager().forWorld(r).sorted(sort, false);
+		}
+	}
+}

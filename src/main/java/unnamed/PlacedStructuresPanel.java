@@ -1,0 +1,102 @@
+package unnamed;
+
+import javax.swing.SwingUtilities;
+
+/**
+ * Page listing the structures that have been placed, with filter and sort options.
+ */
+public class PlacedStructuresPanel extends BasePage<Integer> {
+	ComboBox filterBox;
+	ComboBox sortBox;
+	private int filterIndex = 0;
+	private int sortIndex = 0;
+
+	@Override
+	protected void build(final Integer params) {
+		final ContentPanel firstDetails = Widgets.addTitle(
+				this, Translations.translate("te.plcStrs"));
+		final CardPageList pageList = new PlacedStructureList(this,
+				ComponentAnchor.create(this, "||<>m<>,[[<105>p"),
+				StructureViewManager.getScrollContainer());
+		pageList.setHeaderAnchor(
+				ComponentAnchor.create(firstDetails, "]]p<30>,]]p<5>"));
+		pageList.setFooterAnchor(
+				ComponentAnchor.create(this, "||p,]]p<25>"));
+
+		final ScrollChildPanel scrollPanel = new ScrollChildPanel(
+				SpecialView.create(this, "[[<>m<>,[[<61>60", 1), 61,
+				UiTheme.getTextColor());
+		final ContentPanel fullMap = new ContentPanel(
+				ComponentAnchor.create(scrollPanel, "||<30>M850<30>,||<>30<>"),
+				UiTheme.getTextColor());
+
+		final int firstColumn = SwingUtil.maxLabelWidth(new String[]{Translations.translate("te.filter")})
+				+ UiTheme.getDividerThickness();
+		filterBox = new ComboBox(ComponentAnchor.create(fullMap,
+				"[[<" + firstColumn + ">p,||<>s<>")).withItemKeys(new String[]{"filterAll", "curWrld"});
+		new TextAreaField(ComponentAnchor
+				.relativeTo("V[[<>p,||<>p<>", filterBox)).withKey("filter");
+
+		final TextAreaField firstSlotHeader = new TextAreaField(ComponentAnchor.relativeTo(
+				"H[]<30>p,||<>p<>", filterBox)).withKey("sort");
+		sortBox = new ComboBox(ComponentAnchor.relativeTo("H[]p,||<>s<>", firstSlotHeader))
+				.withItemKeys(new String[]{"dtPlc", "disStr"});
+
+		Widgets.addFilterBar(this, 121, ComponentAnchor.relativeTo(
+				"[]m<>,||<>30<>", sortBox), pageList);
+
+		final int i = Services.getGuiService().isInWorld() ? 1 : 0;
+		filterBox.setItemState(0, i);
+		sortBox.setItemState(0, i);
+
+		filterBox.setSelectedIndex(filterIndex);
+		filterBox.addItemListener(l -> {
+			filterIndex = filterBox.getSelectedIndex();
+			if (filterIndex == 0) {
+				sortBox.setSelectedIndex(0);
+			}
+			// display any changes
+			reload(-1);
+		});
+		sortBox.setSelectedIndex(sortIndex);
+		sortBox.addItemListener(l -> {
+			sortIndex = sortBox.getSelectedIndex();
+			// sorting by distance needs the current world
+			if (sortIndex == 1) {
+				filterBox.setSelectedIndex(1);
+			}
+			// display any changes
+			reload(-1);
+		});
+
+		pageList.refreshPage();
+	}
+
+	@Override
+	public void refreshLater(Integer data) {
+		SwingUtilities.invokeLater(this::updateBounds);
+	}
+
+	@Override
+	@NotNull
+	public String getPath() {
+		return ViewMode.PRE_LIBRARY.toString() + ViewMode.LIST + "placed/";
+	}
+
+	@Override
+	@NotNull
+	public ViewId getViewType() {
+		return ViewId.VIEW_PLACED;
+	}
+
+	@Override
+	public int getViewIndex() {
+		return 10;
+	}
+
+	@Override
+	@NotNull
+	public ToolFeature getFeature() {
+		return ToolFeature.RECENTLY_PLACED;
+	}
+}

@@ -1,0 +1,211 @@
+package unnamed;
+
+import java.awt.Color;
+import java.awt.Dimension;
+import java.awt.event.ActionListener;
+import java.awt.image.BufferedImage;
+import java.util.LinkedList;
+import java.util.List;
+import java.util.Optional;
+
+import javax.swing.ImageIcon;
+import javax.swing.JTextPane;
+import javax.swing.text.JTextComponent;
+import javax.swing.text.SimpleAttributeSet;
+import javax.swing.text.StyleConstants;
+import javax.swing.text.StyledDocument;
+
+public class PlainItemRow extends ViewUpdater {
+
+  protected final boolean selectable;
+
+  @NotNull
+  protected ImageIcon icon = Constants.EMPTY_THUMBNAIL;
+
+  protected MapInfo map;
+  protected LinkedList<JTextComponent> textComponents;
+
+  public PlainItemRow(final int offset, final boolean select) {
+    super(offset);
+    this.itemId = offset;
+    selectable = select;
+  }
+
+  @Override
+  public void initialize() {
+    map = CardData.getMapInfo(itemId);
+  }
+
+  @Override
+  public void refresh() {
+    final String src = map.getScreenshotUrls()[0];
+    final Optional<BufferedImage> image = PmcUtils.loadScreenshot(src);
+    if (image.isPresent()) {
+      icon = Messages2.imageToIcon(image.get());
+      button.setIcon(icon);
+    }
+  }
+
+  @Override
+  public void onExpand() {
+    textComponents = new LinkedList<>();
+    final ThemedPanel body = new ThemedPanel(
+        ComponentFactory.create(sharedPanel, "||p,||p"), BACKGROUND_COLOR);
+    body.setPreferredSize(new Dimension(256, 150));
+
+    final ActionListener listener = (event) -> Navigator.openMap(map);
+    String constraints = "[[<>256<>,[[<>150<>";
+    button = new BasePanel(ComponentFactory.create(body, constraints), icon)
+        .withActionListener(listener);
+    button.setCursor(Constants.HAND_CURSOR);
+
+    final String s5 = "H[]<20>p,[[<14>p";
+    final StatusLabel nameLabel = new StatusLabel(
+        ComponentFactory.create(s5, button)).setRawText(map.getTitle());
+    nameLabel.setLineWrap(false);
+    textComponents.add(nameLabel);
+
+    StatusLabel creatorLabel = null;
+    if (sharedFlag) {
+      String s6 = "[]<20>p,[]<14>p";
+      creatorLabel = new StatusLabel(ComponentFactory.create(s6, button,
+          nameLabel)).setRawText(Messages.translate("i.cre") + ": ");
+
+      final String s3 = "[]<>p,||p";
+      final StatusLabel creatorNameLabel = new StatusLabel(
+          ComponentFactory.create(s3, creatorLabel))
+          .setRawText(map.getCreator().getName());
+      creatorNameLabel.setLineWrap(false);
+      textComponents.add(creatorNameLabel);
+
+      PmcUtils.makeClickable(creatorNameLabel,
+          () -> Navigator.openCreator(map.getCreator()));
+    }
+
+    String s4 = "[]<20>p,[]<14>p";
+    final ComponentFactory factory = ComponentFactory.create(s4, button,
+        sharedFlag ? creatorLabel : nameLabel);
+
+    final StatusLabel tagLabel = new StatusLabel(factory).setRawText(
+        Messages.translate("i.tag") + ": ");
+    // count the tags that fit into the available width
+    int tagTotalLen = 0;
+    int tagIndex;
+    final int tagSep = Browser.measureWidth(", ");
+    final String[] tags = map.getTags();
+    for (tagIndex = 0; tagIndex < tags.length; tagIndex++) {
+      final int len = Browser.measureWidth(tags[tagIndex]);
+      tagTotalLen += len + tagSep;
+      if (tagTotalLen >= 290) {
+        break;
+      }
+    }
+    StatusLabel tmp = tagLabel;
+    for (int i = 0; i < tagIndex; i++) {
+      s4 = "[]<>p,||p";
+      tmp = new StatusLabel(ComponentFactory.create(s4, tmp))
+          .setRawText(tags[i]);
+      textComponents.add(tmp);
+
+      final int index = i;
+      PmcUtils.makeClickable(tmp, () -> Navigator.filters
+          .applyFilter(Navigator.tagView, tags[index]));
+
+      if (i < tagIndex - 1 && (i != tagIndex - 1 || tagIndex != tags.length)) {
+        s4 = "[]<>p,||p";
+        tmp = new StatusLabel(ComponentFactory.create(s4, tmp))
+            .setRawText(i < tagIndex - 1 ? ", " : "...");
+      }
+    }
+
+    final SchematicRef schematic = map.getSchematics().get(0);
+    StatusLabel blockLabel = null;
+    if (!sharedFlag) {
+      s4 = "[]<20>p,[]<14>p";
+      blockLabel = new StatusLabel(ComponentFactory.create(s4, button,
+          tagLabel));
+      blockLabel.setRawText(PmcUtils
+          .formatLabel("i.blk", Formatter.formatNumber(schematic.getBlockCount())));
+      textComponents.add(blockLabel);
+
+      if (sharedMode == 1 || sharedMode == 0) {
+        sharedMode = 2;
+      }
+    }
+
+    final String stat;
+    final String s1 = ": ";
+    if (sharedMode == 0 || sharedMode == 1) {
+      stat = s1 + Formatter.formatNumber(schematic.getBlockCount());
+    } else if (sharedMode >= 3 && sharedMode <= 7) {
+      final int val = CardData.getStat(Constants2.STAT_TYPES[sharedMode],
+          getItemId());
+      stat = s1 + Formatter.formatNumber(val);
+    } else if (sharedMode == 9 || sharedMode == 8) {
+      if (sharedMode != 9 && map.isFeatured()) {
+        stat = s1 + map.getFullName();
+      } else {
+        stat = s1 + map.getName();
+      }
+    } else if (sharedMode == 2) {
+      final BlockArea area = schematic.getArea();
+      final String stat2 = (" " + Messages.translate("i.sqm"));
+      stat = s1 + Formatter.formatNumber(area.getSizeX()) + 'x' + Formatter
+          .formatNumber(area.getSizeZ()) + ", " + Formatter
+          .formatNumber(area.getBlockCount()) + stat2;
+    } else {
+      throw new IllegalArgumentException();
+    }
+
+    s4 = "[]<20>p,[]<14>p";
+    final ComponentFactory layout = ComponentFactory.create(s4, button,
+        blockLabel == null ? tagLabel : blockLabel);
+    final StatusLabel miscLabel = new StatusLabel(layout)
+        .setRawText(Messages.translate(Constants2.STAT_NAMES[sharedMode]) + stat);
+    miscLabel.setLineWrap(false);
+    final ContextMenu menu = PmcUtils.createProjectMenu(map, body, true,
+        selectable);
+    addMoreButton(body, menu);
+  }
+
+  @Override
+  public void onCollapse() {
+    textComponents = new LinkedList<>();
+    final LayerPane item = new LayerPane(
+        ComponentFactory.create(sharedPanel, "||p,||p"));
+    item.setBackground(BACKGROUND_COLOR);
+
+    final ActionListener listener = (event) -> Navigator.openMap(map);
+    String constraints = "[[<>256<>,[[<>150<>";
+    button = new BasePanel(ComponentFactory.create(item, constraints), icon)
+        .withActionListener(listener);
+    button.setCursor(Constants.HAND_CURSOR);
+    item.setLayer(button, 0);
+
+    final JTextPane text = new JTextPane();
+    text.setFont(AppContext.getFontMenu());
+    text.setText(map.getTitle());
+    text.setForeground(AppContext.getCardColor());
+    text.setBackground(new Color(0, 0, 0, 205));
+    text.setBounds(0, 10, 256, 10);
+    final int labH = text.getPreferredSize().height + 3 * 2;
+    text.setBounds(0, 150 - labH, 256, labH);
+    item.add(text, new Integer(1));
+    textComponents.add(text);
+
+    final StyledDocument doc = text.getStyledDocument();
+    final SimpleAttributeSet attrs = new SimpleAttributeSet();
+    StyleConstants.setSpaceAbove(attrs, 3);
+    StyleConstants.setLeftIndent(attrs, 10);
+    StyleConstants.setRightIndent(attrs, 10);
+    doc.setParagraphAttributes(0, doc.getLength(), attrs, false);
+
+    PmcUtils.createProjectMenu(map, item, true, selectable);
+  }
+
+  @Override
+  public List<JTextComponent> getTextComponents() {
+    return textComponents;
+  }
+
+}

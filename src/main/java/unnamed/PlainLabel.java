@@ -1,0 +1,7 @@
+package unnamed;
+
+final class PlainLabel extends TextAreaField {
+    PlainLabel(View parent) {
+        super(parent);
+    }
+}

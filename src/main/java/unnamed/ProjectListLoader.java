@@ -1,0 +1,126 @@
+package unnamed;
+
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.FileReader;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.net.MalformedURLException;
+import java.net.URL;
+import java.nio.file.Files;
+import java.util.Date;
+import java.util.Optional;
+
+public class ProjectListLoader implements GenreManagerProvider {
+
+    private File file;
+
+    private URL url;
+
+    private GenreCatalog projectLists;
+
+    public ProjectListLoader() {}
+
+    public ProjectListLoader(@NeverNull File file, @NeverNull URL url) {
+        this.file = file;
+        this.url = url;
+    }
+
+    @Override public void initialize() {
+        new Thread(() -> {
+            if (file == null)
+                file = new File(UiTheme.getWorkingDirectory(), "project_lists.json");
+
+            if (url == null)
+                try { url = new URL("https://downloads.example/project_lists.json"); }
+                catch (MalformedURLException e) {
+                    Services.getCacheManager().report(e);
+                }
+            loadLists();
+        }).start();
+    }
+
+    private void loadLists() {
+        if (file.exists()) {
+            Optional<Tag> localLists = readLocalFile();
+            if (localLists.isPresent())
+                new Thread(() -> updateLists(
+                    new GenreManager(localLists.get()),
+                    ProjectListsLoadState.LOADED
+                )).start();
+
+            Optional<Tag> remoteLists = fetchRemote();
+            if (isRemoteNewer(localLists, remoteLists) && remoteLists.isPresent()) {
+                updateLists(
+                    new GenreManager(remoteLists.get()),
+                    ProjectListsLoadState.UPDATED
+                );
+                TextFiles.write(file, remoteLists.get().toText());
+            }
+        }
+        else loadFromRemote();
+    }
+
+    private void loadFromRemote() {
+        try {
+            Optional<Tag> remoteLists = fetchRemote();
+            if (remoteLists.isPresent()) {
+                updateLists(
+                    new GenreManager(remoteLists.get()),
+                    ProjectListsLoadState.LOADED
+                );
+                TextFiles.write(file, remoteLists.get().toText());
+            }
+        }
+        catch (Exception e) {
+            Services.getCacheManager().report(e);
+            Views.projectListsPage.clearPending(ProjectListsLoadState.FAILED);
+        }
+    }
+
+    @NeverNull private Optional<Tag> readLocalFile() {
+        if (file.exists())
+            try { return Optional.of(
+                (Tag) new JsonTextParser().parse(new BufferedReader(new FileReader(file)))
+            ); }
+            catch (JsonParseFailure | IOException e) {
+                Services.getCacheManager().report(e);
+                // an unreadable cache file is discarded
+                try { Files.deleteIfExists(file.toPath()); }
+                catch (IOException e1) {
+                    Services.getCacheManager().report(e1);
+                }
+            }
+        return Optional.empty();
+    }
+
+    private static boolean isRemoteNewer(@NeverNull Optional<Tag> localLists, @NeverNull Optional<Tag> remoteLists) {
+        if (localLists.isPresent() && remoteLists.isPresent()) {
+            final Date updatedLocal = TagReader.getDate(localLists.get(), GenreManagerKey.UPDATED);
+            return TagReader.getDate(remoteLists.get(), GenreManagerKey.UPDATED).getTime() > updatedLocal.getTime();
+        }
+        return remoteLists.isPresent();
+    }
+
+    @NeverNull private Optional<Tag> fetchRemote() {
+        return PmcUtils.fetchResourceFromUrl(url,
+            stream -> Optional.of(
+                (Tag) new JsonTextParser().parse(new InputStreamReader(stream))
+            ),
+            Optional.empty()
+        );
+    }
+
+    private synchronized void updateLists(@NeverNull GenreCatalog updatedLists, @NeverNull ProjectListsLoadState newState) {
+        if (projectLists == null ||
+            updatedLists.getUpdated().getTime() > projectLists.getUpdated().getTime()) {
+            projectLists = updatedLists;
+            if (AppModules.styleConstants.getInitState() == InitState.INITIALIZED)
+                Views.projectListsPage.clearPending(newState);
+        }
+    }
+
+    @Override @NeverNull public Optional<GenreCatalog> getGenreManager() {
+        return Optional.ofNullable(projectLists);
+    }
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+class ProjectListTable extends ListPanel {
+    final ProjectListView m_pv;
+    ProjectListTable(ProjectListView pv, ComponentFactory cf, ListContainer scroll, BooleanProperty toStr, boolean canDownload) {
+        super(cf, scroll, toStr, canDownload);
+        m_pv  = pv;
+    }
+
+    @Override
+    public void setContentSize (int width, int height) {
+        m_pv.resizeContent(width, height + 340);
+    }
+
+    @Override
+    public int getRowCount() {
+        return 0;
+    }
+}

@@ -1,0 +1,120 @@
+package unnamed;
+
+import java.util.Collection;
+
+import javax.swing.SwingUtilities;
+
+/**
+ * Подробный вид {@link unnamed.ProjectList}.
+ */
+public class ProjectListView extends Page<Integer> {
+    private ProjectList m_pl;
+
+    @Override
+    protected void buildView(Integer arg) {
+        // управляющая панель
+        final ThemedPanel header  = Dialogs.createHeader(this, m_pl.getTitle());
+
+        // переход по тайтлу
+        final MapInfo mi = CardData.getMap(m_pl.getThumbPid());
+        final TextButton mapTitle = new TextButton(ComponentFactory.within(this, "[[<30>p,[[<76>p"), m_pl.getIcon(false));
+        mapTitle.withActionListener(e -> Navigator.openMap(mi));
+        mapTitle.setCursor(Constants.HAND_CURSOR);
+
+        buildHeader(mapTitle, mi);
+
+        // список файлов
+        final ProjectListTable table = new ProjectListTable(this, ComponentFactory.relative("V||<>m<>,[]<45>p", mapTitle),
+                Navigator.getViewHandler(), Settings.viewStrList, true);
+        table.buildToggles(ComponentFactory.within(header, "]]p<30>,]]p<5>"));
+        table.buildPager(ComponentFactory.within(this, "||p,]]p<25>"));
+        Dialogs.addFilterBar(this, 286,   SpecialView.wrap(new ScrollChildPanel(
+                        SpecialView.create("V[[<>m<>,[]<>60", mapTitle, 1),61, AppContext.getBorderColor())
+                ,"||<30>M850<30>,||<>30<>", 2), table);
+        final Collection<Integer> cPids = m_pl.getCreators();
+        final FlagList fl = new FlagList(cPids.size(), Integer.toBinaryString(CardData.getMaxPid()).length());
+        int i = 0;
+        for (int pid : cPids) {
+            fl.set(i,  pid);
+            i++;
+        }
+        table.setData(fl, null);
+        table.relayout();
+    }
+
+    /**
+     * @param mapTitle кнопка с заставкой списка
+     * @param mi проект-заставка
+     */
+    private void buildHeader(@NotNull Widget mapTitle, @NotNull MapInfo mi) {
+        // автор проекта-заставки
+        final Creator creator = mi.getCreator();
+
+        // описание
+        final StatusLabel desc = new StatusLabel(ComponentFactory.relative("[]p,[[<>p", mapTitle))
+                .setRawText(m_pl.getDescription());
+
+        // инфо
+        final StatusLabel info   = new StatusLabel(ComponentFactory.relative("[]p,[]p", mapTitle, desc))
+                .setKeyArgs("projectListStats",
+                Formatter.formatNumber(m_pl.getProjectCount()),
+                Formatter.formatNumber(m_pl.getCreatorCount()),
+                Formatter.formatNumber(m_pl.getBlocksCount()));
+
+        // даты
+        final StatusLabel dates  = new StatusLabel(ComponentFactory.relative("[]p,[]p", mapTitle, info));
+        final String createdDate = PmcUtils.isoDateFormat.format(m_pl.getCreatedDate());
+        if (m_pl.getUpdatedDate().isPresent() && !m_pl.getUpdatedDate().get().equals(m_pl.getCreatedDate())) {
+            dates.setKeyArgs("projectListUpdt", createdDate, PmcUtils.isoDateFormat.format(m_pl.getUpdatedDate().get()));
+        } else {
+            dates.setKeyArgs("projectListPubl", createdDate);
+        }
+
+        // подпись к проекту-заставке
+        final StatusLabel thumb  = new StatusLabel(ComponentFactory.relative("[]p,]]p<>", mapTitle)).setKey("cv");
+
+        // ссылки на проект-заставку и его автора
+        final StatusLabel mapName = new StatusLabel(ComponentFactory.relative("[]<>p<>,]]p<>", thumb, mapTitle)).setRawText(mi.getName());
+        PmcUtils.makeLink(mapName, () -> Navigator.openMap(mi));
+
+        final StatusLabel authBy = new StatusLabel(ComponentFactory.relative("[]<>p<>,]]p<>", mapName, mapTitle))
+                .setRawText(" built by ");
+        PmcUtils.makeLink(new StatusLabel(ComponentFactory.relative("[]<>p<>,]]p<>", authBy, mapTitle))
+                .setRawText(creator.getName()), () -> Navigator.openCreator(creator));
+
+        PmcUtils.createProjectMenu(mi, this, true, false);
+    }
+
+    public void setProjectList(ProjectList pl) {
+        m_pl = pl;
+    }
+
+    @Override
+    public void onViewDone(Integer res) {
+        SwingUtilities.invokeLater(this::reloadPage);
+    }
+
+    @NotNull
+    @Override
+    public String getPath() {
+        return ViewMode.PRE_STR_LISTS.toString() + ViewMode.VIEW + m_pl.getUri();
+    }
+
+    @NotNull
+    @Override
+    public ViewId getViewType() {
+        return ViewId.VIEW_DETAIL_PROJECT_LIST;
+    }
+
+    @Override
+    public int getViewIndex() {
+        return 1;
+    }
+
+    @NotNull
+    @Override
+    public ToolFeature updateBounds() {
+        return ToolFeature.PROJECT_LISTS;
+    }
+
+}

@@ -1,0 +1,65 @@
+package unnamed;
+
+import java.util.LinkedList;
+import java.util.List;
+
+import javax.swing.SwingUtilities;
+
+public abstract class ProjectPageList extends ListPanel {
+
+  protected ProjectPageList(@NotNull final ComponentFactory layout,
+      final ListContainer container) {
+    super(layout, container, Settings.viewLocals, true);
+    pageSize = Settings.resQuantity.getValue();
+  }
+
+  @Override
+  public void refreshPage() {
+    final List<LocalInfo> entries = Environment.getClipboardManager()
+        .getEntries();
+    prevButton.setEnabled(pageIndex != 0);
+    nextButton.setEnabled((pageIndex + 1) * pageSize < entries.size());
+    final LinkedList<PageItem> items = new LinkedList<>();
+    for (int i = 0; pageIndex * pageSize + i < entries.size()
+        && items.size() < pageSize; i++) {
+      if (filter == null || filter.get(pageIndex * pageSize + i) == 1) {
+        items.add(new PlacedStructurePanel(entries.get(pageIndex * pageSize + i)));
+      }
+    }
+
+    setItems(items, 0);
+    pageLabel.setRawText(Messages.translateFormat("te.page", pageIndex + 1,
+        (int) Math.ceil((double) entries.size() / pageSize)));
+
+    container.layoutChildren();
+    SwingUtilities.invokeLater(container::scrollToTop);
+  }
+
+  @Override
+  public boolean applySearch(@NotNull final String text) {
+    final boolean needRefresh = filter != null;
+    final FlagList oldFilter = filter;
+    final List<LocalInfo> entries = Environment.getClipboardManager()
+        .getEntries();
+    filter = new FlagList(entries.size(), 1);
+    final String query = text.toLowerCase();
+    int index = 0;
+    for (final LocalInfo entry : entries) {
+      final String filename = entry.getFileName().toLowerCase();
+      final boolean accepted = filename.contains(query);
+      filter.set(index, accepted ? 1 : 0);
+      index++;
+    }
+    if (needRefresh) {
+      return !filter.equals(oldFilter);
+    } else {
+      for (int i = 0; i < entries.size(); i++) {
+        if (filter.get(i) == 0) {
+          return true;
+        }
+      }
+      return false;
+    }
+  }
+
+}

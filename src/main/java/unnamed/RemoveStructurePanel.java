@@ -1,0 +1,89 @@
+package unnamed;
+
+/**
+ * A panel that confirms the removal of a placed structure and fires the request.
+ */
+public class RemoveStructurePanel extends StructureListView {
+	public RemoveStructurePanel() {
+		super(StructureViewType.TYPE_REMOVE);
+	}
+
+	protected void refreshView(Integer numFinished) {
+		if (!Services.getRenderManager().isReady()) {
+			return;
+		}
+		if (Services.getGuiService().isUnavailable()) {
+			Widgets.addHeader(this, "remStr", ViewTag.VIEW_REMOVE_STRUCTURE);
+			new TextAreaField(ComponentAnchor.create(this, "||p,||p")).withKey("loadRem");
+		} else if(structure == null) {
+			showEmpty();
+		} else {
+			computeWidth();
+		}
+	}
+
+
+	private void computeWidth() {
+		if (structure == null) {
+			throw new NullPointerException("placed structure must not be null");
+		}
+		TextAreaField offlineShield;
+		if (structure instanceof BackupDetails) {
+			offlineShield = createProjectRow((BackupDetails) structure);
+		} else {
+			offlineShield = createLocalRow(structure);
+		}
+		final ContentPanel structPanel = new ContentPanel(ComponentAnchor.relativeTo(
+				"V[[m,[]<25>1", offlineShield), UiTheme.getPanelAltColor());
+
+		final MarkAreaButton markButton = new MarkAreaButton(
+				ComponentAnchor.relativeTo("V[[<30>p,[]s", structPanel), structure.getArea().getHeight());
+		final BlockPosition p = structure.getPosition();
+		markButton.setSavedArea(new int[]{p.getX(), p.getY(), p.getZ(), structure.getOffsetX(),
+				structure.getOffsetZ()});
+		new TextAreaField(ComponentAnchor.relativeTo("[]p,[[<5>p", markButton)).withKey("markAreaRem");
+
+		final TextAreaField mAuthor = new TextAreaField(
+				ComponentAnchor.relativeTo("V[[<30>p,[]p<85>", markButton)).withKey("noUndo");
+
+		new TextButton(
+				ComponentAnchor.create(this, "[[<30>p,]]s<30>")).onClick(
+				l -> {
+					Services.getConfigService()
+							.clearSelection();
+					structure = null;
+					StructureViewManager.showWith(this, 0);
+				}).withText(
+				"cancel");
+		new TextButton(
+				ComponentAnchor.create(this, "]]p<30>,]]s<30>")).onClick(
+				l -> {
+					structure.startBackup();
+					structure = null;
+				}).withText(
+				"remStr");
+		fitToComponent(mAuthor, 560);
+	}
+
+	@Override
+	@NotNull
+	public ViewId getViewType() {
+		return ViewId.VIEW_REMOVE_STRUCTURE;
+	}
+
+	@Override
+	public int getViewIndex() {
+		return 8;
+	}
+
+	@Override
+	@NotNull
+	public ToolFeature getFeature() {
+		return ToolFeature.REMOVE_STRUCTURES;
+	}
+
+	@Override
+	protected void build(Object o) {
+		refreshView((Integer) o);
+	}
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Format of a Schematic file
+ */
+public interface SchemFormat extends SchematicReader {
+
+    String SCHEM_EXTENSION = ".schem";
+}

@@ -1,0 +1,200 @@
+package unnamed;
+
+import java.awt.Color;
+import java.awt.Dimension;
+import java.util.LinkedList;
+import java.util.List;
+
+import javax.swing.Icon;
+import javax.swing.ImageIcon;
+import javax.swing.JTextPane;
+import javax.swing.text.JTextComponent;
+import javax.swing.text.SimpleAttributeSet;
+import javax.swing.text.StyleConstants;
+import javax.swing.text.StyledDocument;
+
+public class SchematicCard extends ViewUpdater {
+
+  private static final ImageIcon REPOS_ICON = Messages2
+      .loadSecondaryImageIcon("repos");
+  private static final ImageIcon REPOS_HOVER_ICON = Messages2
+      .loadSecondaryImageIcon("repos_hover");
+  private static final ImageIcon REPOS_PRESSED_ICON = Messages2
+      .loadSecondaryImageIcon("repos_pressed");
+
+  private static final ImageIcon REMOVE_ICON = Messages2
+      .loadSecondaryImageIcon("remove");
+  private static final ImageIcon REMOVE_HOVER_ICON = Messages2
+      .loadSecondaryImageIcon("remove_hover");
+  private static final ImageIcon REMOVE_PRESSED_ICON = Messages2
+      .loadSecondaryImageIcon("remove_pressed");
+
+  @NotNull
+  private final BackupEntry entry;
+  @NotNull
+  private final StructureViewType type;
+  private LinkedList<JTextComponent> textComponents;
+
+  private final Icon icon = Constants.EMPTY_THUMBNAIL;
+
+  SchematicCard(@NotNull final BackupEntry entry,
+      @NotNull final StructureViewType type) {
+    super(-1);
+    this.entry = entry;
+    this.type = type;
+  }
+
+  @Override
+  public void initialize() {
+  }
+
+  @Override
+  public void refresh() {
+  }
+
+  @Override
+  public void onExpand() {
+    textComponents = new LinkedList<>();
+    int leftSpace = 2 * AppContext.getDividerThickness();
+    int rightSpace = 0;
+    if (type == StructureViewType.TYPE_REPOS) {
+      leftSpace += REPOS_ICON.getIconWidth();
+      rightSpace = leftSpace + AppContext.getDividerThickness() + Browser
+          .maxWidth(AppContext.getFontMenu(), Messages.translate("te.repos"));
+    } else if (type == StructureViewType.TYPE_REMOVE) {
+      leftSpace += REMOVE_ICON.getIconWidth();
+      rightSpace = leftSpace + AppContext.getDividerThickness() + Browser
+          .maxWidth(AppContext.getFontMenu(), Messages.translate("te.remove"));
+    } else if (type == StructureViewType.TYPE_PLACED) {
+      rightSpace = leftSpace + DOTS_ICON.getIconWidth();
+    }
+
+    final ThemedPanel body = new ThemedPanel(
+        ComponentFactory.create(sharedPanel, "||p,||p"), BACKGROUND_COLOR);
+    body.setPreferredSize(new Dimension(256, 150));
+    String constraints = "[[<>256<>,[[<>150<>";
+    button = new BasePanel(ComponentFactory.create(body, constraints), icon);
+    button.setCursor(Constants.HAND_CURSOR);
+
+    String s1 = "H[]<20>m<" + leftSpace + ">,[[<15>p";
+    final StatusLabel nameLabel = new StatusLabel(
+        ComponentFactory.create(s1, button)).setKeyArgs("aLoc",
+        entry.getName2());
+    nameLabel.setLineWrap(false);
+    textComponents.add(nameLabel);
+
+    final BlockArea area = entry.getSize();
+    String s3 = Messages.translateFormat("te.blocksArea",
+        Formatter.formatNumber(entry.getBlockCount()), area.getSizeX(),
+        area.getSizeY(), area.getSizeZ());
+    s1 = "[[<>m<" + rightSpace + ">,[]<15>p";
+    final StatusLabel sizeLabel = new StatusLabel(
+        ComponentFactory.create(s1, nameLabel)).setRawText(s3);
+    sizeLabel.setLineWrap(false);
+
+    final BlockPosition position = entry.getBounds();
+    constraints = "H[]<20>m<" + leftSpace + ">,]]p";
+    final StatusLabel posLabel = new StatusLabel(
+        ComponentFactory.create(constraints, button)).setKeyArgs("pos1",
+        position.getX(), position.getY(), position.getZ());
+    posLabel.setLineWrap(false);
+
+    final String[] keys = {"plc", "rep", "rem"};
+    constraints = "[[<>p,][p";
+    final StatusLabel miscLabel = new StatusLabel(
+        ComponentFactory.create(constraints, posLabel)).setKeyArgs(
+        keys[entry.getType().getIndex()],
+        PmcUtils.formatDateTime(entry.getDatePlaced()));
+    miscLabel.setLineWrap(false);
+
+    final String s5 = entry.getFolderName();
+    s1 = "[]<>m<" + rightSpace + ">,||<>p<>";
+    final StatusLabel footerLabel = new StatusLabel(
+        ComponentFactory.create(s1, miscLabel)).setRawText(s5);
+    footerLabel.setLineWrap(false);
+    textComponents.add(footerLabel);
+
+    final ContextMenu menu = buildMenu();
+    menu.attachListenersRecursive(body);
+
+    if (type == StructureViewType.TYPE_PLACED) {
+      addMoreButton(body, menu);
+    } else if (type == StructureViewType.TYPE_REPOS) {
+      final BasePanel reposButton = new BasePanel(
+          ComponentFactory.create(body, "]]p,||p"), REPOS_ICON,
+          REPOS_HOVER_ICON, REPOS_PRESSED_ICON);
+      reposButton.withActionListener((e) -> {
+        Navigator.reposView.addEntry(entry);
+        Navigator.showView(Navigator.reposView);
+      });
+      Dialogs.createCaptionLabel(reposButton, "repos", Alignment.LEFT);
+    } else if (type == StructureViewType.TYPE_REMOVE) {
+      final BasePanel removeButton = new BasePanel(
+          ComponentFactory.create(body, "]]p,||p"), REMOVE_ICON,
+          REMOVE_HOVER_ICON, REMOVE_PRESSED_ICON);
+      removeButton.withActionListener((e) -> {
+        Navigator.removeView.addEntry(entry);
+        Navigator.showView(Navigator.removeView);
+      });
+      Dialogs.createCaptionLabel(removeButton, "remove", Alignment.LEFT);
+    }
+  }
+
+  @Override
+  public void onCollapse() {
+    textComponents = new LinkedList<>();
+    final LayerPane item = new LayerPane(
+        ComponentFactory.create(sharedPanel, "||p,||p"));
+    item.setBackground(BACKGROUND_COLOR);
+
+    String constraints = "[[<>256<>,[[<>150<>";
+    button = new BasePanel(ComponentFactory.create(item, constraints), icon);
+    button.setCursor(Constants.HAND_CURSOR);
+    item.setLayer(button, 0);
+
+    final JTextPane text = new JTextPane();
+    text.setFont(AppContext.getFontMenu());
+    text.setText(entry.getName2());
+    text.setForeground(AppContext.getProgressColor());
+    text.setBackground(new Color(0, 0, 0, 175));
+    text.setBounds(0, 10, 256, 10);
+    final int labH = text.getPreferredSize().height;
+    text.setBounds(0, 150 - labH, 256, labH);
+    item.add(text, 1);
+
+    final StyledDocument doc = text.getStyledDocument();
+    final SimpleAttributeSet attrs = new SimpleAttributeSet();
+    StyleConstants.setAlignment(attrs, StyleConstants.ALIGN_CENTER);
+    doc.setParagraphAttributes(0, doc.getLength(), attrs, false);
+    textComponents.add(text);
+
+    final ContextMenu menu = buildMenu();
+    menu.attachListenersRecursive(item);
+  }
+
+  @NotNull
+  private ContextMenu buildMenu() {
+    @NotNull final ContextMenu menu = new ContextMenu();
+    if (entry.exists2()) {
+      menu.add(new MenuItem((event) -> {
+        Navigator.reposView.addEntry(entry);
+        Navigator.showView(Navigator.reposView);
+      }).setKey("repos"));
+
+      menu.add(new MenuItem((event) -> {
+        Navigator.removeView.addEntry(entry);
+        Navigator.showView(Navigator.removeView);
+      }).setKey("remove"));
+    }
+
+    menu.add(new MenuItem((event) -> Navigator
+        .showView(Navigator.projectView)).setKey("goProj"));
+    return menu;
+  }
+
+  @Override
+  public List<JTextComponent> getTextComponents() {
+    return textComponents;
+  }
+
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface SchematicFormat extends SchematicReader {
+
+    String SCHEMATIC_EXTENSION = ".schematic";
+}

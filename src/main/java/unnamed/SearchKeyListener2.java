@@ -1,0 +1,18 @@
+package unnamed;
+
+import java.awt.event.KeyAdapter;
+import java.awt.event.KeyEvent;
+
+class SearchKeyListener2 extends KeyAdapter {
+    final SearchPanel owner;
+
+    SearchKeyListener2(SearchPanel y) {
+        owner = y;
+    }
+
+    @Override
+    public void keyPressed(@NotNull KeyEvent event) {
+        if (event.getKeyCode() == KeyEvent.VK_ENTER)
+            StructureViewManager.searchSession.searchFor(StructureViewManager.searchPanel, owner.searchField.getText(), SearchScope.SEARCH_ALL);
+    }
+}

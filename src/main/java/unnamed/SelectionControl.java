@@ -1,0 +1,16 @@
+package unnamed;
+
+public interface SelectionControl {
+    void clearPlaceholder();
+
+    @NotNull
+    SelectionControl withSelectedText(String text);
+
+    @NotNull
+    SelectionControl withUnselectedText(String text);
+
+    @Nullable
+    ErrorBubble showPlaceholder();
+
+    boolean isSelected();
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+public interface ShapesTablesApi extends Initializable {
+
+    @Cw String[] getTableNames();
+
+    int getRowCount(int tableIndex);
+}

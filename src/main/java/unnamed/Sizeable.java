@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface Sizeable {
+	void setSize(float width, float height);
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+import java.io.Serializable;
+
+public interface State extends Serializable, IdentifiedKey {}

@@ -1,0 +1,21 @@
+package unnamed;
+
+/**
+ * A setting holding a string value.
+ * 
+ *
+ */
+public class StringSetting extends AbstractSetting<String> {
+	public StringSetting(@NotNull ErrorList<String> key, @NotNull String defaultValue) {
+		super(key, defaultValue);
+	}
+
+	@Override
+	public boolean accepts(@NotNull Tag container) {
+		if (container.containsKey(key.getUID())) {
+			final Object value = container.get(key.getUID());
+			if (value instanceof String) { return removeItem((String) value); }
+		}
+		return true;
+	}
+}

@@ -1,0 +1,35 @@
+package unnamed;
+
+public enum StructureViewType {
+	TYPE_PLACED(bB.placedView, "PlacedIntern", "placed-structures/"),
+	TYPE_REPOS(bB.reposView, "Repos", "reposition-structure/"),
+	TYPE_REMOVE(bB.removeView, "Remove", "remove-structure/");
+
+	@Cw
+	private final LayerContainer		page;
+	@Cw
+	private final String	label;
+	@Cw
+	private final String	pathPrefix;
+
+	StructureViewType(final @Cw LayerContainer page, final @Cw String label, final @Cw String pathPrefix) {
+		this.page = page;
+		this.label = label;
+		this.pathPrefix = pathPrefix;
+	}
+
+	@Cw
+	public LayerContainer getPage() {
+		return page;
+	}
+
+	@Cw
+	public String getLabel() {
+		return label;
+	}
+
+	@Cw
+	public String getPathPrefix() {
+		return pathPrefix;
+	}
+}

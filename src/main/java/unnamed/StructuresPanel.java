@@ -1,0 +1,72 @@
+package unnamed;
+
+import javax.swing.SwingUtilities;
+
+/**
+ * Page listing the saved structures, or a hint when there are none.
+ */
+public class StructuresPanel extends BasePage<Integer> {
+	/**
+	 * Shows the structures page again when a project is removed while it is open.
+	 */
+	@Override
+	public void initialize() {
+		Services.getEventManager().addListener(StructureEvent.PROJECT_REMOVED,
+				backup -> {
+					if (StructureViewManager.isShowing((NavigationTarget) StructureViewManager.STRUCTURES)) {
+						StructureViewManager.show(StructureViewManager.STRUCTURES);
+					}
+				});
+	}
+
+	@Override
+	protected void build(final Integer params) {
+
+		final BitMask statiknum = Services.getEventManager().getStructures();
+
+		if (statiknum.count() == 0) {
+			Widgets.addTitle(
+					this, Translations.translate("te.tiStrs"));
+
+			final LabeledField directions = new LabeledField(
+					ComponentAnchor.create(this, "[[<30>m<30>,[[<76>p")).withTitle(
+					"hintStrs");
+			final HtmlPane labelText = new HtmlPane(ComponentAnchor.relativeTo(
+					"[[m<45>,[]p", directions)).withTextKey(
+					"hintStrs");
+			labelText.setFont(UiTheme.getFontMenu());
+
+			final ImageLabel textBlockWithImage = new ImageLabel(RowLayout.between("[[p,[]p<45>", directions, labelText),
+					ImageUtils.loadSecondaryImageIcon("add_strs"));
+
+			fitToComponent(textBlockWithImage, 500);
+		} else {
+			final PagedListPanel listPanel = Widgets.addPagedList(this,
+					"tiStrs", 300);
+			Widgets.addFilterSection(this, listPanel);
+			listPanel.setData(statiknum, null);
+		}
+	}
+
+	@Override
+	public void refreshLater(Integer data) {
+		SwingUtilities.invokeLater(this::updateBounds);
+	}
+
+	@Override
+	@NotNull
+	public String getPath() {
+		return ViewMode.PRE_LIBRARY + "structures/";
+	}
+
+	@Override
+	@NotNull
+	public ViewId getViewType() {
+		return ViewId.VIEW_STRUCTURES;
+	}
+
+	@Override
+	public int getViewIndex() {
+		return 11;
+	}
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+public interface TabPage extends Page {
+
+	@Cw
+	ViewId getViewType();
+
+	int getViewIndex();
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+public enum TaskStatus {
+
+    DECLARED,
+    INITIALIZING,
+    WORKING,
+    CLEANING,
+    FINISHED;
+
+}

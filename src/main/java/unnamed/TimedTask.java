@@ -1,0 +1,48 @@
+package unnamed;
+
+/**
+ * A task whose duration is measured
+ */
+public class TimedTask
+implements TimedEntry
+{
+	@NotNull
+	private final BundleSource source;
+	private String name;
+	private long startTime;
+
+	public TimedTask(@NotNull BundleSource source)
+	{
+		this.source = source;
+		startTime = System.currentTimeMillis();
+	}
+
+	public void stop()
+	{
+		startTime = System.currentTimeMillis() - startTime;
+	}
+
+	@NotNull
+	public BundleSource getSource()
+	{
+		return source;
+	}
+
+	@NotNull
+	@Override
+	public String getName()
+	{
+		return name;
+	}
+
+	public void setName(String name)
+	{
+		this.name = name;
+	}
+
+	@Override
+	public long getElapsed()
+	{
+		return startTime;
+	}
+}

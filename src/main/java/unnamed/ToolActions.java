@@ -1,0 +1,15 @@
+package unnamed;
+
+public interface ToolActions extends IdentifiedKey {
+    @NotNull
+    Runnable getFirstRunnable();
+
+    @NotNull
+    Runnable getSecondRunnable();
+
+    @NotNull
+    Runnable getThirdRunnable();
+
+    @NotNull
+    Runnable getFourthRunnable();
+}

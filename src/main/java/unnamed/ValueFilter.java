@@ -1,0 +1,12 @@
+package unnamed;
+
+public interface ValueFilter<V> {
+
+    V normalize(V value);
+
+    boolean accepts(V value);
+
+    @Cw
+    String describe();
+
+}

@@ -1,0 +1,106 @@
+package unnamed;
+
+public interface Widget {
+
+	default void onResize() {}
+
+	default
+	void
+	updateSize()
+	{
+		View layout = getLayout();
+		if (layout == null) { return; }
+
+		boolean revalidate = false;
+		if (layout.isResizable2()) {
+			final int width = getDesiredWidth();
+			layout.setWidth(width);
+			revalidate = width != layout.getView().getWidth();
+		}
+		if (layout.isFixed()) {
+			final int height = getDesiredHeight();
+			layout.setHeight(height);
+
+			revalidate |= height != layout.getView().getHeight();
+		}
+		if (revalidate) { layout.revalidate(); }
+	}
+
+	default
+	void
+	updateWidth()
+	{
+		View layout = getLayout();
+		if (layout == null) { return; }
+
+		if (layout.isResizable2()) {
+			final int width = getDesiredWidth();
+			layout.setWidth(width);
+			if (width != layout.getView().getWidth()) {
+				layout.revalidate();
+			}
+		}
+	}
+
+	default int
+	getDesiredWidth()
+	{
+		return 0;
+	}
+
+	default
+	void
+	updateHeight()
+	{
+		View layout = getLayout();
+		if (layout == null) { return; }
+
+		if (layout.isFixed()) {
+			final int height = getDesiredHeight();
+			layout.setHeight(height);
+			if (height != layout.getView().getHeight()) {
+				layout.revalidate();
+			}
+		}
+	}
+
+	default
+	int
+	getDesiredHeight()
+	{
+		return 0;
+	}
+
+	void show();
+
+	void hide();
+
+	void setName(String name);
+
+	void setBounds(int x, int y, int width, int height);
+
+	@NotNull Widget addPanel(@NotNull String name);
+
+	@NotNull Widget addLabel(String text);
+
+	@NotNull Widget addButton(String text);
+
+	// ========================================================================
+	// === Accessors
+	// ========================================================================
+
+	@Nullable View getLayout();
+
+	@Nullable String getName();
+
+	@Nullable String getTitle();
+
+	int getX();
+
+	int getY();
+
+	int getWidth();
+
+	int getHeight();
+
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+public interface WorldInfoService extends Initializable {
+	@NotNull
+	WorldSaveInfo getSaveInfo() throws IllegalStateException;
+
+	@NotNull
+	BlockPosition getPlayerPosition() throws IllegalStateException;
+
+	@Deprecated
+	int getPlayerRotation() throws IllegalStateException;
+
+	@Deprecated
+	int getRotationIndex() throws IllegalStateException;
+
+
+	boolean isEnabled();
+	boolean isDisabled();
+}
