@@ -32,7 +32,7 @@ final class AddCreatorDialog extends TimedDialog {
             String name = creatorNameField.getText();
             String link = (creatorLinkField.getPlaceholder().equals(creatorLinkField.getText()) ? "" : creatorLinkField.getText());
             CreatorRecord cre = new CreatorRecord(name, link);
-            ServiceLocator.getItemManager().add(cre);
+            ServiceLocator.getItemManager().addCreator(cre);
             dialog.dispose();
         }).setTextKey("add");
     }

@@ -23,7 +23,7 @@ final class AnalyticsDialog extends TimedDialog {
                           .withKeys("psInfo0", "psInfo1", "psInfo2");
 
         // preset 0 maps to index 2
-        UrlBuilder.presetCombo.setSelectedIndex(2 - Settings.presetSetting.getValue());
+        UrlBuilder.presetCombo.setSelectedIndex(2 - Settings2.presetSetting.getValue());
 
         closeButton = new TextButton(ComponentAnchor.create(dialog, "]]p,]]s"))
                           .withActionListener(e -> dialog.dispose())
@@ -44,8 +44,8 @@ final class AnalyticsDialog extends TimedDialog {
     @Override
     public void dispose() {
         super.dispose();
-        Settings.consentGiven.removeItem(true);
-        Settings.setPreset(2 - UrlBuilder.presetCombo.getSelectedIndex());
+        Settings2.consentGiven.removeItem(true);
+        Settings2.setPreset(2 - UrlBuilder.presetCombo.getSelectedIndex());
     }
 
     @Override

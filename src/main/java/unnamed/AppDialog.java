@@ -39,7 +39,7 @@ public abstract class AppDialog extends JDialog implements BundleSource
         this.ready = true;
         this.layoutChildren();
         this.onInit();
-        ListenerRegistry.addListener(this);
+        ListenerRegistry.fireEvent(this);
     }
 
     protected void onCreate()
@@ -169,7 +169,6 @@ public abstract class AppDialog extends JDialog implements BundleSource
     }
 
     @Nullable
-    @Override
     public String getTextKey()
     {
         return null;

@@ -15,7 +15,7 @@ public class AutoSizePanel extends ContentPanel {
     super(anchor);
     this.l = l;
     setLayout(this.l);
-    ListenerRegistry.addListener(this);
+    ListenerRegistry.fireEvent(this);
   }
 
   @Override
@@ -23,19 +23,19 @@ public class AutoSizePanel extends ContentPanel {
     super.setBounds(x, y, width, height);
     if (width != lastSizeX) {
       lastSizeX = width;
-      updateSize();
+      updateMinSize();
     }
   }
 
-  private void updateSize() {
+  private void updateMinSize() {
     Dimension d = l.minimumLayoutSize(this);
 
     if (d.width != minSizeX || d.height != minSizeY) {
       minSizeX = d.width;
       minSizeY = d.height;
 
-      getAnchor().setWidth(minSizeX);
-      getAnchor().setHeight(minSizeY);
+      getView().setWidth(minSizeX);
+      getView().setHeight(minSizeY);
 
       onSizeChanged(d.width, d.height);
     }

@@ -3,7 +3,7 @@ package unnamed;
 import java.util.Date;
 
 public interface BackupEntry {
-    void place(@NeverNull String dirPath, @NeverNull PlacementOptions opts, @NeverNull BlockPosition corner, int dimX, int dimZ, int rotation, boolean overwrite);
+    void place(@NeverNull String dirPath, @NeverNull RepositionSettings opts, @NeverNull BlockPosition corner, int dimX, int dimZ, int rotation, boolean overwrite);
 
     void startBackup();
     /**

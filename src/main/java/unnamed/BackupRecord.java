@@ -6,12 +6,12 @@ import java.nio.file.Files;
 import java.util.Date;
 import java.util.Optional;
 
-public class BackupRecord implements BackupEntry, TagConvertible {
+public class BackupRecord implements BackupEntry, Displayable {
 
     @NeverNull
     private static final String EMPTY = "";
     @NeverNull
-    private static final String BACKUP_DIR = "backups" + Lines.SEPARATOR;
+    private static final String BACKUP_DIR = "backups" + Lines.PATH_SEPARATOR;
 
     @NeverNull
     protected final PlacedSourceType source;
@@ -48,13 +48,13 @@ public class BackupRecord implements BackupEntry, TagConvertible {
         this.type = type; this.source = source;
         this.structureName = structureName;
 
-        this.blockCount = creatorInfo.getBlockCount();
+        this.blockCount = creatorInfo.getRotation();
         this.size = creatorInfo.getSize();
         this.corner = corner;
         this.rotation = rotation;
         this.dimX = dimX; this.dimZ = dimZ;
         this.bounds = this.corner.offset(
-            new BlockDimensions(dimX, creatorInfo.getSize().getHeight(), dimZ)
+            new Dimension2(dimX, creatorInfo.getSize().getHeight(), dimZ)
         );
 
         this.backupPath = createBackupName();
@@ -76,13 +76,13 @@ public class BackupRecord implements BackupEntry, TagConvertible {
         this.type = type; this.source = source;
         this.structureName = structureName;
 
-        this.blockCount = creatorInfo.getBlockCount();
+        this.blockCount = creatorInfo.getRotation();
         this.size = creatorInfo.getSize();
         this.corner = corner;
         this.rotation = rotation;
         this.dimX = dimX; this.dimZ = dimZ;
         this.bounds = this.corner.offset(
-            new BlockDimensions(dimX, creatorInfo.getSize().getHeight(), dimZ)
+            new Dimension2(dimX, creatorInfo.getSize().getHeight(), dimZ)
         );
 
         this.backupPath = createBackupName();
@@ -101,13 +101,13 @@ public class BackupRecord implements BackupEntry, TagConvertible {
         this.blockCount = TagReader.getInt(tag, BackupTag.BLOCKS);
         this.dimX = TagReader.getInt(tag, BackupTag.DIM_X);
         this.dimZ = TagReader.getInt(tag, BackupTag.DIM_Z);
-        this.size = new BlockDimensions(TagReader.getTag(tag, BackupTag.DIM));
+        this.size = new Dimension2(TagReader.getTag(tag, BackupTag.DIM));
         this.source = PlacedSourceType.fromUid(TagReader.getInt(tag, BackupTag.SOURCE));
         this.type = PlacedType.fromUid(TagReader.getInt(tag, BackupTag.TYPE));
-        this.bounds = corner.offset(new BlockDimensions(dimX, size.getHeight(), dimZ));
+        this.bounds = corner.offset(new Dimension2(dimX, size.getHeight(), dimZ));
     }
 
-    @Override @NeverNull public Tag toNbt() {
+    @Override @NeverNull public Tag toTag() {
         final Tag tag = new Tag();
         TagWriter.putString(tag, BackupTag.PATH_BACK_UP, backupPath);
         TagWriter.putString(tag, BackupTag.STRUCTURE_NAME, structureName);
@@ -117,7 +117,7 @@ public class BackupRecord implements BackupEntry, TagConvertible {
         TagWriter.putInt(tag, BackupTag.BLOCKS, blockCount);
         TagWriter.putInt(tag, BackupTag.DIM_X, dimX);
         TagWriter.putInt(tag, BackupTag.DIM_Z, dimZ);
-        TagWriter.putTag(tag, BackupTag.DIM, size.toNbt());
+        TagWriter.putTag(tag, BackupTag.DIM, size.toTag());
         TagWriter.putIntObject(tag, BackupTag.SOURCE, source.getUid());
         TagWriter.putIntObject(tag, BackupTag.TYPE, type.getUid());
         return tag;
@@ -148,7 +148,7 @@ public class BackupRecord implements BackupEntry, TagConvertible {
     }
 
     @Override public void place(
-            String dirPath, PlacementOptions opts,
+            String dirPath, RepositionSettings opts,
             BlockPosition corner, int dimX, int dimZ, int rotation, boolean overwrite) {
         new Thread(() -> {
 
@@ -166,7 +166,7 @@ public class BackupRecord implements BackupEntry, TagConvertible {
         if (backupFileOpt.isPresent()) try {
             Files.deleteIfExists(backupFileOpt.get().toPath());
         }
-        catch (IOException e) { Services.getCacheManager().report(e); }
+        catch (IOException e) { ServiceLocator.getCacheManager().report(e); }
 
         if (!backupPath.equals(EMPTY)) {
             backupPath = EMPTY;

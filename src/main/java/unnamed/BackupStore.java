@@ -10,7 +10,7 @@ public interface BackupStore {
 
     boolean hasEntry(@NeverNull WorldSaveInfo worldSaveInfo);
 
-    @NeverNull List<BackupEntry> findEntries(@NeverNull BackupFilter filter, boolean isClient);
+    @NeverNull List<BackupEntry> findEntries(@NeverNull SortOrder filter, boolean isClient);
 
     @NeverNull File getDirectory();
 

@@ -40,7 +40,7 @@ public abstract class BaseFrame extends JFrame implements BundleSource
             }
         }
         this.onInit();
-        ListenerRegistry.addListener(this);
+        ListenerRegistry.fireEvent(this);
     }
 
     public abstract void build(final BaseFrame p0);
@@ -119,7 +119,6 @@ public abstract class BaseFrame extends JFrame implements BundleSource
         return this;
     }
 
-    @Override
     public String getTextKey()
     {
         return this.titleKey;

@@ -38,13 +38,13 @@ public class BoundProgressBar extends JProgressBar implements Widget, Tooltipped
     //interfaces methods
 
     @Override
-    public void updateColors() {
+    public void refreshTheme() {
         setForeground(UiTheme.getWarningColor());
         setBackground(UiTheme.getCheckColor());
     }
 
     @Override
-    public void updateTexts() {
+    public void refreshLanguage() {
         if (key != null) {
             if (tooltip != null) tooltip.reapplyText(this, "pr.tt." + key);
         }
@@ -54,12 +54,12 @@ public class BoundProgressBar extends JProgressBar implements Widget, Tooltipped
 
     @NotNull
     public BoundProgressBar setTextUnsupported(@NotNull String unused) {
-        throw UiConstants.UNSUPPORTED_OPERATION;
+        throw Lines.UNSUPPORTED;
     }
 
     @NotNull
     public BoundProgressBar setPlainTextUnsupported(@NotNull String unused) {
-        throw UiConstants.UNSUPPORTED_OPERATION;
+        throw Lines.UNSUPPORTED;
     }
 
     @NotNull
@@ -102,7 +102,7 @@ public class BoundProgressBar extends JProgressBar implements Widget, Tooltipped
 
     @Override
     public int getDesiredHeight() {
-        return Fonts.getMetrics(getFont()).getHeight() + EXTRA_HEIGHT;
+        return SwingUtil.getMetrics(getFont()).getHeight() + EXTRA_HEIGHT;
     }
 
     public int getHeightHint() {
@@ -110,13 +110,13 @@ public class BoundProgressBar extends JProgressBar implements Widget, Tooltipped
     }
 
     @Override
-    public View getBinding() {
+    public View getView() {
         return binding;
     }
 
     @NotNull
     public static BoundProgressBar fromLayout(@NotNull BundleSource fragment, @NotNull String name) {
-        return ComponentFinder.findIn(fragment, name, BoundProgressBar.class);
+        return (BoundProgressBar) ComponentPaths.findIn(fragment, name, BoundProgressBar.class);
     }
 
     @Override @NotNull

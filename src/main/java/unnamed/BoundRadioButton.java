@@ -29,7 +29,7 @@ public class BoundRadioButton extends JRadioButton implements Widget, Selectable
         this.binding.attachView(this);
         group.add(this);
         installPressListener();
-        updateColors();
+        refreshTheme();
         UiTheme.styleRadioButton(this);
         ListenerRegistry.fireEvent(this);
     }
@@ -50,7 +50,7 @@ public class BoundRadioButton extends JRadioButton implements Widget, Selectable
 
     @NotNull
     public static BoundRadioButton fromLayout(@NotNull BundleSource fragment, @NotNull String name) {
-        return ComponentFinder.findIn(fragment, name, BoundRadioButton.class);
+        return (BoundRadioButton) ComponentPaths.findIn(fragment, name, BoundRadioButton.class);
     }
 
     //api
@@ -68,12 +68,12 @@ public class BoundRadioButton extends JRadioButton implements Widget, Selectable
     //interfaces methods
 
     @Override
-    public void updateColors() {
+    public void refreshTheme() {
         setForeground(UiTheme.getRadioColor());
     }
 
     @Override
-    public void updateTexts() {
+    public void refreshLanguage() {
         if (key != null) {
             setKey(key);
             if (tooltip != null) tooltip.reapplyText(this, "ra.tt." + key);
@@ -142,7 +142,7 @@ public class BoundRadioButton extends JRadioButton implements Widget, Selectable
     public int getDesiredWidth() {
         int width = 0;
         if (getIcon() != null) width = getIcon().getIconWidth();
-        if (!getText().isEmpty()) width = Math.max(Fonts.getMetrics(getFont()).stringWidth(getText()) + TEXT_PADDING, width);
+        if (!getText().isEmpty()) width = Math.max(SwingUtil.getMetrics(getFont()).stringWidth(getText()) + TEXT_PADDING, width);
         return width;
     }
 
@@ -150,7 +150,7 @@ public class BoundRadioButton extends JRadioButton implements Widget, Selectable
     public int getDesiredHeight() {
         int height = 0;
         if (getIcon() != null) height = getIcon().getIconHeight();
-        if (!getText().isEmpty()) height = Math.max(Fonts.getMetrics(getFont()).getHeight() + LINE_PADDING, height);
+        if (!getText().isEmpty()) height = Math.max(SwingUtil.getMetrics(getFont()).getHeight() + LINE_PADDING, height);
         return height;
     }
 
@@ -169,7 +169,7 @@ public class BoundRadioButton extends JRadioButton implements Widget, Selectable
     }
 
     @Override
-    public View getBinding() {
+    public View getView() {
         return binding;
     }
 

@@ -4,7 +4,7 @@ import java.io.File;
 import java.util.LinkedList;
 import java.util.List;
 
-public final class CSettings {
+public class CSettings {
 	public static SettingsFile instance;
 	@NotNull
 	public static final StringSetting mainFrame = new StringSetting(() -> "MainFrame", "d");
@@ -78,7 +78,7 @@ public final class CSettings {
 		warnCloseISM = new BooleanSetting(SettingKey2.SETTING_WARN_CLOSE_ISM, false);
 	}
 
-	private CSettings() {
+	CSettings() {
 	}
 
 	public static void initialize(@NotNull File file) { instance = new SettingsFile(file, defaultSettings()); }

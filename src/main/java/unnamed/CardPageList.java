@@ -7,10 +7,10 @@ import javax.swing.SwingUtilities;
 
 public abstract class CardPageList extends ListPanel {
 
-  protected CardPageList(@NotNull final ComponentFactory layout,
-      final ListContainer container) {
-    super(layout, container, Settings.viewAdded, true);
-    pageSize = Settings.resQuantity.getValue();
+  protected CardPageList(@NotNull final ComponentAnchor layout,
+      final ScrollContainer container) {
+    super(layout, container, Settings2.viewAdded, true);
+    pageSize = Settings2.resQuantity.getValue();
   }
 
   @Override
@@ -28,7 +28,7 @@ public abstract class CardPageList extends ListPanel {
     }
 
     setItems(items, 0);
-    pageLabel.setRawText(Messages.translateFormat("te.page", pageIndex + 1,
+    pageLabel.setRawText(Translations.translateFormat("te.page", pageIndex + 1,
         (int) Math.ceil((double) entries.size() / pageSize)));
 
     container.layoutChildren();
@@ -38,9 +38,9 @@ public abstract class CardPageList extends ListPanel {
   @Override
   public boolean applySearch(@NotNull final String text) {
     final boolean needRefresh = filter != null;
-    final FlagList oldFilter = filter;
+    final BitMask oldFilter = filter;
     final List<BackupEntry> entries = getItems2();
-    filter = new FlagList(entries.size(), 1);
+    filter = new BitMask(entries.size(), 1);
     final String query = text.toLowerCase();
     int index = 0;
     for (final BackupEntry entry : entries) {

@@ -46,12 +46,12 @@ public class CategoryPanel extends ScrollContainer {
 	}
 
 	private void buildSearch(final @NotNull LayerContainer pane) {
-		final ScrollChildPanel frame = new ScrollChildPanel(SpecialView.create(pane, "[[<>m<>,[[<>61<>", 1), AppContext.getTextColor());
+		final ScrollChildPanel frame = new ScrollChildPanel(SpecialView.create(pane, "[[<>m<>,[[<>61<>", 1), UiTheme.getTextColor());
 
 		this.searchField = new PlaceholderTextField(ComponentAnchor.create(frame, "[[m,[[30")).setKey("search");
 		this.searchField.addKeyListener(new SearchKeyListener(this));
 
-		new ContentPanel(ComponentAnchor.create(frame, "[[<>m<>,]]1<>"), AppContext.getPanelAltColor());
+		new ContentPanel(ComponentAnchor.create(frame, "[[<>m<>,]]1<>"), UiTheme.getPanelAltColor());
 
 	}
 

@@ -22,7 +22,7 @@ public class CheckBoxCellRenderer extends JCheckBox implements TableCellRenderer
 
         if (value instanceof Boolean) setSelected((boolean) value);
 
-        TableRowSizer.adjustRowHeight((TableWidget) table, row, column, max(row, column));
+        TableRowHeights.adjustRowHeight((TableWidget) table, row, column, max(row, column));
         return this;
     }
 

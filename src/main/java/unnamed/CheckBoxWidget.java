@@ -41,7 +41,7 @@ public class CheckBoxWidget extends JCheckBox
             action.actionPerformed(new ActionEvent(this, ActionEvent.ACTION_PERFORMED, ""));
           }
         });
-    updateStyle();
+    refreshTheme();
     UiTheme.styleCheckBox(this);
     context.attachView(this);
     this.context = context;
@@ -58,12 +58,12 @@ public class CheckBoxWidget extends JCheckBox
   }
 
   @Override
-  public void updateStyle() {
+  public void refreshTheme() {
     setForeground(UiTheme.getSliderColor());
   }
 
   @Override
-  public void reloadTexts() {
+  public void refreshLanguage() {
     if (tooltipKey != null) {
       withKey(tooltipKey);
       if (this.selectedHandler != null) {
@@ -100,7 +100,7 @@ public class CheckBoxWidget extends JCheckBox
   @NotNull
   public CheckBoxWidget withKey(@NotNull final String label) {
     this.tooltipKey = label;
-    setText(Messages.translate("sw." + label));
+    setText(Translations.translate("sw." + label));
     setName(tooltipKey);
     updateWidth();
     return this;
@@ -135,10 +135,10 @@ public class CheckBoxWidget extends JCheckBox
     this.deselectedHandler = deselectedHandler;
     if (isSelected()) {
       this.selectedHandler.applyText(this, "sw.ac." + tooltipKey);
-      this.deselectedHandler.setText(Messages.translate("sw.de." + tooltipKey));
+      this.deselectedHandler.setText(Translations.translate("sw.de." + tooltipKey));
     } else {
       this.deselectedHandler.applyText(this, "sw.de." + tooltipKey);
-      this.selectedHandler.setText(Messages.translate("sw.ac." + tooltipKey));
+      this.selectedHandler.setText(Translations.translate("sw.ac." + tooltipKey));
     }
     addItemListener(event -> (isSelected() ? this.selectedHandler : this.deselectedHandler).applyTo(CheckBoxWidget.this));
     return this;
@@ -164,12 +164,12 @@ public class CheckBoxWidget extends JCheckBox
 
   @Override
   public int getDesiredWidth() {
-    return Browser.getMetrics(getFont()).stringWidth(getText()) + EXTRA_WIDTH;
+    return SwingUtil.getMetrics(getFont()).stringWidth(getText()) + EXTRA_WIDTH;
   }
 
   @Override
   public int getDesiredHeight() {
-    return Browser.getMetrics(getFont()).getHeight() + EXTRA_HEIGHT;
+    return SwingUtil.getMetrics(getFont()).getHeight() + EXTRA_HEIGHT;
   }
 
   public int getXOffset() {
@@ -181,7 +181,7 @@ public class CheckBoxWidget extends JCheckBox
   }
 
   @Override
-  public View getContext() {
+  public View getView() {
     return context;
   }
 

@@ -14,7 +14,7 @@ extends TimedDialog
 
 	public CloseIsmDialog()
 	{
-		super(ServiceLocator.getViewStateManager().getMainFrame(), DialogSize.FOUR);
+		super(ServiceLocator.getViewStateManager().getPanel(), DialogSize.FOUR);
 		this.setTitleKey("warnCloseISM");
 	}
 
@@ -41,11 +41,11 @@ extends TimedDialog
 	private void closeIsm()
 	{
 		if (checkBox.isSelected()) {
-			Settings.warnCloseISM.setValue(true);
+			Settings2.warnCloseISM.removeItem(true);
 		}
 		IsmCloseTrack.send(IsmCloseReason.CLOSE_ISM_KEEP_MC);
-		ServiceLocator.getViewStateManager().getMainFrame().dispose();
-		ServiceLocator.getSelectionService().clear();
+		ServiceLocator.getViewStateManager().getPanel().dispose();
+		ServiceLocator.getSelectionService().stop();
 		System.exit(0);
 	}
 

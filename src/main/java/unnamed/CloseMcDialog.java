@@ -16,7 +16,7 @@ extends TimedDialog
 
 	public CloseMcDialog()
 	{
-		super(ServiceLocator.getViewStateManager().getMainFrame(), DialogSize.FOUR);
+		super(ServiceLocator.getViewStateManager().getPanel(), DialogSize.FOUR);
 		this.setTitleKey("mcClosed");
 	}
 
@@ -43,18 +43,18 @@ extends TimedDialog
 	private void closeIsm()
 	{
 		if (checkBox.isSelected()) {
-			Settings.mcClosed.setValue("closeISM");
+			Settings2.mcClosed.removeItem("closeISM");
 			rememberChoice();
 		}
 		IsmCloseTrack.send(IsmCloseReason.ISM_CLOSED_MANUALLY);
-		ServiceLocator.getViewStateManager().getMainFrame().dispose();
+		ServiceLocator.getViewStateManager().getPanel().dispose();
 		System.exit(0);
 	}
 
 	private void continueWithoutClosing()
 	{
 		if (checkBox.isSelected()) {
-			Settings.mcClosed.setValue("keepISMOpen");
+			Settings2.mcClosed.removeItem("keepISMOpen");
 			rememberChoice();
 			ToolFeature.resetAll();
 		}

@@ -119,7 +119,7 @@ public interface ColorScheme {
 
     Color getCommentColor();
 
-    Color getKeywordColor();
+    Color getLightTextColor();
 
     Color getStringColor();
 

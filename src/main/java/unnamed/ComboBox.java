@@ -32,7 +32,7 @@ public class ComboBox extends JComboBox implements Widget, Selectable<ItemListen
 	public ComboBox(@NotNull View theme) {
 		addFocusListener(new ComboFocusListener(this));
 		UiTheme.styleComboBox(this);
-		applyColors();
+		refreshTheme();
 		theme.attachView(this);
 		this.theme = theme;
 		updateHeight();
@@ -41,7 +41,7 @@ public class ComboBox extends JComboBox implements Widget, Selectable<ItemListen
 	}
 
 	public static @NotNull ComboBox create(@NotNull BundleSource bundle, @NotNull String name) {
-		return (ComboBox) ComponentFinder.findIn(bundle, name, ComboBox.class);
+		return (ComboBox) ComponentPaths.findIn(bundle, name, ComboBox.class);
 	}
 
 	/**
@@ -112,14 +112,14 @@ public class ComboBox extends JComboBox implements Widget, Selectable<ItemListen
 	}
 
 	@Override
-	public void applyColors() {
-		UiTheme.getUiDefaults().apply();
+	public void refreshTheme() {
+		UiTheme.getUiDefaults().refresh();
 		setForeground(UiTheme.getLabelColor());
 		setBackground(UiTheme.getSelectionColor());
 	}
 
 	@Override
-	public void applyTranslation() {
+	public void refreshLanguage() {
 		if (keys != null) {
 			withKeys(keys);
 		}
@@ -154,7 +154,7 @@ public class ComboBox extends JComboBox implements Widget, Selectable<ItemListen
 
 	@Override
 	public @NotNull String getTitle() {
-		throw Errors.UNSUPPORTED;
+		throw Lines.UNSUPPORTED;
 	}
 
 	public @NotNull ComboBox withTooltip3(@NotNull TooltipText tooltipStyle) {
@@ -220,7 +220,8 @@ public class ComboBox extends JComboBox implements Widget, Selectable<ItemListen
 	public ComboBox withItemConsumer(EventHandler<ItemEvent> consumer, boolean applySelection) {return withItemListener(new ChangeNotifier(consumer, applySelection));}
 	public ComboBox withItemListener(Item2<ItemListener, Integer, ItemEvent> listener) {
 		itemListeners.add(listener);
-		addItemListener(e -> {if (e.getStateChange() == ItemEvent.DESELECTED) listener.apply(getSelectedIndex(), e);});
+		listener.setLabel(e -> {if (e.getStateChange() == ItemEvent.DESELECTED) listener.apply(getSelectedIndex(), e);});
+		addItemListener(listener.getLabel());
 		return this;
 	}
 	@Override public void setValue2(Integer x) {setSelectedIndex(x);}

@@ -30,22 +30,22 @@ public class ComponentAnchor extends View {
         char[] chars = spec.toCharArray();
 
         if (chars[0] == 'H') {
-            return new ComponentAnchor(chars, widget.getLayout().node, widget, findLayoutParent(widget), 1);
+            return new ComponentAnchor(chars, widget.getView().node, widget, findLayoutParent(widget), 1);
         }
         else if (chars[0] == 'V') {
-            return new ComponentAnchor(chars, widget.getLayout().node, findLayoutParent(widget), widget, 1);
+            return new ComponentAnchor(chars, widget.getView().node, findLayoutParent(widget), widget, 1);
         }
         else {
-            return new ComponentAnchor(chars, widget.getLayout().node, widget, widget, chars[0] == 'B' ? 1 : 0);
+            return new ComponentAnchor(chars, widget.getView().node, widget, widget, chars[0] == 'B' ? 1 : 0);
         }
     }
 
     @Contract(value = "_, _, _ -> new")
     public static @NotNull ComponentAnchor create(@NotNull String spec, @NotNull Widget widget, @NotNull Widget widget2) {
-        BundleSource node = widget.getLayout().node;
+        BundleSource node = widget.getView().node;
         char[] chars = spec.toCharArray();
 
-        if (node != widget2.getLayout().node || (chars[0] >= 'A' && chars[0] <= 'Z')) {
+        if (node != widget2.getView().node || (chars[0] >= 'A' && chars[0] <= 'Z')) {
             throw new IllegalArgumentException();
         }
 
@@ -428,17 +428,17 @@ public class ComponentAnchor extends View {
     }
 
     protected static @NotNull BundleSource findLayoutParent(@NotNull Widget widget) {
-        BundleSource result = widget.getLayout().node;
+        BundleSource result = widget.getView().node;
         while (!(result instanceof BaseFrame) && !(result instanceof AppDialog)) {
-            result = result.getLayout().node;
+            result = result.getView().node;
         }
         return result;
     }
 
     public static @NotNull Frame findFrame(@NotNull Widget widget) {
-        BundleSource result = widget.getLayout().node;
+        BundleSource result = widget.getView().node;
         while (!(result instanceof Frame)) {
-            result = result.getLayout().node;
+            result = result.getView().node;
         }
         return (Frame) result;
     }

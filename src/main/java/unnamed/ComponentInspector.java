@@ -48,12 +48,12 @@ public class ComponentInspector extends WidgetListener {
 
     public static String describe(Widget comp) {
         StringBuilder string = new StringBuilder();
-        string.append(TextUtils.NEWLINE);
-        string.append("name: ").append(comp.getName()).append(" - class: ").append(comp.getClass().getName()).append(TextUtils.NEWLINE);
-        string.append("initialized: ").append(creationTraces.get(comp)).append(TextUtils.NEWLINE);
-        string.append("Position").append(TextUtils.NEWLINE);
-        string.append(comp.getLayout().toDebugString());
-        string.append("x: ").append(comp.getX()).append(", y: ").append(comp.getY()).append(", width: ").append(comp.getWidth()).append(", height: ").append(comp.getHeight()).append(TextUtils.NEWLINE);
+        string.append(Lines.NEWLINE);
+        string.append("name: ").append(comp.getName()).append(" - class: ").append(comp.getClass().getName()).append(Lines.NEWLINE);
+        string.append("initialized: ").append(creationTraces.get(comp)).append(Lines.NEWLINE);
+        string.append("Position").append(Lines.NEWLINE);
+        string.append(comp.getView().toDebugString());
+        string.append("x: ").append(comp.getX()).append(", y: ").append(comp.getY()).append(", width: ").append(comp.getWidth()).append(", height: ").append(comp.getHeight()).append(Lines.NEWLINE);
         if (comp instanceof Component) {
             Component awtComp = (Component) comp;
             string.append("pref - width: ").append(awtComp.getPreferredSize().width).append(", height: ").append(awtComp.getPreferredSize().height);
@@ -81,7 +81,7 @@ public class ComponentInspector extends WidgetListener {
         Exception ex = new Exception();
         StringWriter buffer = new StringWriter();
         ex.printStackTrace(new PrintWriter(buffer));
-        String[] traceLines = buffer.toString().split(TextUtils.NEWLINE);
+        String[] traceLines = buffer.toString().split(Lines.NEWLINE);
         int idx = 0;
         while (idx < traceLines.length && !traceLines[idx].contains(componentName)) {
             idx++;

@@ -83,7 +83,7 @@ public final class ComponentPaths {
     List<String> all = ComponentPaths.listPaths(n);
     StringBuilder b = new StringBuilder();
     for (String s : all) {
-      b.append(s).append(Lines.SEPARATOR);
+      b.append(s).append(Lines.NEWLINE);
     }
     System.out.println(b);
   }
@@ -107,7 +107,7 @@ public final class ComponentPaths {
     List<String> all = ComponentPaths.listFullPaths(n);
     StringBuilder b = new StringBuilder();
     for (String s : all) {
-      b.append(s).append(Lines.SEPARATOR);
+      b.append(s).append(Lines.NEWLINE);
     }
     System.out.println(b);
   }

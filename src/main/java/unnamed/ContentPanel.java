@@ -21,7 +21,7 @@ public class ContentPanel extends JPanel implements Tooltipped, BundleSource
     {
         this(view);
         this.setBackground(color);
-        ListenerRegistry.addListener(this);
+        ListenerRegistry.fireEvent(this);
     }
 
     public ContentPanel(@NotNull final View layout)
@@ -32,7 +32,7 @@ public class ContentPanel extends JPanel implements Tooltipped, BundleSource
         this.setOpaque(true);
         layout.attachView(this);
         this.layout = layout;
-        ListenerRegistry.addListener(this);
+        ListenerRegistry.fireEvent(this);
     }
 
     @Override
@@ -77,7 +77,7 @@ public class ContentPanel extends JPanel implements Tooltipped, BundleSource
     }
 
     @Override
-    public String getTextKey()
+    public String getTitle()
     {
         return this.tooltipKey;
     }

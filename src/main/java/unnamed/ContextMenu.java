@@ -59,9 +59,8 @@ public class ContextMenu extends JPopupMenu {
         return menu;
     }
 
-    public @NotNull ContextMenu addSeparator() {
+    public void addSeparator() {
         add(new MenuSeparator());
-        return this;
     }
 
     public void attachListenersRecursive(@NotNull final Container target) {

@@ -126,7 +126,7 @@ public class CoordinatePlot extends ContentPanel {
 	}
 
 	public static @NotNull CoordinatePlot create(@NotNull BundleSource bundle, @NotNull String name) {
-		return (CoordinatePlot) ComponentFinder.findIn(bundle, name, CoordinatePlot.class);
+		return (CoordinatePlot) ComponentPaths.findIn(bundle, name, CoordinatePlot.class);
 	}
 
 	public float getPointX() {return pointX;}

@@ -14,7 +14,7 @@ public class CreatorDetailPage extends BasePage<Integer> {
 		final ImageLabel preview = new CreatorImagePanel(this, ImageView.layout(this, "||<>m<>,[[<>p"), creator.getImage(), ImageResizeMode.FIT_WIDTH).setHorizontalAlign(0);
 		preview.setFont(UiTheme.getFontTooltip());
 		preview.setForeground(UiTheme.getTextColor());
-		final ScrollChildPanel scroll = new ScrollChildPanel(SpecialView.add("V||<>m<>,[]<>61", preview, 1), UiTheme.getPanelColor());
+		final ScrollChildPanel scroll = new ScrollChildPanel(SpecialView.add("V||<>m<>,[]<>61", preview, 1), UiTheme.getBackgroundColor());
 
 		new LabeledField(ComponentAnchor.create(scroll, "[[m,]]<>p<>")).setRawText(creator.getDescription());
 
@@ -41,12 +41,12 @@ public class CreatorDetailPage extends BasePage<Integer> {
 		Widgets.addRtlLabel(tDiaLbl, creator.getTotalDiamonds());
 		Widgets.addRtlLabel(tComLbl, creator.getTotalComments());
 
-		final ScrollChildPanel tableMenu = new ScrollChildPanel(SpecialView.add("V[[<>m<>,[]45", tComLbl, 1), 61, UiTheme.getPanelColor());
+		final ScrollChildPanel tableMenu = new ScrollChildPanel(SpecialView.add("V[[<>m<>,[]45", tComLbl, 1), 61, UiTheme.getBackgroundColor());
 		final TextAreaField strsLbl = new TextAreaField(ComponentAnchor.create(tableMenu, "[[<30>p,]]<>p<5>")).setKey("strs");
 		strsLbl.setForeground(UiTheme.getTextColor());
 		strsLbl.setFont(UiTheme.getFontTooltip());
 		new ContentPanel(ComponentAnchor.create(tableMenu, "[[m,]]1<>"), UiTheme.getBorderColor());
-		final PagedListPanel slvProjectsTable = new CreatorDetailTable(this, ComponentAnchor.create(this, "||<>m<>,[[p"), Navigator.getViewHandler(), Settings.viewCre, false);
+		final PagedListPanel slvProjectsTable = new CreatorDetailTable(this, ComponentAnchor.create(this, "||<>m<>,[[p"), Navigator.getViewHandler(), Settings2.viewCre, false);
 		slvProjectsTable.setItems(creator.getItems(), 0);
 		slvProjectsTable.addFilterBar(ComponentAnchor.create(tableMenu, "]]p<30>,]]p<5>"));
 	}

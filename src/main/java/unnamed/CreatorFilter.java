@@ -11,11 +11,11 @@ public final class CreatorFilter {
      * @return flags marking the matching entries, or the input itself for an empty term
      */
     @NotNull
-    public static FlagList filter(@NotNull String term, @NotNull FlagList input) {
+    public static BitMask filter(@NotNull String term, @NotNull BitMask input) {
         if (term.isEmpty()) return input;
 
         term = term.toLowerCase();
-        FlagList flags = new FlagList(input.size(), 1);
+        BitMask flags = new BitMask(input.size(), 1);
         for (int i = 0; i < input.size(); i++) {
             flags.set(i, matches(term, input.get(i)) ? 1 : 0);
         }
@@ -27,18 +27,18 @@ public final class CreatorFilter {
     }
 
     private static boolean matchesPrimary(@NotNull String term, int idx) {
-        return CardData.getPrimaryText(idx).toLowerCase().contains(term);
+        return Projects.getSummary(idx).toLowerCase().contains(term);
     }
 
     private static boolean matchesSecondary(@NotNull String term, int idx) {
-        return CardData.getGroupText(CardData.getGroup(idx)).toLowerCase().contains(term);
+        return Projects.getCreatorUrl(Projects.getCreatorId(idx)).toLowerCase().contains(term);
     }
 
     private static boolean matchesRaw(@NotNull String term, int idx) {
-        return CardData.getRawText(idx).contains(term);
+        return Projects.getName(idx).contains(term);
     }
 
     private static boolean matchesTertiary(@NotNull String term, int idx) {
-        return CardData.getTertiaryText(idx).toLowerCase().contains(term);
+        return Projects.getDescription(idx).toLowerCase().contains(term);
     }
 }

@@ -8,7 +8,7 @@ public interface CreatorInfo extends Serializable {
 
     @NotNull BlockArea getSize();
 
-    @NotNull BlockOrigin getOrigin();
+    @NotNull BlockOffset getOrigin();
 
     int getRotation();
 }

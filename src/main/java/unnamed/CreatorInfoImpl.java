@@ -5,8 +5,15 @@ import java.io.File;
 public class CreatorInfoImpl implements CreatorInfo, CreatorInfoSetter {
     private File file;
     private BlockArea size;
-    private BlockOrigin origin;
+    private BlockOffset origin;
     private int rotation;
+
+    public CreatorInfoImpl(@NotNull File file, @NotNull BlockArea size, @NotNull BlockOffset origin, int rotation) {
+        this.file = file;
+        this.size = size;
+        this.origin = origin;
+        this.rotation = rotation;
+    }
 
     @Override
     @NotNull
@@ -32,12 +39,12 @@ public class CreatorInfoImpl implements CreatorInfo, CreatorInfoSetter {
 
     @Override
     @NotNull
-    public BlockOrigin getOrigin() {
+    public BlockOffset getOrigin() {
         return origin;
     }
 
     @Override
-    public void setOrigin(@NotNull BlockOrigin origin) {
+    public void setOrigin(@NotNull BlockOffset origin) {
         this.origin = origin;
     }
 

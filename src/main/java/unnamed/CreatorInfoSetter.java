@@ -7,7 +7,7 @@ public interface CreatorInfoSetter {
 
     void setSize(@NotNull BlockArea size);
 
-    void setOrigin(@NotNull BlockOrigin origin);
+    void setOrigin(@NotNull BlockOffset origin);
 
     void setRotation(int rotation);
 }

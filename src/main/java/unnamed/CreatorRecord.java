@@ -11,15 +11,15 @@ public class CreatorRecord implements CreatorEntry {
         this.url = url;
     }
 
-    public CreatorRecord(@NotNull TagCompound tag) {
+    public CreatorRecord(@NotNull Tag tag) {
         this.name = TagReader.getString(tag, CreatorKey.NAME);
         this.url = TagReader.getString(tag, CreatorKey.URL);
     }
 
     @NotNull
     @Override
-    public TagCompound toTag() {
-        TagCompound tag = new TagCompound();
+    public Tag toTag() {
+        Tag tag = new Tag();
 
         TagWriter.putString(tag, CreatorKey.NAME, name);
         TagWriter.putString(tag, CreatorKey.URL, url);

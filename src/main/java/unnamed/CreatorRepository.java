@@ -17,9 +17,9 @@ public class CreatorRepository implements CreatorStore, Loadable, Storage<Creato
 
     @Override
     public void initialize() {
-        file = new File(AppContext.getWorkingDirectory(), FILE_NAME);
+        file = new File(UiTheme.getWorkingDirectory(), FILE_NAME);
         if (file.exists()) {
-            readFile();
+            load();
         } else {
             entries = new ArrayList<>(2);
         }
@@ -27,22 +27,22 @@ public class CreatorRepository implements CreatorStore, Loadable, Storage<Creato
     }
 
     @Override
-    public void load(@NotNull TagList tags) {
+    public void readEntries(@NotNull TagList tags) {
         entries = new ArrayList<>(tags.size() + 2);
 
         for (Object tag : tags) {
-            CreatorRecord creator = new CreatorRecord((TagCompound) tag);
+            CreatorRecord creator = new CreatorRecord((Tag) tag);
             entries.add(creator);
         }
     }
 
     @Override
-    public void writeVersion(@NotNull TagCompound data) {
+    public void writeHeader(@NotNull Tag data) {
         TagWriter.putString(data, VersionKey.VERSION, CURRENT_VERSION);
     }
 
     @Override
-    public void checkVersion(@NotNull TagCompound data) {
+    public void readHeader(@NotNull Tag data) {
         String version = TagReader.getString(data, VersionKey.VERSION);
 
         if (!version.equals(CURRENT_VERSION)) {
@@ -58,7 +58,7 @@ public class CreatorRepository implements CreatorStore, Loadable, Storage<Creato
             listener.run();
         }
 
-        writeFile();
+        save();
     }
 
     /**
@@ -70,7 +70,11 @@ public class CreatorRepository implements CreatorStore, Loadable, Storage<Creato
     public void updateCreator(int index, @NotNull String name, @NotNull String uri) {
         entries.set(index, new CreatorRecord(name, uri));
 
-        writeFile();
+        for (Runnable listener : listeners) {
+            listener.run();
+        }
+
+        save();
     }
 
     @Override
@@ -81,14 +85,14 @@ public class CreatorRepository implements CreatorStore, Loadable, Storage<Creato
             listener.run();
         }
 
-        writeFile();
+        save();
     }
 
     @NotNull
     @Override
     public String[] getChoices() {
         String[] choices = new String[entries.size() + 1];
-        choices[0] = Messages.translate("choCre");
+        choices[0] = Translations.translate("choCre");
 
         int i = 1;
         for (CreatorEntry creator : entries) {
@@ -148,12 +152,12 @@ public class CreatorRepository implements CreatorStore, Loadable, Storage<Creato
         return false;
     }
 
+    @Override
     public List<CreatorEntry> getEntries() {
         return entries;
     }
 
     @NotNull
-    @Override
     public Collection<CreatorEntry> getItems() {
         return entries;
     }

@@ -1,6 +1,6 @@
 package unnamed;
 
-public interface CreatorStore extends Manageable {
+public interface CreatorStore extends Initializable {
     void addCreator(@NotNull CreatorEntry entry);
 
     void updateCreator(int index, @NotNull String name, @NotNull String url);

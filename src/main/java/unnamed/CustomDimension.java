@@ -55,7 +55,7 @@ public enum CustomDimension implements IntKey {
 
     @Override
     @NotNull
-    public Object getUID() {
+    public Integer getUID() {
         return getIndex();
     }
 }

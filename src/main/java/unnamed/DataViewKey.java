@@ -23,7 +23,7 @@ implements IntKey
 
 	@NotNull
 	@Override
-	public Object getUID()
+	public Integer getUID()
 	{
 		return getId();
 	}

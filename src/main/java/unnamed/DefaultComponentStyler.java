@@ -99,7 +99,7 @@ public class DefaultComponentStyler implements ComponentStyler {
         pane.setFont(UiTheme.getFontItalic());
 
         if (pane instanceof HtmlPane) {
-            ((HtmlPane) pane).applyStyle();
+            ((HtmlPane) pane).refreshTheme();
         }
     }
 

@@ -4,12 +4,12 @@ public class DefaultVersionInfo implements SettingsStore {
     @Override
     @NotNull
     public String getText() {
-        return Settings.dropExplorer.getValue();
+        return Settings2.dropExplorer.getValue();
     }
 
     @Override
     @NotNull
     public String getDefaultText() {
-        return Settings.openWin.getValue();
+        return Settings2.openWin.getValue();
     }
 }

@@ -36,7 +36,7 @@ public class DepthColorizer extends WidgetListener {
         Widget next = comp;
         do {
             depth++;
-            View lay = next.getLayout();
+            View lay = next.getView();
             if (lay == null) return depth;
             next = lay.getNode();
         } while (!(next instanceof BaseFrame || next instanceof AppDialog));

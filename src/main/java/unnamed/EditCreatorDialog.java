@@ -17,7 +17,7 @@ class EditCreatorDialog extends TimedDialog {
         final int w = SwingUtil.maxWidth(UiTheme.getFontDefault(), Translations.translateAll(new String[]{"bu.add", "bu.rmv", "bu.cnl", "bu.apply", "bu.ok"})) + 50;
         TextButton cmdBtnAdd = new TextButton(ComponentAnchor.create(dialog, "]]p,[[s")).withActionListener(e -> ScanSavePage.showAddCreator()).setTextKey("add");
         ContentPanel systemButtonPanel = new ContentPanel(ComponentAnchor.create("V||m,[]1", cmdBtnAdd));
-        TextButton cmdBtnRemove = new TextButton(ComponentAnchor.create("]]p<>,[]s", systemButtonPanel)).withActionListener(e -> ServiceLocator.getItemManager().remove(owner.modeBox.getSelectedIndex())).setTextKey("rmv");
+        TextButton cmdBtnRemove = new TextButton(ComponentAnchor.create("]]p<>,[]s", systemButtonPanel)).withActionListener(e -> ServiceLocator.getItemManager().removeCreator(owner.modeBox.getSelectedIndex())).setTextKey("rmv");
         ValidatorGroup validatorGroup = new ValidatorGroup();
         PlaceholderTextField creatorNameField = new PlaceholderTextField(ComponentAnchor.create("V]]175,[]s", cmdBtnRemove)).withValidator(TextRules.URL);
         ValidatedField creatorNameFieldEx = new ValidatedField(creatorNameField, TextRules.URL, ComponentAnchor.create("][30,||<>s<>", creatorNameField));
@@ -29,7 +29,7 @@ class EditCreatorDialog extends TimedDialog {
         PlaceholderTextField creatorLinkField = new PlaceholderTextField(ComponentAnchor.create("V]]175,[]s", creatorNameField)).withValidator(TextRules.URL);
         owner.modeBox = new ComboBox(ComponentAnchor.create("V[[175<>,[]s", systemButtonPanel));
         owner.modeBox.addItemListener(e -> {
-            CreatorEntry cr = ServiceLocator.getItemManager().get(owner.modeBox.getSelectedIndex());
+            CreatorEntry cr = ServiceLocator.getItemManager().getCreator(owner.modeBox.getSelectedIndex());
             owner.creatorBox.setSelectedIndex(owner.modeBox.getSelectedIndex() + 1);
             if (owner.linkField.getText().equals(owner.linkField.getPlaceholder()))
                 owner.linkField.setText(cr.getUrl());
@@ -40,13 +40,13 @@ class EditCreatorDialog extends TimedDialog {
         new TextAreaField(ComponentAnchor.create("V[[p,||<>p", creatorNameField)).setKey("nme");
         new TextAreaField(ComponentAnchor.create("V[[p,||p", creatorLinkField)).setKey("url");
         Runnable creatorListener = () -> {
-            owner.modeBox.withItems(ServiceLocator.getItemManager().getAll());
+            owner.modeBox.withItems(ServiceLocator.getItemManager().getCreatorNames());
             boolean hasCreators = ServiceLocator.getItemManager().size() > 0;
             cmdBtnRemove.setEnabled(hasCreators);
             creatorNameField.setEnabled(hasCreators);
             creatorLinkField.setEnabled(hasCreators);
             if (hasCreators) {
-                CreatorEntry cr = ServiceLocator.getItemManager().get(owner.modeBox.getSelectedIndex());
+                CreatorEntry cr = ServiceLocator.getItemManager().getCreator(owner.modeBox.getSelectedIndex());
                 owner.creatorBox.setSelectedIndex(owner.modeBox.getSelectedIndex() + 1);
                 creatorNameField.setPlaceholderText(cr.getName());
                 creatorLinkField.setPlaceholderText(cr.getUrl());
@@ -67,7 +67,7 @@ class EditCreatorDialog extends TimedDialog {
             if (!validatorGroup.validateAll())
                 return;
 
-            ServiceLocator.getItemManager().update(owner.modeBox.getSelectedIndex(), creatorNameField.getText(), creatorLinkField.getText());
+            ServiceLocator.getItemManager().updateCreator(owner.modeBox.getSelectedIndex(), creatorNameField.getText(), creatorLinkField.getText());
             ServiceLocator.getItemManager().removeListener(creatorListener);
             dialog.dispose();
         }).setTextKey("ok");
@@ -76,7 +76,7 @@ class EditCreatorDialog extends TimedDialog {
             if (!validatorGroup.validateAll())
                 return;
 
-            ServiceLocator.getItemManager().update(owner.modeBox.getSelectedIndex(), creatorNameField.getText(), creatorLinkField.getText());
+            ServiceLocator.getItemManager().updateCreator(owner.modeBox.getSelectedIndex(), creatorNameField.getText(), creatorLinkField.getText());
         }).setTextKey("apply");
     }
 

@@ -78,7 +78,7 @@ implements FavoriteStore,
 	}
 
 	@Override
-	public void checkHeader(@NotNull Tag tag)
+	public void readHeader(@NotNull Tag tag)
 	{
 		String version = getString(tag, FavoriteVersionField.VERSION);
 		if (!version.equals(VERSION_NUMBER)) {
@@ -109,7 +109,7 @@ implements FavoriteStore,
 
 	@Override
 	@NotNull
-	public Collection<Favorite> getFavorites()
+	public Collection<Favorite> getEntries()
 	{
 		return favorites.values();
 	}

@@ -12,15 +12,15 @@ public class FavoritesPage extends BasePage<Integer> {
     @Override
     public void initialize() {
         ServiceLocator.getBlockManager().addListener(EventType.FAVORITE_REMOVED, data -> {
-            if (ServiceLocator.getViewManager().isActive(ViewId.VIEW_FAVORITES)) {
-                ServiceLocator.getViewManager().showView(ViewId.VIEW_FAVORITES);
+            if (ServiceLocator.getViewManager().isOpen(ViewId.VIEW_FAVORITES)) {
+                ServiceLocator.getViewManager().focus(ViewId.VIEW_FAVORITES);
             }
         });
     }
 
     @Override
     protected void populateFavorites(final Integer viewIndex) {
-        final Collection<Favorite> list = ServiceLocator.getBlockManager().getFavorites();
+        final Collection<Favorite> list = ServiceLocator.getBlockManager().getFavoriteList();
 
         if (list.size() == 0) {
             Widgets.createSectionHeader(this, Translations.translate("te.favProjects"));

@@ -12,7 +12,7 @@ import java.util.Map;
 public class FileLocalStorage implements LocalStorage, Loadable, Storage {
 	public static final String VERSION = "1";
 	@NotNull
-	public static final String LOCALS_DIR = "locals" + PathConstants.SEPARATOR;
+	public static final String LOCALS_DIR = "locals" + Paths.SEPARATOR;
 	@NotNull
 	private static final String LOCALS_FILE_NAME = "locals.json";
 	@NotNull
@@ -31,25 +31,27 @@ public class FileLocalStorage implements LocalStorage, Loadable, Storage {
 	@Override
 	public void initialize() {
 		if (localsJson.exists()) {
-			loadJson();
+			load();
 		} else {
 			localList = new LinkedList<>();
 		}
-		if (loadFromFiles()) { saveJson(); }
+		if (loadFromFiles()) { save(); }
 	}
 
 	@Override
-	public void saveJson() { FileIO.writeString(localsJson, toTag().toJsonString()); }
+	public void save() { FileIO.write(localsJson, toTag().toJSONString()); }
 
 	private boolean loadFromFiles() {
 		boolean loaded = false;
-		final ExceptionCollector errors = new ExceptionCollector("initFromFiles");
+		final StorageExceptionList errors = new StorageExceptionList("initFromFiles");
 		final File[] files = localsDir.listFiles(SCHEMATIC_FILTER);
 		if (files != null) {
 			for (File file : files) {
 				try {
-					addFile(file);
-					loaded = true;
+					if (!isDuplicate(file)) {
+						addFile(file);
+						loaded = true;
+					}
 				} catch (ConvertException e) {
 					errors.add(e);
 				}
@@ -108,8 +110,8 @@ public class FileLocalStorage implements LocalStorage, Loadable, Storage {
 	@Override
 	public void readEntries(@NotNull TagList listTag) {
 		localList = new ArrayList<>(listTag.size() + 2);
-		for (Tag tag : listTag) {
-			LocalSchematic local = new LocalSchematic(tag);
+		for (Object tag : listTag) {
+			LocalSchematic local = new LocalSchematic((Tag) tag);
 			localList.add(local);
 		}
 	}
@@ -129,7 +131,7 @@ public class FileLocalStorage implements LocalStorage, Loadable, Storage {
 	public File getDirectory() { return localsDir; }
 
 	@Override
-	public File getJsonFile() { return localsJson; }
+	public File getFile() { return localsJson; }
 
 	@NotNull
 	@Override

@@ -48,7 +48,7 @@ public class GenreData implements Genre {
 
         mProjectLists = new HashSet<>(lists.size());
 
-        ErrorCollector errors = new ErrorCollector("project lists");
+        StorageExceptionList errors = new StorageExceptionList("project lists");
 
         for (Object obj : lists) {
             try {
@@ -60,7 +60,7 @@ public class GenreData implements Genre {
         }
 
         // отобразить ошибки (только если там что-то есть)
-        if (errors.hasErrors())
+        if (errors.hasExceptions())
             StorageUtils.handleExceptions(errors);
     }
 

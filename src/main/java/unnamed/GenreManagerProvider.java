@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.Optional;
 
-public interface GenreManagerProvider extends Manageable {
+public interface GenreManagerProvider extends Initializable {
     /**
      * Список жанров.
      * @return менеджер жанров, если он доступен

@@ -65,9 +65,9 @@ public class HtmlPane extends JEditorPane implements Widget, Tooltipped {
      * Styles the pane for displaying information
      */
     @Override
-    public void applyTheme() {
+    public void refreshTheme() {
         setForeground(UiTheme.getProgressColor());
-        setBackground(UiTheme.getEditorBackground());
+        setBackground(UiTheme.getTextColor());
         applyStyleSheet(this);
     }
 
@@ -98,7 +98,7 @@ public class HtmlPane extends JEditorPane implements Widget, Tooltipped {
     }
 
     @Override
-    public void refreshText() {
+    public void refreshLanguage() {
         if (textKey != null) {
             setText(Translations.translate("ed." + textKey));
             if (host.isResizable2()) {
@@ -195,7 +195,7 @@ public class HtmlPane extends JEditorPane implements Widget, Tooltipped {
 
             int max = 0;
             for (String line : body.split("<br>|<p>")) {
-                dummy.setText(line.replaceAll(TextFormat.LINE_BREAK + " *|</p>", ""));
+                dummy.setText(line.replaceAll(Lines.NEWLINE + " *|</p>", ""));
                 int width = dummy.getPreferredSize().width;
                 if (width > max) {
                     max = width;
@@ -214,11 +214,11 @@ public class HtmlPane extends JEditorPane implements Widget, Tooltipped {
      */
     public static @NotNull String stripHtml(@NotNull String text) {
         String substring = text.substring(text.indexOf("<body>") + "<body>".length(), text.lastIndexOf("</body>"));
-        return substring.replaceAll(TextFormat.LINE_BREAK + " *|</p>", "");
+        return substring.replaceAll(Lines.NEWLINE + " *|</p>", "");
     }
 
     @Override
-    public View getHost() {
+    public View getView() {
         return host;
     }
 

@@ -30,7 +30,7 @@ public class IllegalFrame extends BaseFrame {
 	static @Nullable IllegalFrame instance;
 
 	private IllegalFrame() {
-		super(new GridSpec(4).withWidth(DialogSize.FOUR).withSize(640, 370), true);
+		super(new WindowOptions(4).withSize(DialogSize.FOUR).withMinSize(640, 370), true);
 		setTitleKey("illegal");
 		addWindowListener(new WindowCloseListener(this));
 	}

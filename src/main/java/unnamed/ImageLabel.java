@@ -65,7 +65,7 @@ public class ImageLabel extends JLabel implements Widget, Tooltipped {
     //returns whether the scaled icon already has the target size
     private boolean resizeIcon() {
         setIcon(new ImageIcon(source.getImage().getScaledInstance(targetWidth, targetHeight, Image.SCALE_SMOOTH)));
-        WindowLookup.findFrame(this).repaint();
+        ComponentAnchor.findFrame(this).repaint();
         return getIcon().getIconWidth() == targetWidth && getIcon().getIconHeight() == targetHeight;
     }
 
@@ -114,11 +114,11 @@ public class ImageLabel extends JLabel implements Widget, Tooltipped {
     //interfaces methods
 
     @Override
-    public void updateColors() {
+    public void refreshTheme() {
     }
 
     @Override
-    public void updateTexts() {
+    public void refreshLanguage() {
         if (key != null) {
             setText(Translations.translate("pi." + key));
             if (tooltip != null) tooltip.reapplyText(this, "pi.tt." + key);
@@ -224,11 +224,11 @@ public class ImageLabel extends JLabel implements Widget, Tooltipped {
 
     @NotNull
     public static ImageLabel fromLayout(@NotNull BundleSource fragment, @NotNull String name) {
-        return ComponentFinder.findIn(fragment, name, ImageLabel.class);
+        return (ImageLabel) ComponentPaths.findIn(fragment, name, ImageLabel.class);
     }
 
     @Override
-    public View getBinding() {
+    public View getView() {
         return getContainer();
     }
 

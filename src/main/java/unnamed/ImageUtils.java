@@ -27,14 +27,14 @@ public final class ImageUtils {
 
     @Validated
     public static URL getPrimaryImageUrl(@Validated String resource) {
-        URL url = ImageUtils.class.getResource(AppContext.getDataFolderName() + resource + ".png");
-        if (url == null) throw new NullPointerException("invalid url: " + AppContext.getDataFolderName() + resource + ".png");
+        URL url = ImageUtils.class.getResource(UiTheme.getDataFolderName() + resource + ".png");
+        if (url == null) throw new NullPointerException("invalid url: " + UiTheme.getDataFolderName() + resource + ".png");
         return url;
     }
 
     public static URL getSecondaryImageUrl(@Validated String resource) {
-        URL url = ImageUtils.class.getResource(AppContext.getCacheFolderName() + resource + ".png");
-        if (url == null) throw new NullPointerException("invalid url: " + AppContext.getCacheFolderName() + resource + ".png");
+        URL url = ImageUtils.class.getResource(UiTheme.getCacheFolderName() + resource + ".png");
+        if (url == null) throw new NullPointerException("invalid url: " + UiTheme.getCacheFolderName() + resource + ".png");
         return url;
     }
 

@@ -8,12 +8,12 @@ public class ImageView extends ComponentAnchor {
     public static ImageView create(@NotNull final String params, @NotNull final Widget sourceView) {
         final char[] code = params.toCharArray();
         if (code[0] == 'H') {
-            return new ImageView(code, sourceView.getLayout().node, sourceView, findLayoutParent(sourceView), 1);
+            return new ImageView(code, sourceView.getView().node, sourceView, findLayoutParent(sourceView), 1);
         } else if (code[0] == 'V') {
-            return new ImageView(code, sourceView.getLayout().node, findLayoutParent(sourceView), sourceView, 1);
+            return new ImageView(code, sourceView.getView().node, findLayoutParent(sourceView), sourceView, 1);
         }
 
-        return new ImageView(code, sourceView.getLayout().node, sourceView, sourceView,
+        return new ImageView(code, sourceView.getView().node, sourceView, sourceView,
                 code[0] == 'B' ? 1 : 0);
     }
 
@@ -22,9 +22,9 @@ public class ImageView extends ComponentAnchor {
     }
 
     public static ImageView create(@NotNull final String params, @NotNull final Widget sourceView, @NotNull final Widget destView) {
-        final BundleSource node = sourceView.getLayout().node;
+        final BundleSource node = sourceView.getView().node;
         final char[] code = params.toCharArray();
-        if (node == destView.getLayout().node) {
+        if (node == destView.getView().node) {
             if (code[0] < 'A' || code[0] > 'Z') {
                 return new ImageView(code, node, sourceView, destView, 0);
             }

@@ -11,7 +11,7 @@ public class IndexSelectionControl implements SelectionControl {
         this.selector = selector;
         this.exceptIndex = exceptIndex;
         selection = new ErrorBubble(selector, null);
-        selector.withItemListener(e -> fireIfSelected());
+        selector.withItemConsumer(e -> fireIfSelected());
     }
 
     private void fireIfSelected() {

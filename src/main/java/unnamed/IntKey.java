@@ -4,4 +4,8 @@ package unnamed;
  * Interface for keys using integers as keys
  */
 public interface IntKey
-extends MeasuredKey<Integer> {}
+extends MeasuredKey<Integer> {
+
+	@Override
+	Integer getUID();
+}

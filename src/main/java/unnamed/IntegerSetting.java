@@ -10,7 +10,7 @@ public class IntegerSetting extends AbstractSetting<Integer> {
 		super(key, defaultValue);
 	}
 
-	private static Integer readInt(Tag container, String key) {
+	private static Integer readInt(Tag container, Object key) {
 		Object value = container.get(key);
 		if (value instanceof Long) {
 			value = (int) ((long) (Long) value);

@@ -30,7 +30,7 @@ public class LabelCellRenderer extends JLabel implements TableCellRenderer, IntB
         setBackground(row % 2 == 0? UiTheme.getPopupColor() : UiTheme.getFooterColor());
         setText("<html>" + value + "</html>");
 
-        TableRowSizer.adjustRowHeight((TableWidget) table, row, column, max(row, column));
+        TableRowHeights.adjustRowHeight((TableWidget) table, row, column, max(row, column));
         return this;
     }
 
@@ -45,8 +45,8 @@ public class LabelCellRenderer extends JLabel implements TableCellRenderer, IntB
         UiTheme.styleEditorPane(editorPane);
 
         ((HTMLDocument)editorPane.getDocument()).getStyleSheet()
-                .addRule("body {" + CssUtil.colorToCss(UiTheme.getScrollbarColor()) + CssUtil.fontToCss(table.getFont()) + "} " +
-                        "a {" + CssUtil.colorToCss(UiTheme.getAccentColor()) + "font-weight: bold; }");
+                .addRule("body {" + HtmlPane.colorToCss(UiTheme.getScrollbarColor()) + HtmlPane.fontToCss(table.getFont()) + "} " +
+                        "a {" + HtmlPane.colorToCss(UiTheme.getAccentColor()) + "font-weight: bold; }");
         int fullTextWidth = table.getColumnModel().getColumn(column).getWidth() - 20;
         editorPane.setBounds(0, 0, fullTextWidth, 10);
         editorPane.setMaximumSize(new Dimension(fullTextWidth, 1000));

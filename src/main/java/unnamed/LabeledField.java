@@ -95,14 +95,14 @@ public class LabeledField extends JComponent implements Widget, Attachable, Tool
     @NotNull public JLabel getDivider() {return divider;}
 
     @Override
-    public void applyTheme() {
+    public void refreshTheme() {
         field.setForeground(UiTheme.getCardColor());
 
-        field.setBackground(UiTheme.getFieldBackgroundColor());
+        field.setBackground(UiTheme.getTextColor());
         divider.setBackground(UiTheme.getPanelAltColor());
     }
 
-    @Override public void retranslate() {
+    @Override public void refreshLanguage() {
         if (key != null) {
             field.setText(Translations.translate("ti." + key));
 
@@ -213,7 +213,7 @@ public class LabeledField extends JComponent implements Widget, Attachable, Tool
     public void updateWidth() {
         int desiredWidth = getDesiredWidth();
         options.setWidth(desiredWidth);
-        if (desiredWidth != options.getComponent().getWidth())
+        if (desiredWidth != options.getView().getWidth())
             options.revalidate();
     }
 

@@ -14,7 +14,7 @@ import java.io.InputStreamReader;
  * Liest die Konfiguration aus {@code config.json} und setzt die verfügbaren Funktionen.
  */
 public class LangConfig
-implements ModManifest
+implements FeatureManager
 {
 	private String minecraftVersion, ismVersion, modId;
 
@@ -23,7 +23,7 @@ implements ModManifest
 	{
 		try {
 			InputStream stream = LangConfig.class.getResourceAsStream("/assets/ism/lang/config.json");
-			Tag tag = (Tag) new JsonTagParser().parse(new InputStreamReader(stream));
+			Tag tag = (Tag) new TagParser().parse(new InputStreamReader(stream));
 
 			for (ToolFeature item : ToolFeature.values()) {
 				item.setBasicEnabled(getBoolean(tag, item));

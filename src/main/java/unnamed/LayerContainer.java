@@ -110,7 +110,7 @@ BundleSource {
         if (this.activeChild == null) {
             return;
         }
-        View childLayout = this.activeChild.getViewLayout();
+        View childLayout = this.activeChild.getView();
         childLayout.layout(0, 0, this.computeWidth(), this.computeHeight());
         Rectangle bounds = ((Component)this.activeChild).getBounds();
         childLayout.layout(0, 0, this.getWidth(), this.getHeight());
@@ -141,17 +141,17 @@ BundleSource {
     }
 
     @Override
-    public void applyTheme() {
+    public void refreshTheme() {
         this.setBackground(UiTheme.getTextColor());
         for (int i = 0; i < this.children.size(); ++i) {
-            this.children.get(i).applyTheme();
+            this.children.get(i).refreshTheme();
         }
     }
 
     @Override
-    public void refreshTheme() {
+    public void refreshLanguage() {
         for (int i = 0; i < this.children.size(); ++i) {
-            this.children.get(i).refreshTheme();
+            this.children.get(i).refreshLanguage();
         }
     }
 
@@ -167,7 +167,7 @@ BundleSource {
 
     @Override
     @NotNull
-    public String getKind() {
+    public String getTitle() {
         throw Lines.UNSUPPORTED;
     }
 
@@ -222,11 +222,11 @@ BundleSource {
 
     @Override
     public void layoutChildren() {
-        if (!this.isLayoutEnabled()) {
+        if (!this.isReady()) {
             return;
         }
         for (int i = 0; i < this.children.size(); ++i) {
-            this.children.get(i).getViewLayout().layout(0, 0, this.getWidth(), this.getHeight());
+            this.children.get(i).getView().layout(0, 0, this.getWidth(), this.getHeight());
         }
         this.updateBounds();
     }
@@ -246,7 +246,7 @@ BundleSource {
     }
 
     @Override
-    public boolean isLayoutEnabled() {
+    public boolean isReady() {
         return this.isVisible() && this.layoutEnabled;
     }
 
@@ -257,7 +257,7 @@ BundleSource {
     }
 
     @Override
-    public View getViewLayout() {
+    public View getView() {
         return this.layout;
     }
 
@@ -267,19 +267,19 @@ BundleSource {
 
     @Override
     @NotNull
-    public Widget getNamed(String s) {
+    public Widget addButton(String s) {
         return this.named(s);
     }
 
     @Override
     @NotNull
-    public Widget getTitled(@NotNull String s) {
+    public Widget addLabel(@NotNull String s) {
         return this.title(s);
     }
 
     @Override
     @NotNull
-    public Widget getTagged(@NotNull String s) {
+    public Widget addPanel(@NotNull String s) {
         return this.tag(s);
     }
 }

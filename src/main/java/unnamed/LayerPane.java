@@ -21,7 +21,7 @@ public class LayerPane extends JLayeredPane implements BundleSource
         this.setOpaque(true);
         layout.attachView(this);
         this.layout = layout;
-        ListenerRegistry.addListener(this);
+        ListenerRegistry.fireEvent(this);
     }
 
     public void addChild(final Widget c, final int index)
@@ -69,7 +69,7 @@ public class LayerPane extends JLayeredPane implements BundleSource
 
     @Nullable
     @Override
-    public String getTextKey()
+    public String getTitle()
     {
         return null;
     }

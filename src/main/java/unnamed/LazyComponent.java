@@ -7,7 +7,7 @@ public class LazyComponent implements StateMachine<InitState> {
     private static int instanceCount;
 
     @Cw
-    private final InitGuard guard = new InitGuard();
+    private final ThreadGuard guard = new ThreadGuard();
     private LazyComponent[] dependencies;
     private Initializable initializable;
     @Cw
@@ -132,7 +132,7 @@ public class LazyComponent implements StateMachine<InitState> {
     public String toString() {
         final StringBuilder builder = new StringBuilder();
         for (LazyComponent dependency : dependencies) {
-            builder.append(name).append(" --> ").append(dependency.name).append(Lines.SEPARATOR);
+            builder.append(name).append(" --> ").append(dependency.name).append(Lines.NEWLINE);
         }
         return builder.toString();
     }

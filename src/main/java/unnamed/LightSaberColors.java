@@ -311,7 +311,7 @@ public class LightSaberColors implements ColorScheme {
     }
 
     @Override
-    public Color getKeywordColor() {
+    public Color getLightTextColor() {
         return Color.WHITE;
     }
 

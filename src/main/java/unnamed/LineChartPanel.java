@@ -99,7 +99,7 @@ public class LineChartPanel extends JPanel implements Widget, Tooltipped {
     public LineChartPanel(@NotNull View host, @NotNull List<ChartSeries> series) {
         this.series = series;
 
-        applyTheme();
+        refreshTheme();
 
         host.attachView(this);
         this.host = host;
@@ -296,7 +296,7 @@ public class LineChartPanel extends JPanel implements Widget, Tooltipped {
      * Styles the chart for displaying
      */
     @Override
-    public void applyTheme() {
+    public void refreshTheme() {
         setBackground(UiTheme.getCaretColor());
     }
 
@@ -304,7 +304,7 @@ public class LineChartPanel extends JPanel implements Widget, Tooltipped {
      * Restores ideal text on the chart
      */
     @Override
-    public void refreshText() {
+    public void refreshLanguage() {
         if (textKey != null) {
             setKey(textKey);
         }
@@ -342,7 +342,7 @@ public class LineChartPanel extends JPanel implements Widget, Tooltipped {
     }
 
     @Override
-    public View getHost() {
+    public View getView() {
         return host;
     }
 

@@ -18,7 +18,7 @@ public class ListedProject implements ProjectReference {
      * @throws ConvertException если есть ошибки обрадотки исходника
      */
     public ListedProject(@NotNull Tag src) throws ConvertException {
-        pid = CardData.resolvePid(TagReader.getString(src, ListedProjectKey.PROJECT_URL),
+        pid = Projects.verifyProjectId(TagReader.getString(src, ListedProjectKey.PROJECT_URL),
                 TagReader.getInt(src,  ListedProjectKey.PID));
     }
 

@@ -31,7 +31,7 @@ public class ListedThumbnailData implements ListedThumbnail {
     public ListedThumbnailData(@NotNull Tag src) throws ConvertException {
         imageUrl = TagReader.getString(src, ListedThumbnailKey.IMAGE_URL);
 
-        pid = CardData.resolvePid(TagReader.getString(src, ListedThumbnailKey.PROJECT_URL),
+        pid = Projects.verifyProjectId(TagReader.getString(src, ListedThumbnailKey.PROJECT_URL),
                 TagReader.getInt(src,  ListedThumbnailKey.PID));
     }
 

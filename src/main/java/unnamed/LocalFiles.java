@@ -40,7 +40,7 @@ public final class LocalFiles {
 			throw new ConvertException(ConvertErrorCode.WRONG_SUFFIX, msg);
 		}
 		FileIO.copy(file, getLocalFile(file));
-		SchematicData dimCreator = SchematicFiles.readSchematic(file);
+		CreatorInfo dimCreator = SchematicFiles.readSchematic(file);
 		String fileName = getBaseName(file);
 		return new LocalSchematic(dimCreator, fileName);
 	}

@@ -4,7 +4,7 @@ import java.io.File;
 import java.util.Date;
 import java.util.Objects;
 
-public class LocalSchematic implements LocalInfo, Item3 {
+public class LocalSchematic implements LocalInfo, Displayable {
 
 	@NotNull
 	private final String fileName;

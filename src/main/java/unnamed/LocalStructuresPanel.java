@@ -15,10 +15,10 @@ import javax.swing.SwingUtilities;
 public class LocalStructuresPanel extends BasePage<Integer> {
 
     private static void showNotAddedDialog(@NotNull List<String> failedNames) {
-        new NotAddedDialog(ServiceLocator.getViewStateManager().getFrame(),
+        new NotAddedDialog(ServiceLocator.getViewStateManager().getPanel(),
                 DialogSize.THREE, failedNames)
-                .withTitleKey("note")
-                .display();
+                .setTitleKey("note")
+                .showDialog();
     }
 
     static String buildNotAddedMessage(@NotNull List<String> failedNames) {
@@ -52,10 +52,10 @@ public class LocalStructuresPanel extends BasePage<Integer> {
                             + ViewMode.DIALOG
                             + "info/";
                     NoteDialogs.createNote(
-                            ServiceLocator.getViewStateManager().getFrame(),
+                            ServiceLocator.getViewStateManager().getPanel(),
                             Translations.translate("te.localInfo"),
                             id)
-                            .display();
+                            .showDialog();
                 })
                 .setTextKey("info");
         LabeledField addLocStr = new LabeledField(ComponentAnchor.create("H][m,]]p<>", infoButton));
@@ -96,15 +96,15 @@ public class LocalStructuresPanel extends BasePage<Integer> {
         List<String> failedNames = new LinkedList<>();
         for (File file : files) {
             try {
-                ServiceLocator.getClipboardManager().importFile(file);
+                ServiceLocator.getClipboardManager().addFile(file);
                 any = true;
-            } catch (ImportException e) {
+            } catch (ConvertException e) {
                 failedNames.add(file.getName());
                 ServiceLocator.getCacheManager().report(e);
             }
         }
         if (any) {
-            ServiceLocator.getClipboardManager().saveChanges();
+            ServiceLocator.getClipboardManager().save();
             this.refresh2();
         }
         if (!failedNames.isEmpty()) {

@@ -11,6 +11,10 @@ public interface LogTarget extends Initializable {
 
 	void logRemoteException(@NotNull RemoteException e);
 
+	default void logError(@NotNull Throwable t) { log(t); }
+
+	default void report(@NotNull Throwable t) { log(t); }
+
 
 	void disconnect();
 }

@@ -15,18 +15,18 @@ public class LongTag extends NumberTag {
     }
 
     @Override
-    public void writeTo(@NotNull DataOutput output) throws IOException {
+    public void write(@NotNull DataOutput output) throws IOException {
         output.writeLong(value);
     }
 
     @Override
-    public void readFrom(@NotNull DataInput input, int i, @NotNull ByteLimiter byteLimiter) throws IOException {
-        byteLimiter.consume(128L);
+    public void read(@NotNull DataInput input, int i, @NotNull SizeTracker byteLimiter) throws IOException {
+        byteLimiter.accountBits(128L);
         value = input.readLong();
     }
 
     @Override
-    public byte getTypeId() {
+    public byte getId() {
         return 4;
     }
 
@@ -97,7 +97,7 @@ public class LongTag extends NumberTag {
     }
 
     @Override
-    public @NotNull Tag copyTag() {
+    public @NotNull NbtTag copyTag() {
         return copy();
     }
 

@@ -19,7 +19,7 @@ public class MainWindow extends BaseFrame {
 	private CategoryPanel   content;
 	
 	public MainWindow() {
-		super(new FrameBuilder(4).size(DialogSize.SIX).title(TITLE).settings(Settings.mainFrame),true);
+		super(new WindowOptions(4).withSize(DialogSize.SIX).withTitle(TITLE).withBoundsSetting(Settings2.mainFrame),true);
 		
 		addWindowListener(new FrameWindowListener(this));
 		ResolutionTrack linkEvent = new ResolutionTrack();
@@ -49,11 +49,11 @@ public class MainWindow extends BaseFrame {
 	@Override
 	public void build(@NotNull BaseFrame f) {
 		setTitleKey("mainFrame");
-		split = new DividerLimitedSplitPane(this, ComponentFactory.create(
+		split = new DividerLimitedSplitPane(this, ComponentAnchor.create(
 			f, "||<>m<>,||<>m<>"), CategoryPanel.getButtonWidth()).named("split");
 		content = new CategoryPanel(split);
-		ListContainer secondaryPanel = new ListContainer(
-			ComponentFactory.create(split, "||<>m<>,||<>m<>")
+		ScrollContainer secondaryPanel = new ScrollContainer(
+			ComponentAnchor.create(split, "||<>m<>,||<>m<>")
 		).setComponentName("scrollRight");
 		
 		Navigator.init(secondaryPanel, content);

@@ -24,8 +24,8 @@ public class MarkAreaButton extends TextButton
 			selZ = this.savedZ;
 			sizeX = this.savedSizeX;
 			sizeZ = this.savedSizeZ;
-			final var pos = new BlockCoords(selX, selY, selZ);
-			AppContext.getRenderService().setArea(pos, new Dimension2(sizeX, sizeY, sizeZ));
+			final var pos = new BlockPositionImpl(selX, selY, selZ);
+			ServiceLocator.getRenderService().place(pos, new Dimension2(sizeX, sizeY, sizeZ));
 			this.disableButton();
 			this.updateState();
 		});
@@ -44,7 +44,7 @@ public class MarkAreaButton extends TextButton
 
 	private void updateState()
 	{
-		if(AppContext.getRenderService().getState()==BoundingBoxState.PLACED && hasChanged())
+		if(ServiceLocator.getRenderService().getState()==BoundingBoxState.PLACED && hasChanged())
 		{
 			changeAction.show();
 		}

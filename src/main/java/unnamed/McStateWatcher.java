@@ -43,12 +43,12 @@ implements AppStateManager
 
 	private static void checkIsmState()
 	{
-		if (ServiceLocator.getViewStateManager().getMainFrame().isVisible()) {
-			String setting = Settings.mcClosed.getValue();
+		if (ServiceLocator.getViewStateManager().getPanel().isVisible()) {
+			String setting = Settings2.mcClosed.getValue();
 			if (setting.equals("ask")) {
 				new CloseMcDialog().showDialog();
 			} else if (setting.equals("closeISM")) {
-				ServiceLocator.getViewStateManager().getMainFrame().dispose();
+				ServiceLocator.getViewStateManager().getPanel().dispose();
 				IsmCloseTrack.send(IsmCloseReason.ISM_CLOSED_AUTOMATICALLY);
 				System.exit(0);
 			} else if (setting.equals("keepISMOpen")) {

@@ -34,7 +34,7 @@ public class MenuItem extends JMenuItem {
 
     public @NotNull MenuItem setKey(final String key) {
         this.key = key;
-        this.setText(Translations.format("me." + key));
+        this.setText(Translations.translate("me." + key));
         return this;
     }
 }

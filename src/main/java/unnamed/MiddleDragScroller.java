@@ -23,7 +23,7 @@ extends MouseAdapter {
             return;
         }
         this.scroll.dragging = !this.scroll.dragging;
-        this.scroll.verticalScrollBar.isEnabled();
+        this.scroll.getVerticalScrollBar().isEnabled();
         boolean vNeeded = ViewportUtil.isVerticalScrollNeeded(this.scroll.getViewport());
         boolean hNeeded = ViewportUtil.isHorizontalScrollNeeded(this.scroll.getViewport());
         if (!this.scroll.dragging || !vNeeded && !hNeeded) {
@@ -39,11 +39,11 @@ extends MouseAdapter {
             while (this.scroll.dragging) {
                 int dy = this.scroll.dragPoint.y - this.scroll.pressPoint.y;
                 if (Math.abs(dy) >= 20) {
-                    this.scroll.verticalScrollBar.setValue(this.scroll.verticalScrollBar.getValue() + (int)(0.6 * dy));
+                    this.scroll.getVerticalScrollBar().setValue(this.scroll.getVerticalScrollBar().getValue() + (int)(0.6 * dy));
                 }
                 int dx = this.scroll.dragPoint.x - this.scroll.pressPoint.x;
                 if (Math.abs(dx) >= 20) {
-                    this.scroll.horizontalScrollBar.setValue(this.scroll.horizontalScrollBar.getValue() + (int)(0.6 * dx));
+                    this.scroll.getHorizontalScrollBar().setValue(this.scroll.getHorizontalScrollBar().getValue() + (int)(0.6 * dx));
                 }
                 try {
                     Thread.sleep(25L);

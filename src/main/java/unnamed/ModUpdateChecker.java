@@ -52,8 +52,8 @@ public class ModUpdateChecker implements Toggleable {
         if (path.contains(jarEnd)) {
             path = path.substring(0, path.indexOf(jarEnd) + jarEnd.length());
         }
-        if (path.contains(Lines.SEPARATOR)) {
-            path = path.substring(path.lastIndexOf(Lines.SEPARATOR));
+        if (path.contains(Lines.PATH_SEPARATOR)) {
+            path = path.substring(path.lastIndexOf(Lines.PATH_SEPARATOR));
         }
         return path;
     }
@@ -72,7 +72,7 @@ public class ModUpdateChecker implements Toggleable {
     }
 
     public ModUpdateChecker withRegistryFile() {
-        registryFile = new File(AppContext.getWorkingDirectory().getParentFile().getParentFile(), "ims.rg");
+        registryFile = new File(UiTheme.getWorkingDirectory().getParentFile().getParentFile(), "ims.rg");
         return this;
     }
 
@@ -129,7 +129,7 @@ public class ModUpdateChecker implements Toggleable {
     public boolean isRegistered() {
         if (registryFile.exists()) {
             Optional<String> optRegCache;
-            optRegCache = TagFiles.readFile(registryFile);
+            optRegCache = FileIO.readFile(registryFile);
             if (optRegCache.isPresent()) {
                 try {
                     TagParser parser = new TagParser();
@@ -236,7 +236,7 @@ public class ModUpdateChecker implements Toggleable {
         }
         rgCache.put("reg", regList);
 
-        TagFiles.writeFile(registryFile, rgCache.toText(), true);
+        FileIO.write(registryFile, rgCache.toJSONString());
     }
 
     @Override

@@ -81,52 +81,52 @@ public final class ModuleBootstrap {
 		loggedInModule = new LazyComponent(() -> {
 
 			ServiceLocator.getRecipeManager().addStateListener(LoginState.LOGGED_IN, () -> {
-				final BlockPosition selection = ServiceLocator.getGuiService().getPosition();
-				final int layer = ServiceLocator.getGuiService().getRotation();
+				final BlockPosition selection = ServiceLocator.getGuiService().getPlayerPosition();
+				final int layer = ServiceLocator.getGuiService().getRotationIndex();
 				StructureViewManager.placementView.setWorld(selection, layer);
 				StructureViewManager.scanView.setWorld(selection, layer);
 				StructureViewManager.refreshActiveViews();
 
 
-				if (Settings.openWin.isSelected("world")) {
-					ServiceLocator.getViewStateManager().start();
+				if (Settings2.openWin.isOption("world")) {
+					ServiceLocator.getViewStateManager().show();
 				}
 			});
 			ServiceLocator.getRecipeManager().addStateListener(LoginState.LOGGED_OUT, StructureViewManager::refreshActiveViews);
 		}, "loggedManagerISM");
 
-		fontConstants = new LazyComponent(() -> AppContext.loadFonts(new DefaultFontSet()), "font_constants");
-		colorConstants = new LazyComponent(() -> AppContext.loadThemeColors(new DarkVaderTheme()), "color_constants");
-		iconConstants = new LazyComponent(() -> AppContext.loadIcons(new DefaultIconSet()), "icon_constants", new LazyComponent[]{ISMStarter.baseModule});
+		fontConstants = new LazyComponent(() -> UiTheme.loadFonts(new DefaultFontSet()), "font_constants");
+		colorConstants = new LazyComponent(() -> UiTheme.loadThemeColors(new DarkVaderTheme()), "color_constants");
+		iconConstants = new LazyComponent(() -> UiTheme.loadIcons(new DefaultIconSet()), "icon_constants", new LazyComponent[]{ISMStarter.baseModule});
 		miscConstants = new LazyComponent(() -> {
-			AppContext.loadUiDefaults(new MiscConstants());
-			final File structuresDir = new File(AppContext.getWorkingDirectory(), Paths.STRUCTURES_DIR);
+			UiTheme.loadUiDefaults(new MiscConstants());
+			final File structuresDir = new File(UiTheme.getWorkingDirectory(), Paths.STRUCTURES_DIR);
 			// noinspection ResultOfMethodCallIgnored
 			structuresDir.mkdirs();
 		}, "misc_constants", new LazyComponent[]{iconConstants, colorConstants, fontConstants});
 
 		styleConstants = new LazyComponent(() -> {
-			AppContext.setComponentStyler(new TableStyle());
+			UiTheme.setComponentStyler(new TableStyle());
 			SwingUtil.computeOffsets();
 		}, "style_constants", new LazyComponent[]{fontConstants, colorConstants, iconConstants});
 
 		loggerModule = new LazyComponent(ServiceLocator.getCacheManager(), "logger", ISMStarter.baseModule);
-		settingsModule = new LazyComponent(() -> Settings.initialize(new File(AppContext.getWorkingDirectory(), "setting.json")), "settings", new LazyComponent[]{loggerModule});
+		settingsModule = new LazyComponent(() -> Settings2.initialize(new File(UiTheme.getWorkingDirectory(), "setting.json")), "settings", new LazyComponent[]{loggerModule});
 		scanCreatorsModule = new LazyComponent(ServiceLocator.getItemManager(), "scan_creators", loggerModule);
 		langModule = new LazyComponent(() -> {
-			Translations.loadBundle(AppContext.getLogFolderName(), "english");
-			AppContext.setLocale(Translations.translate("mark"));
+			Translations.loadBundle(UiTheme.getLogFolderName(), "english");
+			UiTheme.setLocale(Translations.translate("mark"));
 		}, "lang", new LazyComponent[]{loggerModule});
 		configManagerModule = new LazyComponent(ServiceLocator.getFeatureManager(), "config_manager", loggerModule);
 
 		analyticsModule = new LazyComponent(() -> {
-			TrackConfig.open(new File(AppContext.getWorkingDirectory(), "setting_analytics.json"));
+			Settings2.open(new File(UiTheme.getWorkingDirectory(), "setting_analytics.json"));
 			final AnalyticsManager analyticsManager = AnalyticsManager.create();
-			ServiceLocator.setAnalyticsManager(analyticsManager);
+			ServiceLocator.setLogger(analyticsManager);
 			analyticsManager.initialize();
 			UrlBuilder.init();
 
-			ServiceLocator.getEventManager().addListener(ProjectEvent.PROJECT_COLLECTION_REMOVED, payload -> {
+			ServiceLocator.getEventManager().addListener(EventType.PROJECT_REMOVED, payload -> {
 				final StructureHandle handle = (StructureHandle) payload;
 				RemoveProjectTrack.send(handle.getPath(), handle.getPid());
 			});
@@ -135,7 +135,7 @@ public final class ModuleBootstrap {
 		viewManagerModule = new LazyComponent(() -> ServiceLocator.setViewManager(new StructureViewManager()), "viewManager", new LazyComponent[]{styleConstants});
 		localManagerModule = new LazyComponent(() -> {
 			ServiceLocator.getClipboardManager().initialize();
-			ServiceLocator.getClipboardManager().addListener(ClipboardEvent.ADD_LOCAL, payload -> {
+			ServiceLocator.getClipboardManager().addListener(LocalEvent.ADD_LOCAL, payload -> {
 				if (StructureViewManager.isActive((LayerContainer) StructureViewManager.structurePanel))
 					StructureViewManager.structurePanel.refresh();
 			});
@@ -144,18 +144,18 @@ public final class ModuleBootstrap {
 		projectsModule = new LazyComponent(SourceSets::create, "projects", new LazyComponent[]{loggerModule});
 		creatorsModule = new LazyComponent(CreatorSets::create, "creators", new LazyComponent[]{loggerModule});
 		storageModule = new LazyComponent(ServiceLocator.getEventManager(), "storage", projectsModule);
-		placedModule = new LazyComponent(ServiceLocator.getPlacedManager(), "placed", loggerModule);
-		projectListLoaderModule = new LazyComponent(ServiceLocator.getNetworkManager(), "project_list_loader", projectsModule);
+		placedModule = new LazyComponent(ServiceLocator.getStructureManager(), "placed", loggerModule);
+		projectListLoaderModule = new LazyComponent(ServiceLocator.getTileManager(), "project_list_loader", projectsModule);
 		favoritesModule = new LazyComponent(() -> {
 			ServiceLocator.getBlockManager().initialize();
 
-			ServiceLocator.getBlockManager().addListener(EventType.FAVORITE_ADDED, payload -> FavoriteTrack.send(payload.getPath(), payload.getPid(), true));
-			ServiceLocator.getBlockManager().addListener(EventType.FAVORITE_REMOVED, payload -> FavoriteTrack.send(payload.getPath(), payload.getPid(), false));
+			ServiceLocator.getBlockManager().addListener(EventType.FAVORITE_ADDED, payload -> FavoriteTrack.send(payload.getUrl(), payload.getPid(), true));
+			ServiceLocator.getBlockManager().addListener(EventType.FAVORITE_REMOVED, payload -> FavoriteTrack.send(payload.getUrl(), payload.getPid(), false));
 		}, "favorites", new LazyComponent[]{projectsModule});
 
 		updateManagerModule = new LazyComponent(ServiceLocator.getRenderManager(), "update_manager", analyticsModule);
 
-		mcSideStateModule = new LazyComponent(ServiceLocator.getEffectService(), "mcSideState", loggerModule);
+		mcSideStateModule = new LazyComponent(ServiceLocator.getProjectManager(), "mcSideState", loggerModule);
 		boundingBoxModule = new LazyComponent(ServiceLocator.getRenderService(), "boundingBox", loggerModule);
 
 		placeStructureModule = new LazyComponent(ServiceLocator.getCommandService(), "placeStructure", loggerModule);
@@ -166,19 +166,19 @@ public final class ModuleBootstrap {
 		areaModule = new LazyComponent(ServiceLocator.getTileService(), "area", loggerModule);
 		scannerModule = new LazyComponent(ServiceLocator.getNetworkService(), "scanner", loggerModule);
 		placeShapesModule = new LazyComponent(ServiceLocator.getProxyService(), "placeShapes", loggerModule);
-		shapesTablesModule = new LazyComponent(ServiceLocator.getWorldService(), "shapesTables", loggerModule);
+		shapesTablesModule = new LazyComponent(ServiceLocator.getEffectService(), "shapesTables", loggerModule);
 		shapesLookupModule = new LazyComponent(ServiceLocator.getSelectionService(), "shapesTables", loggerModule);
 
 		windowModule = new LazyComponent(() -> {
-			if (Settings.openWin.isSelected("start")) {
+			if (Settings2.openWin.isOption("start")) {
 				ComponentInspector.install();
 				ServiceLocator.getViewStateManager().initialize();
-				ServiceLocator.getViewStateManager().start();
+				ServiceLocator.getViewStateManager().show();
 			}
 		}, "window", new LazyComponent[]{miscConstants, styleConstants, settingsModule, localManagerModule, creatorsModule, storageModule, placedModule, projectListLoaderModule, favoritesModule, updateManagerModule, scanCreatorsModule, areaModule, placeShapesModule, shapesTablesModule, removeStructureModule, reposStructureModule, placeStructureModule, scannerModule, boundingBoxModule, shapesLookupModule});
 
-		loggerBinding = new RemoteServiceInitializer(ServiceLocator.getRegistry(), ServiceLocator.getLoggerService(), loggerModule);
-		mcBinding = new RemoteServiceInitializer(ServiceLocator.getRegistry(), ServiceLocator.getItemService(), loggerModule);
+		loggerBinding = new RemoteServiceInitializer(ServiceLocator.getRegistry(), ServiceLocator.getItemService(), loggerModule);
+		mcBinding = new RemoteServiceInitializer(ServiceLocator.getRegistry(), ServiceLocator.getWorldService(), loggerModule);
 		analyticsBinding = new RemoteServiceInitializer(ServiceLocator.getRegistry(), ServiceLocator.getToolService(), analyticsModule);
 		viewBinding = new RemoteServiceInitializer(ServiceLocator.getRegistry(), ServiceLocator.getViewService(), viewManagerModule);
 		settingsBinding = new RemoteServiceInitializer(ServiceLocator.getRegistry(), ServiceLocator.getCacheService(), settingsModule);
@@ -225,6 +225,12 @@ public final class ModuleBootstrap {
 		allModules.add(analyticsBinding);
 		allModules.add(viewBinding);
 		allModules.add(settingsBinding);
+
+		allModules.add(mcBinding);
+		allModules.add(loggedInBinding);
+		allModules.add(loggedInModule);
+		allModules.add(scanCreatorsModule);
+		allModules.add(shapesLookupModule);
 	}
 
 	public static void startModules(final LazyComponent... modules) {

@@ -5,7 +5,7 @@ import java.awt.Graphics;
 
 import javax.swing.SwingConstants;
 
-public class NavButton extends BasePanel {
+public class NavButton extends TextButton {
 	
 	// text keys and pages share the same index
 	static final String[] labels =
@@ -29,12 +29,12 @@ public class NavButton extends BasePanel {
 	 * @param parent       layout source
 	 * @param actionButton index into {@link #labels} and {@link #actions}
 	 */
-	NavButton(@NotNull ComponentSource parent, int actionButton) {
+	NavButton(@NotNull View parent, int actionButton) {
 		super(parent, null);
 		withActionListener(e -> Navigator.showView(actions[actionButton]));
 		
 		setHorizontalAlignment(SwingConstants.LEADING);
-		setForeground(AppContext.getProgressColor());
+		setForeground(UiTheme.getProgressColor());
 		setFont(font);
 		setBorder(null);
 		
@@ -49,19 +49,19 @@ public class NavButton extends BasePanel {
 	@Override
 	protected void paintComponent(@NotNull Graphics g) {
 		if(getModel().isPressed()) {
-			g.setColor(AppContext.getPressedColor());
+			g.setColor(UiTheme.getPressedColor());
 		}
 		else if (getModel().isRollover()) {
-			g.setColor(AppContext.getHeaderColor());
+			g.setColor(UiTheme.getHeaderColor());
 		}
 		else {
-			g.setColor(active ? AppContext.getHeaderColor() : AppContext.getTextColor());
+			g.setColor(active ? UiTheme.getHeaderColor() : UiTheme.getTextColor());
 		}
 		
 		g.fillRect(0, 0, getWidth(), getHeight());
 		
 		if(active){
-			g.setColor(AppContext.getAccentColor());
+			g.setColor(UiTheme.getAccentColor());
 			g.fillRect(0, 0, 5, getHeight());
 		}
 		super.paintComponent(g);

@@ -13,11 +13,11 @@ class NavButtonHoverListener extends MouseAdapter {
 	
 	@Override
 	public void mouseEntered(MouseEvent event){
-		button.setForeground(AppContext.getProgressColor().brighter());
+		button.setForeground(UiTheme.getProgressColor().brighter());
 	}
 	
 	@Override
 	public void mouseExited(MouseEvent event){
-		button.setForeground(AppContext.getProgressColor());
+		button.setForeground(UiTheme.getProgressColor());
 	}
 }

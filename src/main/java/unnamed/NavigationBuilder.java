@@ -24,50 +24,50 @@ class NavigationBuilder extends LayerContainer<Integer> {
 		final String dividerLayout = "V[[<>m<>,[]<7>1<>";
 		
 		CategoryPanel.buildSearch(categoryPanel, this);
-		ComponentFactory topPanel = SpecialView.create(this, "[[<>m<>,]]<>30<>", 2);
+		ComponentAnchor topPanel = SpecialView.create(this, "[[<>m<>,]]<>30<>", 2);
 		categoryPanel.mainPane = new StructureProgress(categoryPanel.firstPane, topPanel);
-		categoryPanel.tabs[0] = new NavButton(ComponentFactory.create(this, "[[<>m,[[<61>35<>"), 0);
+		categoryPanel.tabs[0] = new NavButton(ComponentAnchor.create(this, "[[<>m,[[<61>35<>"), 0);
 		NavButton previousNav = categoryPanel.tabs[0];
 		
 		// each tab is laid out below the previous one
 		for(int i = 1; i < 5; i++) {
-			categoryPanel.tabs[i] = new NavButton(ComponentFactory.create(CONTENT_LAYOUT, previousNav), i);
+			categoryPanel.tabs[i] = new NavButton(ComponentAnchor.create(CONTENT_LAYOUT, previousNav), i);
 			previousNav = categoryPanel.tabs[i];
 		}
 		
-		ThemedPanel firstDivider = new ThemedPanel(
-			ComponentFactory.create(dividerLayout, previousNav),
-			AppContext.getPanelAltColor());
+		ContentPanel firstDivider = new ContentPanel(
+			ComponentAnchor.create(dividerLayout, previousNav),
+			UiTheme.getPanelAltColor());
 		
-		StatusLabel statusLabel = new StatusLabel(ComponentFactory.create(spacerLayout, firstDivider))
-			.makeDynamic("world", new PopupSize());
+		TextAreaField statusLabel = new TextAreaField(ComponentAnchor.create(spacerLayout, firstDivider))
+			.makeDynamic("world", new TooltipText());
 		statusLabel.setFont(font);
 		
-		categoryPanel.tabs[5] = new NavButton(ComponentFactory.create(CONTENT_LAYOUT, statusLabel), 5);
+		categoryPanel.tabs[5] = new NavButton(ComponentAnchor.create(CONTENT_LAYOUT, statusLabel), 5);
 		previousNav = categoryPanel.tabs[5];
 		
 		for(int i = 6; i < 10; i++) {
-			categoryPanel.tabs[i] = new NavButton(ComponentFactory.create(CONTENT_LAYOUT, previousNav), i);
+			categoryPanel.tabs[i] = new NavButton(ComponentAnchor.create(CONTENT_LAYOUT, previousNav), i);
 			previousNav = categoryPanel.tabs[i];
 		}
 		
-		ThemedPanel secondDivider = new ThemedPanel(
-			ComponentFactory.create(dividerLayout, previousNav),
-			AppContext.getPanelAltColor());
+		ContentPanel secondDivider = new ContentPanel(
+			ComponentAnchor.create(dividerLayout, previousNav),
+			UiTheme.getPanelAltColor());
 		
-		StatusLabel libStatus = new StatusLabel(ComponentFactory.create(spacerLayout, secondDivider))
-			.makeDynamic("lib", new PopupSize());
+		TextAreaField libStatus = new TextAreaField(ComponentAnchor.create(spacerLayout, secondDivider))
+			.makeDynamic("lib", new TooltipText());
 		libStatus.setFont(font);
 		
-		categoryPanel.tabs[10] = new NavButton(ComponentFactory.create(CONTENT_LAYOUT, libStatus), 10);
+		categoryPanel.tabs[10] = new NavButton(ComponentAnchor.create(CONTENT_LAYOUT, libStatus), 10);
 		previousNav = categoryPanel.tabs[10];
 		
 		for(int i = 11; i < categoryPanel.tabs.length - 1; i++) {
-			categoryPanel.tabs[i] = new NavButton(ComponentFactory.create(CONTENT_LAYOUT, previousNav), i);
+			categoryPanel.tabs[i] = new NavButton(ComponentAnchor.create(CONTENT_LAYOUT, previousNav), i);
 			previousNav = categoryPanel.tabs[i];
 		}
 		
-		categoryPanel.tabs[categoryPanel.tabs.length - 1] = new NavButton(ComponentFactory.create(CONTENT_LAYOUT, previousNav),
+		categoryPanel.tabs[categoryPanel.tabs.length - 1] = new NavButton(ComponentAnchor.create(CONTENT_LAYOUT, previousNav),
 			categoryPanel.tabs.length - 1);
 		
 		for(NavButton button : categoryPanel.tabs) button.setBorder(BorderFactory.createEmptyBorder(0,20,0,0));

@@ -18,10 +18,10 @@ final class NoteDialog extends TimedDialog {
 	@Override
 	public void build(@NotNull AppDialog dialog) {
 		
-		StatusLabel textLabel = new StatusLabel(ComponentFactory.create(dialog, "||m,||m<60>"));
+		TextAreaField textLabel = new TextAreaField(ComponentAnchor.create(dialog, "||m,||m<60>"));
 		textLabel.setRawText(text);
 		
-		new BasePanel(ComponentFactory.create(dialog, "]]p,]]s"))
+		new TextButton(ComponentAnchor.create(dialog, "]]p,]]s"))
 			.withActionListener(e -> dialog.dispose())
 			.requestFocusDelayed().setTextKey("ok");
 	}

@@ -8,22 +8,22 @@ import javax.swing.ButtonGroup;
 import javax.swing.SwingUtilities;
 import javax.swing.border.EmptyBorder;
 
-public abstract class PagedListPanel extends ThemedPanel {
-    protected final ListContainer container;
+public abstract class PagedListPanel extends ContentPanel {
+    protected final ScrollContainer container;
     @NotNull
     private final StackLayout layout2;
     @NotNull
     private final BooleanProperty<Boolean> expandedProperty;
     private final boolean fitToContent;
     @Nullable
-    protected FlagList filter;
-    protected BasePanel prevButton, nextButton;
-    protected StatusLabel pageLabel;
+    protected BitMask filter;
+    protected TextButton prevButton, nextButton;
+    protected TextAreaField pageLabel;
     protected int pageIndex;
     protected int pageSize;
     private List<PageItem> items;
-    private FlagList source;
-    private FlagList favorites;
+    private BitMask source;
+    private BitMask favorites;
     private String searchText;
     private int lastWidth, lastHeight;
     private int columns;
@@ -31,8 +31,8 @@ public abstract class PagedListPanel extends ThemedPanel {
     private boolean expanded;
     private boolean actionable = true;
 
-    public PagedListPanel(@NotNull ComponentFactory anchor, ListContainer container, @NotNull BooleanProperty<Boolean> expandedOption, boolean fit) {
-        super(anchor, AppContext.getDefaultStyle());
+    public PagedListPanel(@NotNull ComponentAnchor anchor, ScrollContainer container, @NotNull BooleanProperty<Boolean> expandedOption, boolean fit) {
+        super(anchor, UiTheme.getTextColor());
 
         this.container = container;
         this.container.setMaximumSize(new Dimension(2000, 40000));
@@ -45,11 +45,11 @@ public abstract class PagedListPanel extends ThemedPanel {
         setLayout(layout2);
     }
 
-    public void setData(FlagList source, FlagList favorites) {
+    public void setData(BitMask source, BitMask favorites) {
         this.source = source;
         this.favorites = favorites;
 
-        this.pageSize = Settings.resQuantity.getValue();
+        this.pageSize = Settings2.resQuantity.getValue();
         this.pageIndex = 0;
 
         refreshPage();
@@ -123,8 +123,8 @@ public abstract class PagedListPanel extends ThemedPanel {
         if (d.width != lastWidth || d.height != lastHeight) {
             lastWidth = d.width;
             lastHeight = d.height;
-            if (getHost() != null) {
-                getHost().setContentHeight(lastHeight);
+            if (getView() != null) {
+                getView().setContentHeight(lastHeight);
             }
             setContentSize(d.width, d.height);
         }
@@ -134,8 +134,8 @@ public abstract class PagedListPanel extends ThemedPanel {
         Dimension d = layout2.minimumLayoutSize(this);
         lastWidth = d.width;
         lastHeight = d.height;
-        if (getHost() != null) {
-            getHost().setContentHeight(lastHeight);
+        if (getView() != null) {
+            getView().setContentHeight(lastHeight);
         }
         setContentSize(d.width, d.height);
     }
@@ -149,24 +149,24 @@ public abstract class PagedListPanel extends ThemedPanel {
 
     }
 
-    public void buildToggles(@NotNull ComponentFactory anchor) {
+    public void buildToggles(@NotNull ComponentAnchor anchor) {
         ButtonGroup group = new ButtonGroup();
 
         IconRadioButton comp = new PrimaryToggleButton(this, anchor, group);
-        comp.setIcon(Dialogs.minimalDarkIcon);
-        comp.setSelectedIcon(Dialogs.minimalIcon);
-        comp.setRolloverIcon(Dialogs.circleIcon);
-        comp.setDisabledIcon(Dialogs.minimalDarkIcon);
-        comp.setDisabledSelectedIcon(Dialogs.minimalMutedIcon);
+        comp.setIcon(Widgets.minimalDarkIcon);
+        comp.setSelectedIcon(Widgets.minimalIcon);
+        comp.setRolloverIcon(Widgets.circleIcon);
+        comp.setDisabledIcon(Widgets.minimalDarkIcon);
+        comp.setDisabledSelectedIcon(Widgets.minimalMutedIcon);
         comp.setSelected(!expanded);
         comp.addItemListener(l -> updateExpanded(false));
 
-        IconRadioButton comp2 = new SecondaryToggleButton(this, ComponentFactory.create("][p<5>,||<>p<>", comp), group);
-        comp2.setIcon(Dialogs.detailDarkIcon);
-        comp2.setSelectedIcon(Dialogs.detailIcon);
-        comp2.setRolloverIcon(Dialogs.circleHoverIcon);
-        comp2.setDisabledIcon(Dialogs.detailDarkIcon);
-        comp2.setDisabledSelectedIcon(Dialogs.detailMutedIcon);
+        IconRadioButton comp2 = new SecondaryToggleButton(this, ComponentAnchor.create("][p<5>,||<>p<>", comp), group);
+        comp2.setIcon(Widgets.detailDarkIcon);
+        comp2.setSelectedIcon(Widgets.detailIcon);
+        comp2.setRolloverIcon(Widgets.circleHoverIcon);
+        comp2.setDisabledIcon(Widgets.detailDarkIcon);
+        comp2.setDisabledSelectedIcon(Widgets.detailMutedIcon);
         comp2.setSelected(expanded);
         comp2.addItemListener(l -> updateExpanded(true));
 
@@ -177,19 +177,19 @@ public abstract class PagedListPanel extends ThemedPanel {
         }
     }
 
-    public void buildPager(@NotNull ComponentFactory anchor) {
-        pageLabel = new StatusLabel(anchor);
+    public void buildPager(@NotNull ComponentAnchor anchor) {
+        pageLabel = new TextAreaField(anchor);
 
-        prevButton = new BasePanel(ComponentFactory.create("][p,||p", pageLabel), Dialogs.arrowMutedIcon, Dialogs.circleArrowMutedIcon, Dialogs.arrowLightIcon).withActionListener(l -> {
+        prevButton = new TextButton(ComponentAnchor.create("][p,||p", pageLabel), Widgets.arrowMutedIcon, Widgets.circleArrowMutedIcon, Widgets.arrowLightIcon).withActionListener(l -> {
             pageIndex--;
             refreshPage();
         });
-        prevButton.setDisabledIcon(Dialogs.arrowDarkHoverIcon);
-        nextButton = new BasePanel(ComponentFactory.create("[]p,||p", pageLabel), Dialogs.arrowGreyIcon, Dialogs.circleArrowIcon, Dialogs.arrowIcon).withActionListener(l -> {
+        prevButton.setDisabledIcon(Widgets.arrowDarkHoverIcon);
+        nextButton = new TextButton(ComponentAnchor.create("[]p,||p", pageLabel), Widgets.arrowGreyIcon, Widgets.circleArrowIcon, Widgets.arrowIcon).withActionListener(l -> {
             pageIndex++;
             refreshPage();
         });
-        nextButton.setDisabledIcon(Dialogs.arrowDarkIcon);
+        nextButton.setDisabledIcon(Widgets.arrowDarkIcon);
     }
 
     public void refreshPage() {
@@ -206,7 +206,7 @@ public abstract class PagedListPanel extends ThemedPanel {
                 }
 
                 // favorites are always shown in the compact row
-                int category = isFavorite ? 2 : CardData.getCategory(qty);
+                int category = isFavorite ? 2 : Projects.getFlag(qty);
                 if (category == 0) {
                     pageItems.add(new PlainItemRow(qty, false));
                 } else if (category == 1) {
@@ -238,7 +238,7 @@ public abstract class PagedListPanel extends ThemedPanel {
         nextButton.setEnabled(((pageIndex + 1) * pageSize < sum));
 
         int pageLim = (int) Math.ceil((double) sum / pageSize);
-        pageLabel.setRawText(Messages.translateFormat("te.page", pageIndex + 1, pageLim));
+        pageLabel.setRawText(Translations.translateFormat("te.page", pageIndex + 1, pageLim));
 
         container.refreshView();
         SwingUtilities.invokeLater(container::scrollToTop);
@@ -257,7 +257,7 @@ public abstract class PagedListPanel extends ThemedPanel {
     }
 
     public boolean applySearch(@NotNull String text) {
-        FlagList base = filter == null ? source : filter;
+        BitMask base = filter == null ? source : filter;
 
         filter = CreatorFilter.filter(text, source);
 
@@ -280,7 +280,7 @@ public abstract class PagedListPanel extends ThemedPanel {
         return items;
     }
 
-    public FlagList getSource() {
+    public BitMask getSource() {
         return source;
     }
 

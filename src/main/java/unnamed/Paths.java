@@ -13,7 +13,7 @@ public final class Paths {
 	public static final String ZIP_SUFFIX = ".zip";
 	public static final String Z_SUFFIX = ".z";
 
-	public static final String STRUCTURES_DIR = "structures" + PathConstants.SEPARATOR;
+	public static final String STRUCTURES_DIR = "structures" + SEPARATOR;
 
 	private Paths() { }
 }

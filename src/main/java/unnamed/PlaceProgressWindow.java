@@ -7,7 +7,7 @@ public class PlaceProgressWindow extends AppDialog {
 
     public PlaceProgressWindow() {
 
-        super(ServiceLocator.getViewStateManager().getMainFrame(), DialogSize.FOUR);
+        super(ServiceLocator.getViewStateManager().getPanel(), DialogSize.FOUR);
         setTitleKey("pro");
         showDialog();
     }

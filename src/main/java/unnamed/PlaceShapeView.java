@@ -49,8 +49,8 @@ public class PlaceShapeView extends BasePage<Integer> implements SelectionListen
 	}
 	
 	private void computeWidth() {
-		int shp = ServiceLocator.getEffectService().idAt(shapeCombo.getSelectedIndex());
-		ServiceLocator.getProxyService().setPlacement(shp, metaField.getIntValue(), dirCombo.getSelectedIndex(), xField.getIntValue(), yField.getIntValue(), zField.getIntValue());
+		int shp = ServiceLocator.getEffectService().getRowCount(shapeCombo.getSelectedIndex());
+		ServiceLocator.getProxyService().placeShape(shp, metaField.getIntValue(), dirCombo.getSelectedIndex(), xField.getIntValue(), yField.getIntValue(), zField.getIntValue());
 	}
 
 	@Override
@@ -72,7 +72,7 @@ public class PlaceShapeView extends BasePage<Integer> implements SelectionListen
 		
 		ScrollChildPanel matPanel = new ScrollChildPanel(SpecialView.inside(this, "[[<>m<>,[[<61>45", 1), 61, UiTheme.getTextColor());
 		new LabeledField(ComponentAnchor.create(matPanel, "[[m,]]<>p<>")).setKey("mat").setFont(UiTheme.getFontMenu());
-		shapeCombo = new ComboBox(ComponentAnchor.create(this, "[[<30>p,[[<120>s")).withItems(ServiceLocator.getEffectService().getNames());
+		shapeCombo = new ComboBox(ComponentAnchor.create(this, "[[<30>p,[[<120>s")).withItems(ServiceLocator.getEffectService().getTableNames());
 		PlaceholderTextField searchField = new PlaceholderTextField(ComponentAnchor.create("[]100,||30", shapeCombo)).setKey("srchFld");
 		shapeCombo.withFieldAndBorder(searchField, true);
 		TextAreaField metaLabel = new TextAreaField(ComponentAnchor.create("[]<25>p,||p", searchField)).setKey("meta");
@@ -122,7 +122,7 @@ public class PlaceShapeView extends BasePage<Integer> implements SelectionListen
 
 		placed = false;
 
-		int panelLength = Math.max(600, shapeTabs.getPreferredWidth() + 3 * UiTheme.getDividerThickness());
+		int panelLength = Math.max(600, shapeTabs.getDesiredWidth() + 3 * UiTheme.getDividerThickness());
 		
 		if (shapeId == PLACE_NEW_STATE) {
 			ContentPanel loadPlacePanel = new ContentPanel(ComponentAnchor.create("V||<>m<>,[]<45>m<><60>", shapeLabel), UiTheme.getTextColor());
@@ -132,7 +132,7 @@ public class PlaceShapeView extends BasePage<Integer> implements SelectionListen
 			fitContent(shapeTabs, panelLength);
 			
 			placed = true;
-		} else if (ServiceLocator.getGuiService().isLoggedOut()) {
+		} else if (ServiceLocator.getGuiService().isDisabled()) {
 			ContentPanel loadPlacePanel = new ContentPanel(ComponentAnchor.create("V||<>m<>,[]<45>m<><60>", shapeLabel), UiTheme.getTextColor());
 			new TextAreaField(ComponentAnchor.create(loadPlacePanel, "||p,||p")).setKey("loadShape");
 			fitContent(shapeTabs, panelLength);
@@ -182,13 +182,13 @@ public class PlaceShapeView extends BasePage<Integer> implements SelectionListen
 			int height = txtCubHeight.getIntValue();
 			int depth = txtCubDepth.getIntValue();
 			boolean isHollowed = boolCubHollowed.isSelected();
-			int ret = ServiceLocator.getProxyService().placeCuboid(width, height, depth, isHollowed);
+			int ret = ServiceLocator.getProxyService().testShape(width, height, depth, isHollowed);
 			long delay = System.currentTimeMillis() - startTime;
 			
 			StructureViewManager.show(this, PLACE_NEW_STATE);
 			
 			String addOn = "w: " + width + ", h: " + height + ", d: " + depth + '_' + (isHollowed ? "isH" : "isF");
-			PlacementLog.record("Cuboid", ServiceLocator.getProxyService().getBlockId(), ServiceLocator.getProxyService().getMeta(), ret, delay, addOn);
+			PlacementLog.record("Cuboid", ServiceLocator.getProxyService().describe(), ServiceLocator.getProxyService().getShapeCount(), ret, delay, addOn);
 		};
 	}
 
@@ -209,14 +209,14 @@ public class PlaceShapeView extends BasePage<Integer> implements SelectionListen
 			boolean isHollowed = boolCirHollowed.isSelected();
 			boolean isCentered = boolCirCentered.isSelected();
 			boolean isRotated = boolCirTilted.isSelected();
-			int ret = ServiceLocator.getProxyService().placeCircle(dia, dia, isHollowed, isCentered, isRotated);
+			int ret = ServiceLocator.getProxyService().scoreShape(dia, dia, isHollowed, isCentered, isRotated);
 			long delay = System.currentTimeMillis() - startTime;
 			
 			StructureViewManager.show(this, PLACE_NEW_STATE);
 			
 			String addOn = "dia: " + dia + '_' + (isHollowed ? "isH_" : "nH_") +
 						   (isCentered ? "isC_" : "nC_") + (isRotated ? "isT" : "nT");
-			PlacementLog.record("Circle", ServiceLocator.getProxyService().getBlockId(), ServiceLocator.getProxyService().getMeta(), ret, delay, addOn);
+			PlacementLog.record("Circle", ServiceLocator.getProxyService().describe(), ServiceLocator.getProxyService().getShapeCount(), ret, delay, addOn);
 		};
 	}
 
@@ -240,14 +240,14 @@ public class PlaceShapeView extends BasePage<Integer> implements SelectionListen
 			boolean isHollowed = boolCylHollowed.isSelected();
 			boolean isCentered = boolCylCentered.isSelected();
 			boolean isRotated = boolCylTilted.isSelected();
-			int ret = ServiceLocator.getProxyService().placeCylinder(width, height, isHollowed, !isRotated, isCentered);
+			int ret = ServiceLocator.getProxyService().countShapes(width, height, isHollowed, !isRotated, isCentered);
 			long delay = System.currentTimeMillis() - startTime;
 			
 			StructureViewManager.show(this, PLACE_NEW_STATE);
 			
 			String addOn = "w: " + width + ", h: " + height + '_' + (isHollowed ? "isH_" : "nH_") +
 					(isCentered ? "isC_" : "nC_") + (isRotated ? "isT" : "nT");
-			PlacementLog.record("Cylinder", ServiceLocator.getProxyService().getBlockId(), ServiceLocator.getProxyService().getMeta(), ret, delay, addOn);
+			PlacementLog.record("Cylinder", ServiceLocator.getProxyService().describe(), ServiceLocator.getProxyService().getShapeCount(), ret, delay, addOn);
 		};
 	}
 
@@ -276,14 +276,14 @@ public class PlaceShapeView extends BasePage<Integer> implements SelectionListen
 			boolean isHollowed = boolOvlHollowed.isSelected();
 			boolean isCentered = boolOvlCentered.isSelected();
 			boolean isRotated = boolOvlTilted.isSelected();
-			int ret = ServiceLocator.getProxyService().placeOval(width, height, depth, isHollowed, isCentered, isRotated);
+			int ret = ServiceLocator.getProxyService().rateShape(width, height, depth, isHollowed, isCentered, isRotated);
 			long delay = System.currentTimeMillis() - startTime;
 			
 			StructureViewManager.show(this, PLACE_NEW_STATE);
 			
 			String addOn = "w: " + width + ", h:" + height + ", d: " + depth + '_' + (isHollowed ? "isH_" : "nH_") +
 					(isCentered ? "isC_" : "nC_") + (isRotated ? "isT" : "nT");
-			PlacementLog.record("Oval", ServiceLocator.getProxyService().getBlockId(), ServiceLocator.getProxyService().getMeta(), ret, delay, addOn);
+			PlacementLog.record("Oval", ServiceLocator.getProxyService().describe(), ServiceLocator.getProxyService().getShapeCount(), ret, delay, addOn);
 		};
 	}
 
@@ -314,14 +314,14 @@ public class PlaceShapeView extends BasePage<Integer> implements SelectionListen
 			boolean isCentered = boolConCentered.isSelected();
 			boolean isRotated = boolConTilted.isSelected();
 			boolean isTurned = boolConTurned.isSelected();
-			int ret = ServiceLocator.getProxyService().placeCone(width, depth, height, isHollowed, isCentered, isRotated, isTurned);
+			int ret = ServiceLocator.getProxyService().judgeShape(width, depth, height, isHollowed, isCentered, isRotated, isTurned);
 			long delay = System.currentTimeMillis() - startTime;
 			
 			StructureViewManager.show(this, PLACE_NEW_STATE);
 			
 			String addOn = "w: " + width + ", d: " + depth + ", h: " + height + '_' + (isHollowed ? "isH_" : "nH_") +
 					(isCentered ? "isC_" : "nC_") + (isRotated ? "isT_" : "nT_") + (isTurned ? "isTu" : "nTu");
-			PlacementLog.record("Cone", ServiceLocator.getProxyService().getBlockId(), ServiceLocator.getProxyService().getMeta(), ret, delay, addOn);
+			PlacementLog.record("Cone", ServiceLocator.getProxyService().describe(), ServiceLocator.getProxyService().getShapeCount(), ret, delay, addOn);
 		};
 	}
 
@@ -340,13 +340,13 @@ public class PlaceShapeView extends BasePage<Integer> implements SelectionListen
 			int dia = txtSphDia.getIntValue();
 			boolean isHollowed = boolSphHollowed.isSelected();
 			boolean isCentered = boolSphCentered.isSelected();
-			int ret = ServiceLocator.getProxyService().placeSphere(dia, isHollowed, isCentered);
+			int ret = ServiceLocator.getProxyService().probeShape(dia, isHollowed, isCentered);
 			long delay = System.currentTimeMillis() - startTime;
 			
 			StructureViewManager.show(this, PLACE_NEW_STATE);
 			
 			String addOn = "dia: " + dia + (isHollowed ? "isH_" : "nH_") + (isCentered ? "isC" : "nC");
-			PlacementLog.record("Sphere", ServiceLocator.getProxyService().getBlockId(), ServiceLocator.getProxyService().getMeta(), ret, delay, addOn);
+			PlacementLog.record("Sphere", ServiceLocator.getProxyService().describe(), ServiceLocator.getProxyService().getShapeCount(), ret, delay, addOn);
 		};
 	}
 
@@ -373,14 +373,14 @@ public class PlaceShapeView extends BasePage<Integer> implements SelectionListen
 			int depth = txtPyrDepth.getIntValue();
 			boolean isHollowed = boolPyrHollowed.isSelected();
 			boolean isCentered = boolPyrCentered.isSelected();
-			int ret = ServiceLocator.getProxyService().placePyramid(width, depth, height, isHollowed, isCentered);
+			int ret = ServiceLocator.getProxyService().gradeShape(width, depth, height, isHollowed, isCentered);
 			long delay = System.currentTimeMillis() - startTime;
 			
 			StructureViewManager.show(this, PLACE_NEW_STATE);
 			
 			String addOn = "w: " + width + ", h:" + height + ", d: " + depth + '_' + (isHollowed ? "isH_" : "nH_") +
 					(isCentered ? "isC" : "nC");
-			PlacementLog.record("Pyramide", ServiceLocator.getProxyService().getBlockId(), ServiceLocator.getProxyService().getMeta(), ret, delay, addOn);
+			PlacementLog.record("Pyramide", ServiceLocator.getProxyService().describe(), ServiceLocator.getProxyService().getShapeCount(), ret, delay, addOn);
 		};
 	}
 
@@ -390,7 +390,7 @@ public class PlaceShapeView extends BasePage<Integer> implements SelectionListen
 		PlaceholderTextField txtRepHeight = newNumberField(ComponentAnchor.create("V]]120<>,[]30", txtRepWidth), "repHgt");
 		PlaceholderTextField txtRepDepth = newNumberField(ComponentAnchor.create("V]]120<>,[]30", txtRepHeight), "repDpt");
 		PlaceholderTextField txtRepSearch = new PlaceholderTextField(ComponentAnchor.create("V]]120<>,[]30<>", txtRepDepth)).setPlaceholderText("Search");
-		ComboBox comRepType = new ComboBox(ComponentAnchor.create("V[[<>p<135>,||30", txtRepSearch)).withItems(ServiceLocator.getEffectService().getNames());
+		ComboBox comRepType = new ComboBox(ComponentAnchor.create("V[[<>p<135>,||30", txtRepSearch)).withItems(ServiceLocator.getEffectService().getTableNames());
 		comRepType.withFieldAndBorder(txtRepSearch, true);
 		PlaceholderTextField txtRepitepMeta = newNumberField(ComponentAnchor.create("V]]120<>,[]30<>", txtRepSearch), "repMeta");
 		panelLayout.addEntries(TextRules.range(0, 15), true, metaField);
@@ -404,14 +404,14 @@ public class PlaceShapeView extends BasePage<Integer> implements SelectionListen
 			int width = txtRepWidth.getIntValue();
 			int height = txtRepHeight.getIntValue();
 			int depth = txtRepDepth.getIntValue();
-			int propBlkId = ServiceLocator.getEffectService().idAt(comRepType.getSelectedIndex());
-			int ret = ServiceLocator.getProxyService().replaceBlocks(propBlkId, txtRepitepMeta.getIntValue(), width, height, depth);
+			int propBlkId = ServiceLocator.getEffectService().getRowCount(comRepType.getSelectedIndex());
+			int ret = ServiceLocator.getProxyService().measureShape(propBlkId, txtRepitepMeta.getIntValue(), width, height, depth);
 			long delay = System.currentTimeMillis() - startTime;
 			
 			StructureViewManager.show(this, PLACE_NEW_STATE);
 			
 			String addOn = "w: " + width + ", h:" + height + ", d: " + depth;
-			PlacementLog.record("Replace", ServiceLocator.getProxyService().getBlockId(), ServiceLocator.getProxyService().getMeta(), ret, delay, addOn);
+			PlacementLog.record("Replace", ServiceLocator.getProxyService().describe(), ServiceLocator.getProxyService().getShapeCount(), ret, delay, addOn);
 		};
 	}
 	
@@ -426,7 +426,7 @@ public class PlaceShapeView extends BasePage<Integer> implements SelectionListen
 		String path;
 		
 		if (ServiceLocator.getRenderManager().isInWorld()) {
-			if (ServiceLocator.getGuiService().isLoggedOut()) {
+			if (ServiceLocator.getGuiService().isDisabled()) {
 				path = ViewMode.ATTR_LOGGED_OUT.toString();
 			} else {
 				path = placed ? "placed/" + SHAPE_PATHS[shapeIndex] : SHAPE_PATHS[shapeIndex];

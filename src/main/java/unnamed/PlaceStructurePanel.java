@@ -51,7 +51,7 @@ public class PlaceStructurePanel extends BasePage<Integer>
 
 	@Override
 	protected void build(final Integer params) {
-		if (!Services.getRenderManager().isReady()) {
+		if (!ServiceLocator.getRenderManager().isReady()) {
 			return;
 		}
 		if (structure != null) {
@@ -67,24 +67,24 @@ public class PlaceStructurePanel extends BasePage<Integer>
 			}
 			final int contentWidth = computePanelWidth(placeKind == SELECTED_PLACED);
 			refreshAction = () -> setPanelSize(contentWidth, 340);
-		} else if (Services.getGuiService().isUnavailable()) {
+		} else if (ServiceLocator.getGuiService().isDisabled()) {
 			final int setContentWidth = computeLoggedOutWidth();
 			refreshAction = () -> setPanelSize(setContentWidth, 120);
 		} else {
-			final UiComponent parent = computeWidth();
+			final Widget parent = computeWidth();
 			refreshAction = () -> fitToComponent(parent, 660);
 		}
 	}
 
 	@NotNull
-	private UiComponent computeWidth() {
+	private Widget computeWidth() {
 		rowIndex = 0;
 		this.layerIndex = 0;
 		columnIndex = 0;
-		rotation = Services.getGuiService().getRotation();
-		this.setting = Services.getGuiService().getPosition();
+		rotation = ServiceLocator.getGuiService().getRotationIndex();
+		this.setting = ServiceLocator.getGuiService().getPlayerPosition();
 
-		final BlockArea area = Objects.requireNonNull(structure).getArea();
+		final BlockArea area = Objects.requireNonNull(structure).getSize();
 		area.getWidth();
 		final int xLen = area.getWidth();
 		area.getWidth();
@@ -166,12 +166,12 @@ public class PlaceStructurePanel extends BasePage<Integer>
 
 		// axis icons for both views
 		final ImageLabel xAxisLabel = new ImageLabel(
-				RowLayout.relativeTo("][p,||p", topDownWorld),
+				ImageView.relativeTo("][p,||p", topDownWorld),
 				ImageUtils.loadSecondaryImageIcon(
 						"xz_axes_" + rotationBox.getSelectedIndex()),
 				ImageResizeMode.CUT);
 		new ImageLabel(
-				RowLayout.relativeTo("][p,||p", sliceWorld),
+				ImageView.relativeTo("][p,||p", sliceWorld),
 				ImageUtils.loadSecondaryImageIcon("y_axis"),
 				ImageResizeMode.CUT);
 
@@ -196,7 +196,7 @@ public class PlaceStructurePanel extends BasePage<Integer>
 		final TextAreaField playerPositions = new TextAreaField(
 				ComponentAnchor.relativeTo("V[[<>p,[[<>p", topDownWorld))
 						.withKey("playerPos");
-		new ImageLabel(RowLayout.relativeTo("[]<5>p<2>,||<5>p<>", playerPositions),
+		new ImageLabel(ImageView.relativeTo("[]<5>p<2>,||<5>p<>", playerPositions),
 				ImageUtils.loadSecondaryImageIcon("player"), ImageResizeMode.CUT);
 		new TextAreaField(ComponentAnchor.relativeTo("V[[<>p,||p", mirrorSth)).withKeyArgs("mir",
 				"x");
@@ -216,7 +216,7 @@ public class PlaceStructurePanel extends BasePage<Integer>
 				UiTheme.getTextColor());
 		// General place options
 		final CheckBoxWidget replace = SettingWidgets
-				.createCheckBox(Settings.flattenArea,
+				.createCheckBox(Settings2.flattenArea,
 						ComponentAnchor.create(bottomPanel, "]]p<>,[[<>30"), "");
 		final MarkAreaButton defaultAreaButton = new MarkAreaButton(
 				ComponentAnchor.relativeTo("V]]p<>,[]30<>", replace), xLen);
@@ -266,7 +266,7 @@ public class PlaceStructurePanel extends BasePage<Integer>
 						.withKey("infoProgress");
 		new TextButton(ComponentAnchor.create(this, "[[<30>p,]]s<25>")).onClick(
 				l -> {
-					Services.getConfigService().clearSelection();
+					ServiceLocator.getConfigService().clearSelection();
 					structure = null;
 					StructureViewManager.show(this);
 				}).withText("cancel");
@@ -282,19 +282,19 @@ public class PlaceStructurePanel extends BasePage<Integer>
 					} else {
 						oldName = "local:" + ((LocalSchematic) structure).getName();
 					}
-					final BlockOffset location = new BlockOffset(
+					final BlockOffset location = new BlockOffsetImpl(
 							xField.getIntValue(), yField.getIntValue(),
 							zField.getIntValue());
 					try {
-						Services.getCommandService().place(structure.getContent(),
+						ServiceLocator.getCommandService().place(structure.getFile(),
 								location, RotationDirection.POS_X_POS_Z,
 								MirrorMode.NO_MIRROR,
 								replace.isSelected(), oldName);
-					} catch (final StructureException e1) {
+					} catch (final ConvertException e1) {
 						// forget the structure, report the error and go back to browsing
 						structure = null;
 						StorageUtils.handleException(e1);
-						Services.getViewManager().open(
+						ServiceLocator.getViewManager().open(
 								ViewId.VIEW_BROWSE);
 					}
 				}).start()).withText("plcStr");
@@ -308,11 +308,11 @@ public class PlaceStructurePanel extends BasePage<Integer>
 		}
 		ContentPanel rightMapPanel;
 		if (favoriteRemovedListener != null) {
-			Services.getBlockManager().removeListener(
+			ServiceLocator.getBlockManager().removeListener(
 					EventType.FAVORITE_REMOVED, favoriteRemovedListener);
 		}
 		if (favoriteAddedListener != null) {
-			Services.getBlockManager().removeListener(
+			ServiceLocator.getBlockManager().removeListener(
 					EventType.FAVORITE_ADDED, favoriteAddedListener);
 		}
 
@@ -335,7 +335,7 @@ public class PlaceStructurePanel extends BasePage<Integer>
 
 		favoriteRemovedListener = (Observer<Favorite>) listeners.getSecond();
 		favoriteAddedListener = (Observer<Favorite>) listeners.getThird();
-		final UiComponent estSize = (UiComponent) listeners.getFirst();
+		final Widget estSize = (Widget) listeners.getFirst();
 		Widgets.addRepositoryButton(
 				ComponentAnchor.relativeTo("[]<30>p,[[<>p",
 						Widgets.addDetailsButton(
@@ -378,7 +378,7 @@ public class PlaceStructurePanel extends BasePage<Integer>
 				c.getVersion() == 1
 						? Translations.translate("te.time") :
 						Translations.translateFormat("te.times", c.getVersion()));
-		final BlockArea area = this.structure.getArea();
+		final BlockArea area = this.structure.getSize();
 		Widgets.setValue(x, Translations.translateFormat("te.mBlk",
 				new Object[]{Utils.formatNumber(area.getWidth())}));
 		Widgets.setValue(y, Translations.translateFormat("te.mBlk",
@@ -482,7 +482,7 @@ public class PlaceStructurePanel extends BasePage<Integer>
 		if (formerPlacementAvailable) {
 			priorPlacement = new TextAreaField(messageConstraints)
 					.withKey("plcdStr");
-			priorPlacementWidth = priorPlacement.getPreferredWidth();
+			priorPlacementWidth = priorPlacement.getDesiredWidth();
 			messageConstraints = ComponentAnchor.relativeTo(
 					"[[<>p,[]<25>p", priorPlacement);
 		}
@@ -508,15 +508,15 @@ public class PlaceStructurePanel extends BasePage<Integer>
 						new TooltipText(2));
 		repositionForested.onClick(l -> StructureViewManager.show(StructureViewManager.LOCATIONS));
 		repositionForested.setEnabled(false);
-		return Utils.max(message.getPreferredWidth(), newParent.getPreferredWidth(),
-				repairStructureButton.getPreferredWidth(), repositionForested.getPreferredWidth(),
+		return Utils.max(message.getDesiredWidth(), newParent.getDesiredWidth(),
+				repairStructureButton.getDesiredWidth(), repositionForested.getDesiredWidth(),
 				priorPlacementWidth) + 30;
 	}
 
 	private int computeLoggedOutWidth() {
 		final TextAreaField logginout = new TextAreaField(
 				ComponentAnchor.create(this, "||p,||p")).withKey("loggedOut");
-		return logginout.getPreferredWidth() + 10;
+		return logginout.getDesiredWidth() + 10;
 	}
 
 	@Override
@@ -548,9 +548,9 @@ public class PlaceStructurePanel extends BasePage<Integer>
 				rotationBox.getSelectedIndex(), rowIndex,
 				layerIndex,
 				columnIndex,
-				new BlockOffset(xField.getIntValue(), yField.getIntValue(),
+				new BlockOffsetImpl(xField.getIntValue(), yField.getIntValue(),
 						zField.getIntValue()),
-				structure.getArea());
+				structure.getSize());
 	}
 
 	@Override
@@ -565,7 +565,7 @@ public class PlaceStructurePanel extends BasePage<Integer>
 	@NotNull
 	public String getPath() {
 		String options;
-		if (!Services.getRenderManager().isReady()) {
+		if (!ServiceLocator.getRenderManager().isReady()) {
 			options = ViewMode.ATTR_ILLEGAL.toString();
 		} else if (structure == null) {
 			if (placeKind == SELECTED_PLACED) {

@@ -19,7 +19,7 @@ class PlacedStructureList extends CardPageList {
 	@Override
 	public List<BackupEntry> getItems2() {
 		if (owner.filterBox.getSelectedIndex() == 0) {
-			return Services.getStructureManager().getAll();
+			return ServiceLocator.getStructureManager().getBackups();
 		} else {
 			final SortOrder sort;
 			if (owner.sortBox.getSelectedIndex() == 0) {
@@ -27,8 +27,8 @@ class PlacedStructureList extends CardPageList {
 			} else {
 				sort = SortOrder.SORT_DISTANCE;
 			}
-			final WorldSaveInfo r = Services.getGuiService().getWorld();
-			return Services.getStructureManager().forWorld(r).sorted(sort, false);
+			final WorldSaveInfo r = ServiceLocator.getGuiService().getSaveInfo();
+			return ServiceLocator.getStructureManager().getStore(r).findEntries(sort, false);
 		}
 	}
 }

@@ -45,7 +45,7 @@ public class PlacedStructuresPanel extends BasePage<Integer> {
 		Widgets.addFilterBar(this, 121, ComponentAnchor.relativeTo(
 				"[]m<>,||<>30<>", sortBox), pageList);
 
-		final int i = Services.getGuiService().isInWorld() ? 1 : 0;
+		final int i = ServiceLocator.getGuiService().isEnabled() ? 1 : 0;
 		filterBox.setItemState(0, i);
 		sortBox.setItemState(0, i);
 

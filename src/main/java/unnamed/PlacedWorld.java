@@ -107,8 +107,8 @@ public class PlacedWorld implements BackupStore, Loadable, Storage {
 
     @Override
     public void save() {
-        Tag tag = toTagBuilder().build();
-        JsonFiles.write(mFileJSON, tag);
+        Tag tag = toTag();
+        FileIO.write(mFileJSON, tag.toJSONString());
     }
 
     /**
@@ -126,7 +126,7 @@ public class PlacedWorld implements BackupStore, Loadable, Storage {
      * Writes the object to the tag.
      */
     @Override
-    public void writeTag(@NotNull Tag target) {
+    public void writeHeader(@NotNull Tag target) {
         TagWriter.putString(target, PlacedWorldKey.VERSION, FORMAT_VERSION);
         TagWriter.putLong(target, PlacedWorldKey.SEED, mSeed);
     }
@@ -136,7 +136,7 @@ public class PlacedWorld implements BackupStore, Loadable, Storage {
      * @throws IllegalArgumentException если версия данной записи не поддерживается
      */
     @Override
-    public void readTag(@NotNull Tag tag) {
+    public void readHeader(@NotNull Tag tag) {
         mSeed = TagReader.getLong(tag, PlacedWorldKey.SEED);
 
         String ver = TagReader.getString(tag, PlacedWorldKey.VERSION);
@@ -149,13 +149,13 @@ public class PlacedWorld implements BackupStore, Loadable, Storage {
     }
 
     @Override
-    public void readPlaceds(@NotNull TagList src) {
+    public void readEntries(@NotNull TagList src) {
         mPlaceds = new ArrayList<>(src.size()+2);
-        ErrorCollector errors = new ErrorCollector("");
+        StorageExceptionList errors = new StorageExceptionList("");
 
         for(Object obTag : src) {
             Tag tag = (Tag) obTag;
-            final PlacedSourceType sType = PlacedSourceType.fromUid(TagReader.getInt(tag, PlacedTagKey.SOURCE));
+            final PlacedSourceType sType = PlacedSourceType.fromUid(TagReader.getInt(tag, BackupTag.SOURCE));
 
             if (sType == PlacedSourceType.SRC_LOCAL_STR) {
                 PlacedLocal local = new PlacedLocal(this, tag);
@@ -172,7 +172,7 @@ public class PlacedWorld implements BackupStore, Loadable, Storage {
         }
 
         // отобразить ошибки (только если там что-то есть)
-        if (errors.hasErrors())
+        if (errors.hasExceptions())
             StorageUtils.handleExceptions(errors);
     }
 
@@ -192,7 +192,7 @@ public class PlacedWorld implements BackupStore, Loadable, Storage {
             sorter = SaveFiles.DATE_ORDER;
         } else {
             // позиция берётся один раз до сортировки, а не при каждом сравнении
-            final BlockPosition dstPosition = Environment.getGuiService().getPosition();
+            final BlockPosition dstPosition = ServiceLocator.getGuiService().getPlayerPosition();
 
             // сортировка по расстоянию от угла до текущей позиции
             sorter = Comparator.comparingDouble(o -> o.getCorner().distanceTo(dstPosition));
@@ -203,7 +203,7 @@ public class PlacedWorld implements BackupStore, Loadable, Storage {
         if (onlyExisting) {
             entries = new ArrayList<>(mPlaceds.size() / 2);
             for (BackupEntry en : mPlaceds) {
-                if (en.exists2()) {
+                if (en.backupExists()) {
                     entries.add(en);
                 }
             }
@@ -238,7 +238,7 @@ public class PlacedWorld implements BackupStore, Loadable, Storage {
     /** @return the JSON file */
     @NotNull
     @Override
-    public File getJsonFile() {
+    public File getFile() {
         return mFileJSON;
     }
 
@@ -249,7 +249,7 @@ public class PlacedWorld implements BackupStore, Loadable, Storage {
 
     @Override
     @NotNull
-    public Collection getPlacedCollection() {
+    public Collection getEntries() {
         return getPlacedList();
     }
 }

@@ -87,7 +87,7 @@ public class PlaceholderTextField extends JTextField implements Widget,
         UiTheme.styleTextField(this);
         addKeyListener(new EscapeKeyListener(this));
         addFocusListener(new PlaceholderFocusListener(this));
-        applyTheme();
+        refreshTheme();
         host.attachView(this);
         this.host = host;
         ListenerRegistry.fireEvent(this);
@@ -123,7 +123,7 @@ public class PlaceholderTextField extends JTextField implements Widget,
      * @return The modified field
      */
     public @NotNull PlaceholderTextField withChangeListener(EventHandler<DocumentEvent> changeListener) {
-        return withChangeListener(new ChangeNotifier(changeListener));
+        return addDocumentListener2(new ChangeNotifier(changeListener));
     }
 
     /**
@@ -134,7 +134,7 @@ public class PlaceholderTextField extends JTextField implements Widget,
      * @return The modified field
      */
     public PlaceholderTextField withChangeListenerFlag(EventHandler<DocumentEvent> changeListener, boolean filterEmpty) {
-        return withChangeListener(new ChangeNotifier(changeListener, filterEmpty));
+        return addDocumentListener2(new ChangeNotifier(changeListener, filterEmpty));
     }
 
     /**
@@ -220,7 +220,7 @@ public class PlaceholderTextField extends JTextField implements Widget,
      * Styles the field for common use
      */
     @Override
-    public void applyTheme() {
+    public void refreshTheme() {
         setForeground(UiTheme.getDisabledColor());
         setBackground(UiTheme.getIconColor());
     }
@@ -229,7 +229,7 @@ public class PlaceholderTextField extends JTextField implements Widget,
      * Refreshes the translated text and tooltip of the field
      */
     @Override
-    public void refreshText() {
+    public void refreshLanguage() {
         setText(Translations.translate("f." + textKey));
         if (host.isResizable2()) {
             host.setWidth(getDesiredWidth());
@@ -323,7 +323,7 @@ public class PlaceholderTextField extends JTextField implements Widget,
     }
 
     @Override
-    public View getHost() {
+    public View getView() {
         return host;
     }
 

@@ -33,7 +33,7 @@ public class PlainItemRow extends ViewUpdater {
 
   @Override
   public void initialize() {
-    map = CardData.getMapInfo(itemId);
+    map = Projects.getMapInfo(itemId);
   }
 
   @Override
@@ -41,7 +41,7 @@ public class PlainItemRow extends ViewUpdater {
     final String src = map.getScreenshotUrls()[0];
     final Optional<BufferedImage> image = PmcUtils.loadScreenshot(src);
     if (image.isPresent()) {
-      icon = Messages2.imageToIcon(image.get());
+      icon = ImageUtils.imageToIcon(image.get());
       button.setIcon(icon);
     }
   }
@@ -49,31 +49,31 @@ public class PlainItemRow extends ViewUpdater {
   @Override
   public void onExpand() {
     textComponents = new LinkedList<>();
-    final ThemedPanel body = new ThemedPanel(
-        ComponentFactory.create(sharedPanel, "||p,||p"), BACKGROUND_COLOR);
+    final ContentPanel body = new ContentPanel(
+        ComponentAnchor.create(sharedPanel, "||p,||p"), BACKGROUND_COLOR);
     body.setPreferredSize(new Dimension(256, 150));
 
     final ActionListener listener = (event) -> Navigator.openMap(map);
     String constraints = "[[<>256<>,[[<>150<>";
-    button = new BasePanel(ComponentFactory.create(body, constraints), icon)
+    button = new TextButton(ComponentAnchor.create(body, constraints), icon)
         .withActionListener(listener);
     button.setCursor(Constants.HAND_CURSOR);
 
     final String s5 = "H[]<20>p,[[<14>p";
-    final StatusLabel nameLabel = new StatusLabel(
-        ComponentFactory.create(s5, button)).setRawText(map.getTitle());
+    final TextAreaField nameLabel = new TextAreaField(
+        ComponentAnchor.create(s5, button)).setRawText(map.getTitle());
     nameLabel.setLineWrap(false);
     textComponents.add(nameLabel);
 
-    StatusLabel creatorLabel = null;
+    TextAreaField creatorLabel = null;
     if (sharedFlag) {
       String s6 = "[]<20>p,[]<14>p";
-      creatorLabel = new StatusLabel(ComponentFactory.create(s6, button,
-          nameLabel)).setRawText(Messages.translate("i.cre") + ": ");
+      creatorLabel = new TextAreaField(ComponentAnchor.create(s6, button,
+          nameLabel)).setRawText(Translations.translate("i.cre") + ": ");
 
       final String s3 = "[]<>p,||p";
-      final StatusLabel creatorNameLabel = new StatusLabel(
-          ComponentFactory.create(s3, creatorLabel))
+      final TextAreaField creatorNameLabel = new TextAreaField(
+          ComponentAnchor.create(s3, creatorLabel))
           .setRawText(map.getCreator().getName());
       creatorNameLabel.setLineWrap(false);
       textComponents.add(creatorNameLabel);
@@ -83,27 +83,27 @@ public class PlainItemRow extends ViewUpdater {
     }
 
     String s4 = "[]<20>p,[]<14>p";
-    final ComponentFactory factory = ComponentFactory.create(s4, button,
+    final ComponentAnchor factory = ComponentAnchor.create(s4, button,
         sharedFlag ? creatorLabel : nameLabel);
 
-    final StatusLabel tagLabel = new StatusLabel(factory).setRawText(
-        Messages.translate("i.tag") + ": ");
+    final TextAreaField tagLabel = new TextAreaField(factory).setRawText(
+        Translations.translate("i.tag") + ": ");
     // count the tags that fit into the available width
     int tagTotalLen = 0;
     int tagIndex;
-    final int tagSep = Browser.measureWidth(", ");
+    final int tagSep = SwingUtil.measureWidth(", ");
     final String[] tags = map.getTags();
     for (tagIndex = 0; tagIndex < tags.length; tagIndex++) {
-      final int len = Browser.measureWidth(tags[tagIndex]);
+      final int len = SwingUtil.measureWidth(tags[tagIndex]);
       tagTotalLen += len + tagSep;
       if (tagTotalLen >= 290) {
         break;
       }
     }
-    StatusLabel tmp = tagLabel;
+    TextAreaField tmp = tagLabel;
     for (int i = 0; i < tagIndex; i++) {
       s4 = "[]<>p,||p";
-      tmp = new StatusLabel(ComponentFactory.create(s4, tmp))
+      tmp = new TextAreaField(ComponentAnchor.create(s4, tmp))
           .setRawText(tags[i]);
       textComponents.add(tmp);
 
@@ -113,16 +113,16 @@ public class PlainItemRow extends ViewUpdater {
 
       if (i < tagIndex - 1 && (i != tagIndex - 1 || tagIndex != tags.length)) {
         s4 = "[]<>p,||p";
-        tmp = new StatusLabel(ComponentFactory.create(s4, tmp))
+        tmp = new TextAreaField(ComponentAnchor.create(s4, tmp))
             .setRawText(i < tagIndex - 1 ? ", " : "...");
       }
     }
 
     final SchematicRef schematic = map.getSchematics().get(0);
-    StatusLabel blockLabel = null;
+    TextAreaField blockLabel = null;
     if (!sharedFlag) {
       s4 = "[]<20>p,[]<14>p";
-      blockLabel = new StatusLabel(ComponentFactory.create(s4, button,
+      blockLabel = new TextAreaField(ComponentAnchor.create(s4, button,
           tagLabel));
       blockLabel.setRawText(PmcUtils
           .formatLabel("i.blk", Formatter.formatNumber(schematic.getBlockCount())));
@@ -138,7 +138,7 @@ public class PlainItemRow extends ViewUpdater {
     if (sharedMode == 0 || sharedMode == 1) {
       stat = s1 + Formatter.formatNumber(schematic.getBlockCount());
     } else if (sharedMode >= 3 && sharedMode <= 7) {
-      final int val = CardData.getStat(Constants2.STAT_TYPES[sharedMode],
+      final int val = Projects.getCounter(Constants2.STAT_TYPES[sharedMode],
           getItemId());
       stat = s1 + Formatter.formatNumber(val);
     } else if (sharedMode == 9 || sharedMode == 8) {
@@ -149,19 +149,19 @@ public class PlainItemRow extends ViewUpdater {
       }
     } else if (sharedMode == 2) {
       final BlockArea area = schematic.getArea();
-      final String stat2 = (" " + Messages.translate("i.sqm"));
+      final String stat2 = (" " + Translations.translate("i.sqm"));
       stat = s1 + Formatter.formatNumber(area.getSizeX()) + 'x' + Formatter
           .formatNumber(area.getSizeZ()) + ", " + Formatter
-          .formatNumber(area.getBlockCount()) + stat2;
+          .formatNumber(area.getSizeX() * area.getSizeZ()) + stat2;
     } else {
       throw new IllegalArgumentException();
     }
 
     s4 = "[]<20>p,[]<14>p";
-    final ComponentFactory layout = ComponentFactory.create(s4, button,
+    final ComponentAnchor layout = ComponentAnchor.create(s4, button,
         blockLabel == null ? tagLabel : blockLabel);
-    final StatusLabel miscLabel = new StatusLabel(layout)
-        .setRawText(Messages.translate(Constants2.STAT_NAMES[sharedMode]) + stat);
+    final TextAreaField miscLabel = new TextAreaField(layout)
+        .setRawText(Translations.translate(Constants2.STAT_NAMES[sharedMode]) + stat);
     miscLabel.setLineWrap(false);
     final ContextMenu menu = PmcUtils.createProjectMenu(map, body, true,
         selectable);
@@ -172,20 +172,20 @@ public class PlainItemRow extends ViewUpdater {
   public void onCollapse() {
     textComponents = new LinkedList<>();
     final LayerPane item = new LayerPane(
-        ComponentFactory.create(sharedPanel, "||p,||p"));
+        ComponentAnchor.create(sharedPanel, "||p,||p"));
     item.setBackground(BACKGROUND_COLOR);
 
     final ActionListener listener = (event) -> Navigator.openMap(map);
     String constraints = "[[<>256<>,[[<>150<>";
-    button = new BasePanel(ComponentFactory.create(item, constraints), icon)
+    button = new TextButton(ComponentAnchor.create(item, constraints), icon)
         .withActionListener(listener);
     button.setCursor(Constants.HAND_CURSOR);
     item.setLayer(button, 0);
 
     final JTextPane text = new JTextPane();
-    text.setFont(AppContext.getFontMenu());
+    text.setFont(UiTheme.getFontMenu());
     text.setText(map.getTitle());
-    text.setForeground(AppContext.getCardColor());
+    text.setForeground(UiTheme.getCardColor());
     text.setBackground(new Color(0, 0, 0, 205));
     text.setBounds(0, 10, 256, 10);
     final int labH = text.getPreferredSize().height + 3 * 2;

@@ -40,7 +40,7 @@ public class PlayerWorldInfo implements WorldInfoProvider {
 		int playerY = (int) Math.round(player.func_226278_cu_() - 0.5);
 		int playerZ = (int) Math.round(player.func_226281_cx_() - 0.5);
 		
-		return new BlockPosImpl(playerX, playerY, playerZ);
+		return new BlockPositionImpl(playerX, playerY, playerZ);
 	}
 
 	@Override

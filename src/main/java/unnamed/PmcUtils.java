@@ -93,7 +93,7 @@ public final class PmcUtils {
 	
 	// translated key followed by ": " and the given texts
 	public static String formatLabel(@NotNull String key, @NotNull String... texts) {
-		String formatted = Messages.translate(key) + ": ";
+		String formatted = Translations.translate(key) + ": ";
 		
 		for(String text : texts) formatted += text;
 		return formatted;
@@ -101,7 +101,7 @@ public final class PmcUtils {
 	
 	@NotNull
 	public static Optional<BufferedImage> getScreenshot(int projectId) {
-		return loadScreenshot(CardData.getScreenshotUrls(projectId)[0]);
+		return loadScreenshot(Projects.getThumbnails(projectId)[0]);
 	}
 	
 	@NotNull
@@ -143,7 +143,7 @@ public final class PmcUtils {
 	public static ContextMenu createProjectMenu(@NotNull MapInfo map, @NotNull Container component, boolean isFaved, boolean developer) {
 		ContextMenu menu = new ContextMenu();
 		String favKey = ServiceLocator.getBlockManager().isFavorite(map) ? "remFav" : "addFav";
-		MenuItem favoriteItem = new MenuItem(e -> ServiceLocator.getBlockManager().toggleFavorite(map)).setKey(favKey);
+		MenuItem favoriteItem = new MenuItem(e -> ServiceLocator.getBlockManager().toggle(map)).setKey(favKey);
 		
 		menu.add(favoriteItem);
 		addPlaceItems(menu, map);
@@ -169,11 +169,11 @@ public final class PmcUtils {
 	private static void addPlaceItems(@NotNull ContextMenu menu, @NotNull MapInfo map){
 		if(map instanceof PlaceableProject){
 			PlaceableProject placeable = (PlaceableProject)map;
-			SubMenu placeMenu = menu.addNamedSubMenu(Messages.translate("me.place"));
+			SubMenu placeMenu = menu.addNamedSubMenu(Translations.translate("me.place"));
 			for(int item=0; item < placeable.getPlaceCount(); item++){
 				String name = placeable.getPlaceName(item);
 				placeMenu.add(new MenuItem(e ->
-					PlaceActions.placeItem(e,placeable,name)).setItemText(Messages.translate("me.plc")+' '+name));
+					PlaceActions.placeItem(e,placeable,name)).setItemText(Translations.translate("me.plc")+' '+name));
 			}
 		}
 		else {
@@ -184,14 +184,14 @@ public final class PmcUtils {
 	private static void addCreatorItems(@NotNull ContextMenu menu, @NotNull MapInfo map,
 	                                    @NotNull MenuTag menuTag, boolean developer) {
 		MenuItem openCreator = new MenuItem(e -> openCreator(map.getCreator(), menuTag));
-		final String openLabelText = Messages.translate("me.openCre1") + ' ' + map.getCreatorName()
-			+ Messages.translate("me.openCre2");
+		final String openLabelText = Translations.translate("me.openCre1") + ' ' + map.getCreatorName()
+			+ Translations.translate("me.openCre2");
 		openCreator.setItemText(openLabelText);
 		menu.add(openCreator);
 		
 		if(!developer){
 			MenuItem goCreator  = new MenuItem(e -> Navigator.goToCreator(map.getCreator()));
-			final String goLabelText = Messages.translate("me.goCre") + ' ' + map.getCreatorName();
+			final String goLabelText = Translations.translate("me.goCre") + ' ' + map.getCreatorName();
 			goCreator.setItemText(goLabelText);
 			menu.add(goCreator);
 		}

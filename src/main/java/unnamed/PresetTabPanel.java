@@ -18,9 +18,9 @@ class PresetTabPanel extends ContentPanel {
 	public void setBounds(int x, int y, int w, int h) {
 		if (labels[index] != null &&
 				this.labels[index]
-				.getTextLayout() != null) {
+				.getView() != null) {
 			h = this.labels[index]
-					.getTextLayout().getHeight() +
+					.getView().getHeight() +
 							UiTheme.getDividerThickness();
 		}
 		

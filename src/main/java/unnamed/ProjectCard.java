@@ -21,23 +21,23 @@ import javax.swing.text.StyledDocument;
 public class ProjectCard extends ViewUpdater {
 
   @NotNull
-  private static final ImageIcon REPOS_ICON = Messages2
+  private static final ImageIcon REPOS_ICON = ImageUtils
       .loadSecondaryImageIcon("repos");
   @NotNull
-  private static final ImageIcon REPOS_HOVER_ICON = Messages2
+  private static final ImageIcon REPOS_HOVER_ICON = ImageUtils
       .loadSecondaryImageIcon("repos_hover");
   @NotNull
-  private static final ImageIcon REPOS_PRESSED_ICON = Messages2
+  private static final ImageIcon REPOS_PRESSED_ICON = ImageUtils
       .loadSecondaryImageIcon("repos_pressed");
 
   @NotNull
-  private static final ImageIcon REMOVE_ICON = Messages2
+  private static final ImageIcon REMOVE_ICON = ImageUtils
       .loadSecondaryImageIcon("remove");
   @NotNull
-  private static final ImageIcon REMOVE_HOVER_ICON = Messages2
+  private static final ImageIcon REMOVE_HOVER_ICON = ImageUtils
       .loadSecondaryImageIcon("remove_hover");
   @NotNull
-  private static final ImageIcon REMOVE_PRESSED_ICON = Messages2
+  private static final ImageIcon REMOVE_PRESSED_ICON = ImageUtils
       .loadSecondaryImageIcon("remove_pressed");
 
   @NotNull
@@ -65,11 +65,11 @@ public class ProjectCard extends ViewUpdater {
     final Optional<BufferedImage> image = PmcUtils
         .getScreenshot(entry.getOffsetZ());
     if (image.isPresent()) {
-      if (!entry.isEditable()) {
+      if (!entry.backupExists()) {
         new ColorConvertOp(ColorSpace.getInstance(ColorSpace.CS_GRAY), null)
             .filter(image.get(), image.get());
       }
-      icon = Messages2.imageToIcon(image.get());
+      icon = ImageUtils.imageToIcon(image.get());
       if (button != null) {
         button.setIcon(icon);
       }
@@ -79,28 +79,28 @@ public class ProjectCard extends ViewUpdater {
   @Override
   public void onExpand() {
     textComponents = new LinkedList<>();
-    int leftSpace = 2 * AppContext.getDividerThickness();
+    int leftSpace = 2 * UiTheme.getDividerThickness();
     int rightSpace = 0;
     if (type == StructureViewType.TYPE_REPOS) {
       leftSpace += REPOS_ICON.getIconWidth();
-      rightSpace = leftSpace + AppContext.getDividerThickness() + Browser
-          .maxWidth(AppContext.getFontMenu(), Messages.translate("te.repos"));
+      rightSpace = leftSpace + UiTheme.getDividerThickness() + SwingUtil
+          .maxWidth(UiTheme.getFontMenu(), Translations.translate("te.repos"));
     } else if (type == StructureViewType.TYPE_REMOVE) {
       leftSpace += REMOVE_ICON.getIconWidth();
-      rightSpace = leftSpace + AppContext.getDividerThickness() + Browser
-          .maxWidth(AppContext.getFontMenu(), Messages.translate("te.remove"));
+      rightSpace = leftSpace + UiTheme.getDividerThickness() + SwingUtil
+          .maxWidth(UiTheme.getFontMenu(), Translations.translate("te.remove"));
     } else if (type == StructureViewType.TYPE_PLACED) {
       rightSpace = leftSpace + DOTS_ICON.getIconWidth();
     }
 
-    final ThemedPanel body = new ThemedPanel(
-        ComponentFactory.create(sharedPanel, "||p,||p"), BACKGROUND_COLOR);
+    final ContentPanel body = new ContentPanel(
+        ComponentAnchor.create(sharedPanel, "||p,||p"), BACKGROUND_COLOR);
     body.setPreferredSize(new Dimension(256, 150));
 
     final ActionListener listener = (event) ->
-        Navigator.openMap(CardData.getMapInfo(entry.getOffsetZ()));
+        Navigator.openMap(Projects.getMapInfo(entry.getOffsetZ()));
     final String constraints = "[[<>256<>,[[<>150<>";
-    button = new BasePanel(ComponentFactory.create(body, constraints), icon)
+    button = new TextButton(ComponentAnchor.create(body, constraints), icon)
         .withActionListener(listener);
     button.setCursor(Constants.HAND_CURSOR);
 
@@ -112,40 +112,40 @@ public class ProjectCard extends ViewUpdater {
     }
 
     final String s4 = "H[]<20>m<" + leftSpace + ">,[[<15>p";
-    final StatusLabel nameLabel = new StatusLabel(
-        ComponentFactory.create(s4, button)).setKeyArgs(s1,
-        entry.getLocationText());
+    final TextAreaField nameLabel = new TextAreaField(
+        ComponentAnchor.create(s4, button)).setKeyArgs(s1,
+        entry.getStructureName());
     nameLabel.setLineWrap(false);
     textComponents.add(nameLabel);
 
-    final BlockArea area = entry.getBlockArea();
-    final String s3 = Messages.translateFormat("te.blocksArea",
+    final BlockArea area = entry.getSize();
+    final String s3 = Translations.translateFormat("te.blocksArea",
         Formatter.formatNumber(entry.getBlockCount()), area.getSizeX(),
         area.getSizeY(), area.getSizeZ());
     final String s2 = "[[<>m<" + rightSpace + ">,[]<15>p";
-    final StatusLabel sizeLabel = new StatusLabel(ComponentFactory.create(s2,
+    final TextAreaField sizeLabel = new TextAreaField(ComponentAnchor.create(s2,
         nameLabel)).setRawText(s3);
     sizeLabel.setLineWrap(false);
 
-    final BlockPosition position = entry.getPosition();
+    final BlockPosition position = entry.getCorner();
     final String s6 = "H[]<20>m<" + leftSpace + ">,]]p";
-    final StatusLabel posLabel = new StatusLabel(
-        ComponentFactory.create(s6, button)).setKeyArgs("pos1",
+    final TextAreaField posLabel = new TextAreaField(
+        ComponentAnchor.create(s6, button)).setKeyArgs("pos1",
         position.getX(), position.getY(), position.getZ());
     posLabel.setLineWrap(false);
 
     final String[] keys = {"plc", "rep", "rem"};
     final String s7 = "[[<>p,][p";
-    final StatusLabel miscLabel = new StatusLabel(
-        ComponentFactory.create(s7, posLabel)).setKeyArgs(
-        keys[entry.getType().getIndex()],
+    final TextAreaField miscLabel = new TextAreaField(
+        ComponentAnchor.create(s7, posLabel)).setKeyArgs(
+        keys[entry.getType().getUid()],
         PmcUtils.formatDateTime(entry.getDatePlaced()));
     miscLabel.setLineWrap(false);
 
-    final String s5 = entry.getFooterText();
+    final String s5 = entry.getFolderName();
     final String s8 = "[]<>m<" + rightSpace + ">,||<>p<>";
-    final StatusLabel footerLabel = new StatusLabel(
-        ComponentFactory.create(s8, miscLabel)).setRawText(s5);
+    final TextAreaField footerLabel = new TextAreaField(
+        ComponentAnchor.create(s8, miscLabel)).setRawText(s5);
     footerLabel.setLineWrap(false);
     textComponents.add(footerLabel);
 
@@ -155,23 +155,23 @@ public class ProjectCard extends ViewUpdater {
     if (type == StructureViewType.TYPE_PLACED) {
       addMoreButton(body, menu);
     } else if (type == StructureViewType.TYPE_REPOS) {
-      final BasePanel reposButton = new BasePanel(ComponentFactory
+      final TextButton reposButton = new TextButton(ComponentAnchor
           .create(body, "]]p,||p"), REPOS_ICON, REPOS_HOVER_ICON,
           REPOS_PRESSED_ICON);
       reposButton.withActionListener((e) -> {
         Navigator.reposView.addEntry(entry);
         Navigator.showView(Navigator.reposView);
       });
-      Dialogs.createCaptionLabel(reposButton, "repos", Alignment.LEFT);
+      Widgets.createCaptionLabel(reposButton, "repos", Alignment.LEFT);
     } else if (type == StructureViewType.TYPE_REMOVE) {
-      final BasePanel removeButton = new BasePanel(ComponentFactory
+      final TextButton removeButton = new TextButton(ComponentAnchor
           .create(body, "]]p,||p"), REMOVE_ICON, REMOVE_HOVER_ICON,
           REMOVE_PRESSED_ICON);
       removeButton.withActionListener((e) -> {
         Navigator.removeView.addEntry(entry);
         Navigator.showView(Navigator.removeView);
       });
-      Dialogs.createCaptionLabel(removeButton, "remove", Alignment.LEFT);
+      Widgets.createCaptionLabel(removeButton, "remove", Alignment.LEFT);
     }
   }
 
@@ -179,21 +179,21 @@ public class ProjectCard extends ViewUpdater {
   public void onCollapse() {
     textComponents = new LinkedList<>();
     final LayerPane item = new LayerPane(
-        ComponentFactory.create(sharedPanel, "||p,||p"));
+        ComponentAnchor.create(sharedPanel, "||p,||p"));
     item.setBackground(BACKGROUND_COLOR);
 
     final ActionListener listener = (event) ->
-        Navigator.openMap(CardData.getMapInfo(entry.getOffsetZ()));
+        Navigator.openMap(Projects.getMapInfo(entry.getOffsetZ()));
     final String constraints = "[[<>256<>,[[<>150<>";
-    button = new BasePanel(ComponentFactory.create(item, constraints), icon)
+    button = new TextButton(ComponentAnchor.create(item, constraints), icon)
         .withActionListener(listener);
     button.setCursor(Constants.HAND_CURSOR);
     item.setLayer(button, 0);
 
     final JTextPane text = new JTextPane();
-    text.setFont(AppContext.getFontMenu());
-    text.setText(entry.getLocationText());
-    text.setForeground(AppContext.getProgressColor());
+    text.setFont(UiTheme.getFontMenu());
+    text.setText(entry.getStructureName());
+    text.setForeground(UiTheme.getProgressColor());
     text.setBackground(new Color(0, 0, 0, 175));
     text.setBounds(0, 10, 256, 10);
     final int labH = text.getPreferredSize().height;
@@ -214,7 +214,7 @@ public class ProjectCard extends ViewUpdater {
   private ContextMenu buildMenu() {
     @NotNull final ContextMenu menu = new ContextMenu();
 
-    final boolean editable = entry.isEditable();
+    final boolean editable = entry.backupExists();
     if (editable) {
       menu.add(new MenuItem((event) -> {
         Navigator.reposView.addEntry(entry);
@@ -230,33 +230,33 @@ public class ProjectCard extends ViewUpdater {
     }
 
     final int creatorId = entry.getOffsetX();
-    final String creatorName = CardData.getCreatorUrl(creatorId);
-    String str = Messages.translate("me.openCre1") + ' ';
+    final String creatorName = Projects.getCreatorUrl(creatorId);
+    String str = Translations.translate("me.openCre1") + ' ';
     str += creatorName;
-    str += Messages.translate("me.openCre2");
+    str += Translations.translate("me.openCre2");
     menu.add(new MenuItem((event) -> {
-      Browser.openUrl("https://www.planetminecraft.com/member/"
+      SwingUtil.openUrl("https://www.planetminecraft.com/member/"
           + entry.getDisplayName());
 
-      final String url = CardData.getCreatorUrl(entry.getOffsetX());
+      final String url = Projects.getCreatorUrl(entry.getOffsetX());
       final String key = "pmc/creator/" + entry.getDisplayName();
       ExternalPageTrack.send(key, url, MenuTag.EXT_MENU_PLACED);
     }).setItemText(str));
-    str = Messages.translate("me.goCre") + ' ' + creatorName;
+    str = Translations.translate("me.goCre") + ' ' + creatorName;
     menu.add(new MenuItem((event) -> Navigator
-        .openCreator(CardData.getCreatorInfo(creatorId))).setItemText(str));
+        .openCreator(Projects.getCreator(creatorId))).setItemText(str));
 
     if (editable) {
       menu.addSeparator();
     }
 
-    menu.add(new MenuItem((event) -> Browser
+    menu.add(new MenuItem((event) -> SwingUtil
         .openUrl("https://www.planetminecraft.com/project/"
             + entry.getDescription()))
         .setKey("openProj"));
 
     menu.add(new MenuItem((event) -> Navigator
-        .openMap(CardData.getMapInfo(entry.getOffsetZ()))).setKey("goProj"));
+        .openMap(Projects.getMapInfo(entry.getOffsetZ()))).setKey("goProj"));
 
     return menu;
   }

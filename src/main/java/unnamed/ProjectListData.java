@@ -22,8 +22,8 @@ public class ProjectListData implements ProjectList {
 
     static {        // загрузка иконок
         ModuleBootstrap.iconConstants.ensureLoaded();
-        final Optional<BufferedImage> imgNewTag = Messages2.readSecondaryImage("tag_new");
-        final Optional<BufferedImage> imgUpdatedTag = Messages2.readSecondaryImage("tag_updated");
+        final Optional<BufferedImage> imgNewTag = ImageUtils.readSecondaryImage("tag_new");
+        final Optional<BufferedImage> imgUpdatedTag = ImageUtils.readSecondaryImage("tag_updated");
         if ( !(imgNewTag.isPresent() && imgUpdatedTag.isPresent()) ) throw new NullPointerException();
         TAG_NEW_IMAGE     = imgNewTag.get();
         TAG_UPDATED_IMAGE = imgUpdatedTag.get();
@@ -127,7 +127,7 @@ public class ProjectListData implements ProjectList {
         mDesc  = TagReader.getString(src, ProjectListKey.DESCRIPTION);
         mIndex = TagReader.getInt(src, ProjectListKey.INDEX);
 
-        ErrorCollector errors = new ErrorCollector("missing project");
+        StorageExceptionList errors = new StorageExceptionList("missing project");
 
         final TagList tagListThumbnails = TagReader.getList(src, ProjectListKey.THUMBNAILS);
         mThumbnails = new HashSet<>(tagListThumbnails.size());
@@ -138,7 +138,7 @@ public class ProjectListData implements ProjectList {
         readProjects(tagListProjects, errors);
 
         // отобразить ошибки (только если там что-то есть)
-        if (errors.hasErrors())
+        if (errors.hasExceptions())
             StorageUtils.handleExceptions(errors);
     }
 
@@ -147,7 +147,7 @@ public class ProjectListData implements ProjectList {
      * @param src список тегов с перечислением проектов-заставок
      * @param errors коллекция данных об ошибках
      */
-    private void readThumbnails(@NotNull TagList src, @NotNull ErrorCollector errors) {
+    private void readThumbnails(@NotNull TagList src, @NotNull StorageExceptionList errors) {
         for (Object obj : src) {
             try {
                 ListedThumbnailData thumbnail = new ListedThumbnailData((Tag) obj);
@@ -163,7 +163,7 @@ public class ProjectListData implements ProjectList {
      * @param src список тегов с информацией о проектах
      * @param errors коллекция данных об ошибках
      */
-    private void readProjects(@NotNull TagList src, @NotNull ErrorCollector errors) {
+    private void readProjects(@NotNull TagList src, @NotNull StorageExceptionList errors) {
         for (Object obj : src) {
             try {
                 ListedProject project = new ListedProject((Tag) obj);
@@ -256,7 +256,7 @@ public class ProjectListData implements ProjectList {
         for (ProjectReference link : mProjects) {
             if (i == index) {
                 mThumbPID = link.getPid();
-                return Optional.of(CardData.getImageUrls(link.getPid())[0]);
+                return Optional.of(Projects.getThumbnails(link.getPid())[0]);
             }
             i++;
         }
@@ -293,11 +293,11 @@ public class ProjectListData implements ProjectList {
         final Graphics g = drawnImg.getGraphics();
 
         // рисуется бордюр только там, где изображение не попадает на всю область поля
-        g.setColor(AppContext.getBorderColor().darker());
+        g.setColor(UiTheme.getBorderColor().darker());
         g.drawRect(0, 0, 260, 150);
 
         // изображение вписывается в блок и центрируется
-        final BufferedImage clearImg = Messages2.scaleImage(img, 260, 150);
+        final BufferedImage clearImg = ImageUtils.scaleImage(img, 260, 150);
         g.drawImage(clearImg, (260 - clearImg.getWidth()) / 2, (150 - clearImg.getHeight()) / 2, null);
 
         // рисуется соответствующее изображение тега
@@ -310,7 +310,7 @@ public class ProjectListData implements ProjectList {
             }
         }
 
-        return Messages2.imageToIcon(drawnImg);
+        return ImageUtils.imageToIcon(drawnImg);
     }
 
     /** @return true, если список опубликован недавно */
@@ -333,7 +333,7 @@ public class ProjectListData implements ProjectList {
     public int getCreatorCount() {
         if (mCreatorQuantity == -1) {
             HashSet<Integer> creatorPids = new HashSet<>();
-            for (ProjectReference link : mProjects) creatorPids.add(CardData.getCreatorId(link.getPid()));
+            for (ProjectReference link : mProjects) creatorPids.add(Projects.getCreatorId(link.getPid()));
             mCreatorQuantity = creatorPids.size();
         }
         return mCreatorQuantity;
@@ -348,7 +348,7 @@ public class ProjectListData implements ProjectList {
                 pids[i] = link.getPid();
                 i++;
             }
-            mBlocksQuantity = CardData.countBlocks(pids);
+            mBlocksQuantity = Projects.totalPoints(pids);
         }
         return mBlocksQuantity;
     }

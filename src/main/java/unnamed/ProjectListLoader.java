@@ -34,7 +34,7 @@ public class ProjectListLoader implements GenreManagerProvider {
             if (url == null)
                 try { url = new URL("https://downloads.example/project_lists.json"); }
                 catch (MalformedURLException e) {
-                    Services.getCacheManager().report(e);
+                    ServiceLocator.getCacheManager().report(e);
                 }
             loadLists();
         }).start();
@@ -55,7 +55,7 @@ public class ProjectListLoader implements GenreManagerProvider {
                     new GenreManager(remoteLists.get()),
                     ProjectListsLoadState.UPDATED
                 );
-                TextFiles.write(file, remoteLists.get().toText());
+                FileIO.write(file, remoteLists.get().toJSONString());
             }
         }
         else loadFromRemote();
@@ -69,11 +69,11 @@ public class ProjectListLoader implements GenreManagerProvider {
                     new GenreManager(remoteLists.get()),
                     ProjectListsLoadState.LOADED
                 );
-                TextFiles.write(file, remoteLists.get().toText());
+                FileIO.write(file, remoteLists.get().toJSONString());
             }
         }
         catch (Exception e) {
-            Services.getCacheManager().report(e);
+            ServiceLocator.getCacheManager().report(e);
             Views.projectListsPage.clearPending(ProjectListsLoadState.FAILED);
         }
     }
@@ -81,14 +81,14 @@ public class ProjectListLoader implements GenreManagerProvider {
     @NeverNull private Optional<Tag> readLocalFile() {
         if (file.exists())
             try { return Optional.of(
-                (Tag) new JsonTextParser().parse(new BufferedReader(new FileReader(file)))
+                (Tag) new TagParser().parse(new BufferedReader(new FileReader(file)))
             ); }
-            catch (JsonParseFailure | IOException e) {
-                Services.getCacheManager().report(e);
+            catch (TagParseException | IOException e) {
+                ServiceLocator.getCacheManager().report(e);
                 // an unreadable cache file is discarded
                 try { Files.deleteIfExists(file.toPath()); }
                 catch (IOException e1) {
-                    Services.getCacheManager().report(e1);
+                    ServiceLocator.getCacheManager().report(e1);
                 }
             }
         return Optional.empty();
@@ -105,7 +105,7 @@ public class ProjectListLoader implements GenreManagerProvider {
     @NeverNull private Optional<Tag> fetchRemote() {
         return PmcUtils.fetchResourceFromUrl(url,
             stream -> Optional.of(
-                (Tag) new JsonTextParser().parse(new InputStreamReader(stream))
+                (Tag) new TagParser().parse(new InputStreamReader(stream))
             ),
             Optional.empty()
         );

@@ -2,7 +2,7 @@ package unnamed;
 
 class ProjectListTable extends ListPanel {
     final ProjectListView m_pv;
-    ProjectListTable(ProjectListView pv, ComponentFactory cf, ListContainer scroll, BooleanProperty toStr, boolean canDownload) {
+    ProjectListTable(ProjectListView pv, ComponentAnchor cf, ScrollContainer scroll, BooleanProperty toStr, boolean canDownload) {
         super(cf, scroll, toStr, canDownload);
         m_pv  = pv;
     }

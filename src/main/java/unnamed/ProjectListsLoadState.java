@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Все возможные состояния списка.
  */
-public enum ProjectListsLoadState implements SendState {
+public enum ProjectListsLoadState implements State {
     /** Загрузка */
     LOADING("loading"),
     /** Ошибка загрузки */

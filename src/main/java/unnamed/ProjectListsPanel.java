@@ -20,7 +20,7 @@ public class ProjectListsPanel extends BasePage {
     };
 
     @NeverNull private final Runnable onLoaded = () -> {
-        final Optional genreManager = Services.getTileManager().getGenreManager();
+        final Optional genreManager = ServiceLocator.getTileManager().getGenreManager();
         if (genreManager.isPresent()) {
             final List<Genre> genres = ((GenreCatalog) genreManager.get()).getGenres();
             final ArrayList<LoaderTask> tasks = new ArrayList<LoaderTask>(genres.size());
@@ -113,7 +113,7 @@ public class ProjectListsPanel extends BasePage {
                     Thread.sleep(750);
                 }
                 catch (InterruptedException e) {
-                    Services.getCacheManager().report(e);
+                    ServiceLocator.getCacheManager().report(e);
                 }
 
                 if ((state == ProjectListsLoadState.LOADING) && isVisible()) {

@@ -7,10 +7,10 @@ import javax.swing.SwingUtilities;
 
 public abstract class ProjectPageList extends ListPanel {
 
-  protected ProjectPageList(@NotNull final ComponentFactory layout,
-      final ListContainer container) {
-    super(layout, container, Settings.viewLocals, true);
-    pageSize = Settings.resQuantity.getValue();
+  protected ProjectPageList(@NotNull final ComponentAnchor layout,
+      final ScrollContainer container) {
+    super(layout, container, Settings2.viewLocals, true);
+    pageSize = Settings2.resQuantity.getValue();
   }
 
   @Override
@@ -28,7 +28,7 @@ public abstract class ProjectPageList extends ListPanel {
     }
 
     setItems(items, 0);
-    pageLabel.setRawText(Messages.translateFormat("te.page", pageIndex + 1,
+    pageLabel.setRawText(Translations.translateFormat("te.page", pageIndex + 1,
         (int) Math.ceil((double) entries.size() / pageSize)));
 
     container.layoutChildren();
@@ -38,10 +38,10 @@ public abstract class ProjectPageList extends ListPanel {
   @Override
   public boolean applySearch(@NotNull final String text) {
     final boolean needRefresh = filter != null;
-    final FlagList oldFilter = filter;
+    final BitMask oldFilter = filter;
     final List<LocalInfo> entries = Environment.getClipboardManager()
         .getEntries();
-    filter = new FlagList(entries.size(), 1);
+    filter = new BitMask(entries.size(), 1);
     final String query = text.toLowerCase();
     int index = 0;
     for (final LocalInfo entry : entries) {

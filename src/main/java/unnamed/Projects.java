@@ -14,7 +14,7 @@ import javax.swing.ImageIcon;
 public final class Projects
 {
 	static {
-		IconSets.iconConstants.load();
+		ModuleBootstrap.iconConstants.initialize();
 	}
 
 	/**
@@ -61,7 +61,7 @@ public final class Projects
 	@NotNull
 	public static int[] getImageUrls(int pid)
 	{
-		String[] s = ProjectCatalog.imageIds.get(pid).split(FIELD_SEPARATOR);
+		String[] s = CreatorSets.imageIds.get(pid).split(FIELD_SEPARATOR);
 		int[] ids = new int[s.length];
 		for (int i = 0; i < s.length; i++) {
 			ids[i] = Integer.parseInt(s[i]);
@@ -74,7 +74,7 @@ public final class Projects
 	 */
 	public static String getCreatorUrl(int pid)
 	{
-		return ProjectCatalog.creatorUrls.get(pid).split(FIELD_SEPARATOR)[0];
+		return CreatorSets.creatorUrls.get(pid).split(FIELD_SEPARATOR)[0];
 	}
 
 	@NotNull
@@ -101,7 +101,7 @@ public final class Projects
 	 */
 	public static int getRank(int pid)
 	{
-		return ProjectCatalog.ranks.get(pid);
+		return CreatorSets.ranks.get(pid);
 	}
 
 	/**
@@ -109,7 +109,7 @@ public final class Projects
 	 */
 	public static int getLevel(int pid)
 	{
-		return ProjectCatalog.levels.get(pid);
+		return CreatorSets.levels.get(pid);
 	}
 
 	@NotNull
@@ -301,8 +301,8 @@ public final class Projects
 	public static int findCreatorId(String curl)
 	throws ConvertException
 	{
-		for (int i = 0; i < ProjectCatalog.size(); i++) {
-			String s = normalizeUrl(ProjectCatalog.creatorUrls.get(i));
+		for (int i = 0; i < CreatorSets.size(); i++) {
+			String s = normalizeUrl(CreatorSets.creatorUrls.get(i));
 			if (s.equals(curl)) {
 				return i;
 			}
@@ -397,7 +397,7 @@ public final class Projects
 	 */
 	public static int countProjects()
 	{
-		return ProjectCatalog.size();
+		return CreatorSets.size();
 	}
 
 	public static int countEntries()

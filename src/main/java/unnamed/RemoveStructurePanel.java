@@ -9,10 +9,10 @@ public class RemoveStructurePanel extends StructureListView {
 	}
 
 	protected void refreshView(Integer numFinished) {
-		if (!Services.getRenderManager().isReady()) {
+		if (!ServiceLocator.getRenderManager().isReady()) {
 			return;
 		}
-		if (Services.getGuiService().isUnavailable()) {
+		if (ServiceLocator.getGuiService().isDisabled()) {
 			Widgets.addHeader(this, "remStr", ViewTag.VIEW_REMOVE_STRUCTURE);
 			new TextAreaField(ComponentAnchor.create(this, "||p,||p")).withKey("loadRem");
 		} else if(structure == null) {
@@ -37,10 +37,10 @@ public class RemoveStructurePanel extends StructureListView {
 				"V[[m,[]<25>1", offlineShield), UiTheme.getPanelAltColor());
 
 		final MarkAreaButton markButton = new MarkAreaButton(
-				ComponentAnchor.relativeTo("V[[<30>p,[]s", structPanel), structure.getArea().getHeight());
-		final BlockPosition p = structure.getPosition();
-		markButton.setSavedArea(new int[]{p.getX(), p.getY(), p.getZ(), structure.getOffsetX(),
-				structure.getOffsetZ()});
+				ComponentAnchor.relativeTo("V[[<30>p,[]s", structPanel), structure.getSize().getHeight());
+		final BlockPosition p = structure.getCorner();
+		markButton.setSavedArea(new int[]{p.getX(), p.getY(), p.getZ(), structure.getDimX(),
+				structure.getDimZ()});
 		new TextAreaField(ComponentAnchor.relativeTo("[]p,[[<5>p", markButton)).withKey("markAreaRem");
 
 		final TextAreaField mAuthor = new TextAreaField(
@@ -49,7 +49,7 @@ public class RemoveStructurePanel extends StructureListView {
 		new TextButton(
 				ComponentAnchor.create(this, "[[<30>p,]]s<30>")).onClick(
 				l -> {
-					Services.getConfigService()
+					ServiceLocator.getConfigService()
 							.clearSelection();
 					structure = null;
 					StructureViewManager.showWith(this, 0);

@@ -54,7 +54,7 @@ public class RepositionPage extends StructureListView {
             return;
         }
         // logged out overlay
-        if (ServiceLocator.getGuiService().isLoggedOut()) {
+        if (ServiceLocator.getGuiService().isDisabled()) {
             Widgets.setViewTag(this, "repStr", ViewTag.VIEW_REPOS_STRUCTURE);
             new TextAreaField(ComponentAnchor.create(this, "||p,||p")).setKey("loadRepos");
         }
@@ -163,12 +163,12 @@ public class RepositionPage extends StructureListView {
         ScrollChildPanel others = new ScrollChildPanel(
                 SpecialView.create("V[[<>m<>,[]<25>45", panel, 5), 61, UiTheme.getTextColor());
         new LabeledField(ComponentAnchor.create(others, "[[m,]]<>p<>")).setKey("other");
-        CheckBoxWidget flattenBox = SettingWidgets.createCheckBox(Settings.flattenRepos, ComponentAnchor.create("[[<>p,[]<85>s", panel));
+        CheckBoxWidget flattenBox = SettingWidgets.createCheckBox(Settings2.flattenRepos, ComponentAnchor.create("[[<>p,[]<85>s", panel));
         MarkAreaButton minimap = new MarkAreaButton(ComponentAnchor.create("[[<>p,[]s<85>", flattenBox), structure.getSize().getSizeY());
         new TextAreaField(ComponentAnchor.create("[]p,[[<5>p", minimap)).setKey("markArea");
         // cancel
         new TextButton(ComponentAnchor.create(this, "[[<30>p,]]s<25>")).withActionListener(e -> {
-            ServiceLocator.getRenderService().reset();
+            ServiceLocator.getRenderService().remove();
             structure = null;
             reopen(0);
         }).setTextKey("cancel");
@@ -234,7 +234,7 @@ public class RepositionPage extends StructureListView {
         BlockPositionImpl pos2 = new BlockPositionImpl(pos[0], tmpPosY, pos[1]);
         structure.place(builder.toString(), newSettings, pos2, rotation, pos[2], pos[3], flatten);
         structure.deleteBackup();
-        BackupStore store = ServiceLocator.getStructureManager().getStore(ServiceLocator.getGuiService().getCurrentId());
+        BackupStore store = ServiceLocator.getStructureManager().getStore(ServiceLocator.getGuiService().getSaveInfo());
         store.add(new PlacedIntern(store, PlacedType.REPOSED, null, pos2, rotation, pos[2], pos[3]));
     }
 

@@ -71,7 +71,7 @@ public class ResolutionTrack {
                             ServiceLocator.getCacheManager().logException(e);
                         }
 
-                        currentDimension = ServiceLocator.getViewStateManager().getView().getSize();
+                        currentDimension = ServiceLocator.getViewStateManager().getPanel().getSize();
                     }
 
                     createTrack(currentDimension).send();

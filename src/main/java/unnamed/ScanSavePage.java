@@ -70,15 +70,15 @@ public class ScanSavePage extends BasePage<Integer> {
         scanMode = mode;
         // scanned
         if (mode == SCANNED_MODE) {
-            ServiceLocator.getItemManager().clear();
+            ServiceLocator.getItemManager().clearListeners();
             TextAreaField success = new TextAreaField(ComponentAnchor.create(this, "||p,||p")).setKey("scanned");
             new TextButton(ComponentAnchor.create("[[<>p,[]s", success)).withActionListener(e -> StructureViewManager.switchMode(this, NONE))
                     .setTextKey("scanNew");
             afterLayout = () -> setDimensions(400, 130);
         }
         // logged out
-        else if (ServiceLocator.getGuiService().isLoggedOut()) {
-            ServiceLocator.getItemManager().clear();
+        else if (ServiceLocator.getGuiService().isDisabled()) {
+            ServiceLocator.getItemManager().clearListeners();
             new TextAreaField(ComponentAnchor.create(this, "||p,||p")).setKey("loadScan");
             afterLayout = () -> setDimensions(400, 130);
         }
@@ -92,7 +92,7 @@ public class ScanSavePage extends BasePage<Integer> {
      * Builds the scan form with its area, info and structure settings sections.
      */
     private void computeHeight() {
-        ServiceLocator.getItemManager().clear();
+        ServiceLocator.getItemManager().clearListeners();
         validator = new ValidatorGroup();
         // part 1 - area
         ScrollChildPanel area = new ScrollChildPanel(SpecialView.create(this, "[[<>m<>,[[<76>45", 2), 61, UiTheme.getTextColor());
@@ -107,7 +107,7 @@ public class ScanSavePage extends BasePage<Integer> {
         new LabeledField(ComponentAnchor.create(structure, "[[m,]]<>p<>")).setKey("strSet");
         ContentPanel offsetPanel = buildOffsetPanel(panel);
         afterLayout = () -> setPanelHeight(offsetPanel, 650);
-        ServiceLocator.getItemManager().setRefreshListener(() -> creatorBox.withItems(ServiceLocator.getItemManager().getItemNames()));
+        ServiceLocator.getItemManager().addListener(() -> creatorBox.withItems(ServiceLocator.getItemManager().getChoices()));
         TileService tileService = ServiceLocator.getTileService();
         new TextButton(ComponentAnchor.create(this, "[[<30>p,]]s<30>")).withActionListener(e -> tileService.cancel()).setTextKey("cancel");
         new TextButton(ComponentAnchor.create(this, "]]p<30>,]]s<30>")).withActionListener(e -> {
@@ -123,7 +123,7 @@ public class ScanSavePage extends BasePage<Integer> {
      * @param service the tile service
      */
     private void saveScan(TileService service) {
-        File file = ServiceLocator.getClipboardManager().resolveFile(fileNameField.getText());
+        File file = ServiceLocator.getClipboardManager().getFile(fileNameField.getText());
         try {
             String selectedItem = (String) creatorBox.getSelectedItem();
             if (selectedItem == null) {
@@ -136,7 +136,7 @@ public class ScanSavePage extends BasePage<Integer> {
             ScanOffset offset = new ScanOffset(offsetXField.getIntValue(), offsetYField.getIntValue(), offsetZField.getIntValue());
             // save given metadata
             ServiceLocator.getNetworkService().saveScanData(data, ServiceLocator.getTileService().getArea(), offset, file);
-            ServiceLocator.getClipboardManager().registerFile(file);
+            ServiceLocator.getClipboardManager().addFile(file);
             ServiceLocator.getClipboardManager().save();
         } catch (Exception exc) {
             ServiceLocator.getCacheManager().reportError(exc);
@@ -200,7 +200,7 @@ public class ScanSavePage extends BasePage<Integer> {
         validator.addRule(TextRules.FILE_NAME, new PlaceholderTextField[]{fileNameField});
         structNameField = new PlaceholderTextField(ComponentAnchor.create("V]]175<>,[]s", fileNameField)).setKey("snme");
         validator.addRule(TextRules.URL, new PlaceholderTextField[]{structNameField});
-        creatorBox = new ComboBox(ComponentAnchor.create("V]]175<>,[]s", structNameField)).withItems(ServiceLocator.getItemManager().getItemNames());
+        creatorBox = new ComboBox(ComponentAnchor.create("V]]175<>,[]s", structNameField)).withItems(ServiceLocator.getItemManager().getChoices());
         creatorBox.addItemListener(e -> {
             // 0 == none
             if (creatorBox.getSelectedIndex() == 0) {
@@ -211,7 +211,7 @@ public class ScanSavePage extends BasePage<Integer> {
                 // show the creator's default link but only if no link is given
                 if (linkField.getText().equals(linkField.getPlaceholder())) {
                     // account for creator prefix
-                    linkField.setText(ServiceLocator.getItemManager().getItem(creatorBox.getSelectedIndex() - 1).getName());
+                    linkField.setText(ServiceLocator.getItemManager().getCreator(creatorBox.getSelectedIndex() - 1).getUrl());
                 }
             }
         });
@@ -297,7 +297,7 @@ public class ScanSavePage extends BasePage<Integer> {
      * @return whether scanning is currently available
      */
     final boolean checkFileExists() {
-        File file = ServiceLocator.getClipboardManager().resolveFile(fileNameField.getText());
+        File file = ServiceLocator.getClipboardManager().getFile(fileNameField.getText());
         if (file.exists()) {
             new InvalidFilenameDialog(this, ComponentAnchor.findFrame(this), DialogSize.FOUR, file).setTitleKey("alrdyExists").setVisible(true);
         }
@@ -407,7 +407,7 @@ public class ScanSavePage extends BasePage<Integer> {
         else if (scanMode == SCANNED_MODE) {
             path = "scanned/";
         }
-        else if (ServiceLocator.getGuiService().isLoggedOut()) {
+        else if (ServiceLocator.getGuiService().isDisabled()) {
             path = ViewMode.ATTR_LOGGED_OUT.toString();
         }
         else {

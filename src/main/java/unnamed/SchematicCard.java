@@ -15,18 +15,18 @@ import javax.swing.text.StyledDocument;
 
 public class SchematicCard extends ViewUpdater {
 
-  private static final ImageIcon REPOS_ICON = Messages2
+  private static final ImageIcon REPOS_ICON = ImageUtils
       .loadSecondaryImageIcon("repos");
-  private static final ImageIcon REPOS_HOVER_ICON = Messages2
+  private static final ImageIcon REPOS_HOVER_ICON = ImageUtils
       .loadSecondaryImageIcon("repos_hover");
-  private static final ImageIcon REPOS_PRESSED_ICON = Messages2
+  private static final ImageIcon REPOS_PRESSED_ICON = ImageUtils
       .loadSecondaryImageIcon("repos_pressed");
 
-  private static final ImageIcon REMOVE_ICON = Messages2
+  private static final ImageIcon REMOVE_ICON = ImageUtils
       .loadSecondaryImageIcon("remove");
-  private static final ImageIcon REMOVE_HOVER_ICON = Messages2
+  private static final ImageIcon REMOVE_HOVER_ICON = ImageUtils
       .loadSecondaryImageIcon("remove_hover");
-  private static final ImageIcon REMOVE_PRESSED_ICON = Messages2
+  private static final ImageIcon REMOVE_PRESSED_ICON = ImageUtils
       .loadSecondaryImageIcon("remove_pressed");
 
   @NotNull
@@ -55,62 +55,62 @@ public class SchematicCard extends ViewUpdater {
   @Override
   public void onExpand() {
     textComponents = new LinkedList<>();
-    int leftSpace = 2 * AppContext.getDividerThickness();
+    int leftSpace = 2 * UiTheme.getDividerThickness();
     int rightSpace = 0;
     if (type == StructureViewType.TYPE_REPOS) {
       leftSpace += REPOS_ICON.getIconWidth();
-      rightSpace = leftSpace + AppContext.getDividerThickness() + Browser
-          .maxWidth(AppContext.getFontMenu(), Messages.translate("te.repos"));
+      rightSpace = leftSpace + UiTheme.getDividerThickness() + SwingUtil
+          .maxWidth(UiTheme.getFontMenu(), Translations.translate("te.repos"));
     } else if (type == StructureViewType.TYPE_REMOVE) {
       leftSpace += REMOVE_ICON.getIconWidth();
-      rightSpace = leftSpace + AppContext.getDividerThickness() + Browser
-          .maxWidth(AppContext.getFontMenu(), Messages.translate("te.remove"));
+      rightSpace = leftSpace + UiTheme.getDividerThickness() + SwingUtil
+          .maxWidth(UiTheme.getFontMenu(), Translations.translate("te.remove"));
     } else if (type == StructureViewType.TYPE_PLACED) {
       rightSpace = leftSpace + DOTS_ICON.getIconWidth();
     }
 
-    final ThemedPanel body = new ThemedPanel(
-        ComponentFactory.create(sharedPanel, "||p,||p"), BACKGROUND_COLOR);
+    final ContentPanel body = new ContentPanel(
+        ComponentAnchor.create(sharedPanel, "||p,||p"), BACKGROUND_COLOR);
     body.setPreferredSize(new Dimension(256, 150));
     String constraints = "[[<>256<>,[[<>150<>";
-    button = new BasePanel(ComponentFactory.create(body, constraints), icon);
+    button = new TextButton(ComponentAnchor.create(body, constraints), icon);
     button.setCursor(Constants.HAND_CURSOR);
 
     String s1 = "H[]<20>m<" + leftSpace + ">,[[<15>p";
-    final StatusLabel nameLabel = new StatusLabel(
-        ComponentFactory.create(s1, button)).setKeyArgs("aLoc",
-        entry.getName2());
+    final TextAreaField nameLabel = new TextAreaField(
+        ComponentAnchor.create(s1, button)).setKeyArgs("aLoc",
+        entry.getStructureName());
     nameLabel.setLineWrap(false);
     textComponents.add(nameLabel);
 
     final BlockArea area = entry.getSize();
-    String s3 = Messages.translateFormat("te.blocksArea",
+    String s3 = Translations.translateFormat("te.blocksArea",
         Formatter.formatNumber(entry.getBlockCount()), area.getSizeX(),
         area.getSizeY(), area.getSizeZ());
     s1 = "[[<>m<" + rightSpace + ">,[]<15>p";
-    final StatusLabel sizeLabel = new StatusLabel(
-        ComponentFactory.create(s1, nameLabel)).setRawText(s3);
+    final TextAreaField sizeLabel = new TextAreaField(
+        ComponentAnchor.create(s1, nameLabel)).setRawText(s3);
     sizeLabel.setLineWrap(false);
 
     final BlockPosition position = entry.getBounds();
     constraints = "H[]<20>m<" + leftSpace + ">,]]p";
-    final StatusLabel posLabel = new StatusLabel(
-        ComponentFactory.create(constraints, button)).setKeyArgs("pos1",
+    final TextAreaField posLabel = new TextAreaField(
+        ComponentAnchor.create(constraints, button)).setKeyArgs("pos1",
         position.getX(), position.getY(), position.getZ());
     posLabel.setLineWrap(false);
 
     final String[] keys = {"plc", "rep", "rem"};
     constraints = "[[<>p,][p";
-    final StatusLabel miscLabel = new StatusLabel(
-        ComponentFactory.create(constraints, posLabel)).setKeyArgs(
-        keys[entry.getType().getIndex()],
+    final TextAreaField miscLabel = new TextAreaField(
+        ComponentAnchor.create(constraints, posLabel)).setKeyArgs(
+        keys[entry.getType().getUid()],
         PmcUtils.formatDateTime(entry.getDatePlaced()));
     miscLabel.setLineWrap(false);
 
     final String s5 = entry.getFolderName();
     s1 = "[]<>m<" + rightSpace + ">,||<>p<>";
-    final StatusLabel footerLabel = new StatusLabel(
-        ComponentFactory.create(s1, miscLabel)).setRawText(s5);
+    final TextAreaField footerLabel = new TextAreaField(
+        ComponentAnchor.create(s1, miscLabel)).setRawText(s5);
     footerLabel.setLineWrap(false);
     textComponents.add(footerLabel);
 
@@ -120,23 +120,23 @@ public class SchematicCard extends ViewUpdater {
     if (type == StructureViewType.TYPE_PLACED) {
       addMoreButton(body, menu);
     } else if (type == StructureViewType.TYPE_REPOS) {
-      final BasePanel reposButton = new BasePanel(
-          ComponentFactory.create(body, "]]p,||p"), REPOS_ICON,
+      final TextButton reposButton = new TextButton(
+          ComponentAnchor.create(body, "]]p,||p"), REPOS_ICON,
           REPOS_HOVER_ICON, REPOS_PRESSED_ICON);
       reposButton.withActionListener((e) -> {
         Navigator.reposView.addEntry(entry);
         Navigator.showView(Navigator.reposView);
       });
-      Dialogs.createCaptionLabel(reposButton, "repos", Alignment.LEFT);
+      Widgets.createCaptionLabel(reposButton, "repos", Alignment.LEFT);
     } else if (type == StructureViewType.TYPE_REMOVE) {
-      final BasePanel removeButton = new BasePanel(
-          ComponentFactory.create(body, "]]p,||p"), REMOVE_ICON,
+      final TextButton removeButton = new TextButton(
+          ComponentAnchor.create(body, "]]p,||p"), REMOVE_ICON,
           REMOVE_HOVER_ICON, REMOVE_PRESSED_ICON);
       removeButton.withActionListener((e) -> {
         Navigator.removeView.addEntry(entry);
         Navigator.showView(Navigator.removeView);
       });
-      Dialogs.createCaptionLabel(removeButton, "remove", Alignment.LEFT);
+      Widgets.createCaptionLabel(removeButton, "remove", Alignment.LEFT);
     }
   }
 
@@ -144,18 +144,18 @@ public class SchematicCard extends ViewUpdater {
   public void onCollapse() {
     textComponents = new LinkedList<>();
     final LayerPane item = new LayerPane(
-        ComponentFactory.create(sharedPanel, "||p,||p"));
+        ComponentAnchor.create(sharedPanel, "||p,||p"));
     item.setBackground(BACKGROUND_COLOR);
 
     String constraints = "[[<>256<>,[[<>150<>";
-    button = new BasePanel(ComponentFactory.create(item, constraints), icon);
+    button = new TextButton(ComponentAnchor.create(item, constraints), icon);
     button.setCursor(Constants.HAND_CURSOR);
     item.setLayer(button, 0);
 
     final JTextPane text = new JTextPane();
-    text.setFont(AppContext.getFontMenu());
-    text.setText(entry.getName2());
-    text.setForeground(AppContext.getProgressColor());
+    text.setFont(UiTheme.getFontMenu());
+    text.setText(entry.getStructureName());
+    text.setForeground(UiTheme.getProgressColor());
     text.setBackground(new Color(0, 0, 0, 175));
     text.setBounds(0, 10, 256, 10);
     final int labH = text.getPreferredSize().height;
@@ -175,7 +175,7 @@ public class SchematicCard extends ViewUpdater {
   @NotNull
   private ContextMenu buildMenu() {
     @NotNull final ContextMenu menu = new ContextMenu();
-    if (entry.exists2()) {
+    if (entry.backupExists()) {
       menu.add(new MenuItem((event) -> {
         Navigator.reposView.addEntry(entry);
         Navigator.showView(Navigator.reposView);

@@ -15,13 +15,13 @@ public final class SchematicFiles {
 
     private SchematicFiles() {}
 
-    public static SchematicInfo readSchematic(@NotNull final File file) throws ConvertException {
+    public static CreatorInfo readSchematic(@NotNull final File file) throws ConvertException {
 
         try {
 
             final CompoundTag nbt = readNbt(file);
             final int nonAirBlocks = countNonAir(nbt.getByteArray("Blocks"));
-            return new SchematicInfo(file, readDimensions(nbt), readOffset(nbt), nonAirBlocks);
+            return new CreatorInfoImpl(file, readDimensions(nbt), readOffset(nbt), nonAirBlocks);
 
         } catch (final IOException e) {
 
@@ -77,7 +77,7 @@ public final class SchematicFiles {
             z = nbt.getInt("WEOffsetZ");
         }
 
-        return new SimpleBlockOffset(x, y, z);
+        return new BlockOffsetImpl(x, y, z);
     }
 
     private static int countNonAir(final byte[] blockIds) {

@@ -59,12 +59,12 @@ public class SchematicInfoPanel extends MapCard {
 		int tags = 0;
 
 		int width = 0;
-		final var sepWidth = TextMetrics.measureWidth(", ");
+		final var sepWidth = SwingUtil.measureWidth(", ");
 
 		// count how many tags fit into the available width
 		final var rawTags = schematic.getTags();
 		for(; tags < rawTags.length; tags++) {
-			width += TextMetrics.measureWidth(rawTags[tags])+sepWidth;
+			width += SwingUtil.measureWidth(rawTags[tags])+sepWidth;
 			if(width < 290) {
 				continue;
 			}

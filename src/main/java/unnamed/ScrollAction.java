@@ -22,6 +22,6 @@ class ScrollAction extends AbstractAction
     @Override
     public void actionPerformed(final ActionEvent actionEvent)
     {
-        this.models[this.index % 2].setValue((this.index % 2 == 0) ? -40 : 40);
+        this.models[this.index / 2].setValue(this.models[this.index / 2].getValue() + ((this.index % 2 == 0) ? -40 : 40));
     }
 }

@@ -51,7 +51,7 @@ public class ScrollContainer extends JScrollPane implements BundleSource
             this.enableArrowKeys();
         }
         this.enabled = true;
-        ListenerRegistry.addListener(this);
+        ListenerRegistry.fireEvent(this);
     }
 
     @NotNull
@@ -267,7 +267,7 @@ public class ScrollContainer extends JScrollPane implements BundleSource
     @Override
     public void layoutChildren()
     {
-        if (this.isReady())
+        if (!this.isReady())
         {
             return;
         }
@@ -313,7 +313,7 @@ public class ScrollContainer extends JScrollPane implements BundleSource
     {
         for (int i = 0; i < this.pages.size(); ++i)
         {
-            this.pages.get(i).refreshLanguage();
+            this.pages.get(i).refreshTheme();
         }
     }
 
@@ -353,7 +353,7 @@ public class ScrollContainer extends JScrollPane implements BundleSource
 
     @Nullable
     @Override
-    public String getTextKey()
+    public String getTitle()
     {
         return null;
     }
@@ -382,6 +382,6 @@ public class ScrollContainer extends JScrollPane implements BundleSource
     static
     {
         KEY_NAMES = new String[]{"Up", "Down", "Left", "Right"};
-        KEY_CODES = new int[]{38, 37, 40, 39};
+        KEY_CODES = new int[]{38, 40, 37, 39};
     }
 }

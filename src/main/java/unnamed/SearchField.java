@@ -4,7 +4,7 @@ class SearchField extends PlaceholderTextField {
 
     final BrowsePage owner;
 
-    SearchField(final BrowsePage owner, LayoutAnchor layout) {
+    SearchField(final BrowsePage owner, ComponentAnchor layout) {
         super(layout);
         this.owner = owner;
     }
@@ -12,8 +12,8 @@ class SearchField extends PlaceholderTextField {
     @Override
     public void setBounds(int x, final int y, final int width, final int height) {
         // shift left by half the search button's width and gap so field and button stay centered together
-        if (this.owner.searchButton != null && this.owner.searchButton.getAnchor() != null) {
-            x += (-this.owner.searchButton.getContentWidth() - ((ComponentAnchor) this.owner.searchButton.getAnchor()).getGapWest()) / 2;
+        if (this.owner.searchButton != null && this.owner.searchButton.getView() != null) {
+            x += (-this.owner.searchButton.getContentWidth() - ((ComponentAnchor) this.owner.searchButton.getView()).getGapWest()) / 2;
         }
         super.setBounds(x, y, width, height);
     }

@@ -36,7 +36,7 @@ public class SearchPanel extends BasePage<Integer> {
         buildViewButtons(topPanel);
 
         results = new SearchResultsPanel(this,
-            ComponentAnchor.create(this, "||m,[[<130>p"), StructureViewManager.getViewHandler(), Settings.viewRes, true);
+            ComponentAnchor.create(this, "||m,[[<130>p"), StructureViewManager.getViewHandler(), Settings2.viewRes, true);
 
         results.buildPager(ComponentAnchor.create(this, "||p,]]p<25>"));
         countLabel = new TextAreaField(ComponentAnchor.create(top, "[[<>p,||<>p<>"));
@@ -59,7 +59,7 @@ public class SearchPanel extends BasePage<Integer> {
         int maxWidth = Math.max(panelWidth, 850);
         String coords = "||<" + i + ">M" + maxWidth + '<' + j + ">,[[70<>";
         topPanel = new ContentPanel(ComponentAnchor.create(n, coords), UiTheme.getTextColor());
-        new ImageLabel(RowLayout.create("][p,[[<>p<>", topPanel), icon);
+        new ImageLabel(ImageView.create("][p,[[<>p<>", topPanel), icon);
         coords = "||<" + i + ">M" + maxWidth + '<' + j + ">,[[<86>49<>";
         ToggleField searchSetToggle = new ScaledPanel(this, SpecialView.create(this,
             "]]p<25>,[[<51>34<>", 3), searchSetVisible).setKey("searchSet");
@@ -134,20 +134,20 @@ public class SearchPanel extends BasePage<Integer> {
         LabeledField resultsLabel = new LabeledField(ComponentAnchor.create("[[<>m<>,[]<27>p", cmdBtnFilter, ascending));
         resultsLabel.setRawText("Results per Page");
         resultsLabel.setFont(UiTheme.getFontMenu());
-        int value = Settings.resQuantity.getValue();
+        int value = Settings2.resQuantity.getValue();
         SliderWidget slider = new SliderWidget(ComponentAnchor.create("V]]M200,[]40", resultsLabel), 25, 250, value);
         slider.withDefaultTicks();
         slider.setLabelValues(25, 50, 100, 150, 200, 250);
         slider.onChange(evt -> {
-            Settings.resQuantity.setValue(slider.getValue());
+            Settings2.resQuantity.removeItem(slider.getValue());
             applyLiveUpdate(searchSession);
         });
 
-        Settings.resQuantity.addListener(prop -> slider.setValue(prop.getValue()));
+        Settings2.resQuantity.addListener(prop -> slider.setValue(prop.getValue()));
         new TextButton(ComponentAnchor.create("V]]p,[]<35>30<>", slider))
             .withActionListener(evt -> {
                 searchSession.reset();
-                Settings.resQuantity.reset();
+                Settings2.resQuantity.isEditable();
                 applyLiveUpdate(searchSession);
             })
             .setTextKey("defSet");

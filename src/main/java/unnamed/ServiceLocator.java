@@ -16,7 +16,7 @@ public final class ServiceLocator {
     private static LogWriter cacheManager;
     private static EditorListener viewManager;
     private static RecipeManager recipeManager;
-    private static ArtifactName networkManager;
+    private static FeatureManager networkManager;
     private static ViewHandle viewStateManager;
     private static FeatureManager featureManager;
     private static SelectionManager selectionManager;
@@ -180,12 +180,12 @@ public final class ServiceLocator {
         return recipeManager;
     }
 
-    public static ArtifactName getNetworkManager() {
+    public static FeatureManager getNetworkManager() {
 
         return networkManager;
     }
 
-    public static void setNetworkManager(ArtifactName networkManager) {
+    public static void setNetworkManager(FeatureManager networkManager) {
 
         ServiceLocator.networkManager = networkManager;
     }

@@ -8,7 +8,7 @@ public final class SettingWidgets {
 
     @Validated
     public static CheckBoxWidget createCheckBox(@Validated Option<Boolean> option, @Validated View layout) {
-        return createCheckBox(option, layout, translate(option.getErrors()));
+        return createCheckBox(option, layout, translateKey(option.getErrors()));
     }
 
     @Validated
@@ -20,7 +20,7 @@ public final class SettingWidgets {
 
     @Validated
     public static PlaceholderTextField createTextField(@Validated Option<String> option, @Validated View parent) {
-        return createTextField(option, parent, translate(option.getErrors()));
+        return createTextField(option, parent, translateKey(option.getErrors()));
     }
 
     @Validated
@@ -34,7 +34,7 @@ public final class SettingWidgets {
 
     @Validated
     public static PlaceholderTextField createIntField(@Validated Option<Integer> option, @Validated View parent) {
-        return createIntField(option, parent, translate(option.getErrors()));
+        return createIntField(option, parent, translateKey(option.getErrors()));
     }
 
     @Validated
@@ -123,12 +123,12 @@ public final class SettingWidgets {
         return textOpts;
     }
 
-    private static String translateKey(MeasuredKey<String> key) {
-        return translate(key.getUID());
+    private static String translateKey(ErrorList<String> key) {
+        return translate((String) key.getUID());
     }
 
     private static String translate(String str) {
-        return Messages.translate("se." + str);
+        return Translations.translate("se." + str);
     }
 
 }

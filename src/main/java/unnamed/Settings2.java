@@ -6,7 +6,7 @@ import java.util.EnumMap;
 /**
  * Provides access to various settings that are stored in a file.
  */
-public final class Settings2 {
+public final class Settings2 extends CSettings {
 
     /**
      * The number of program starts.

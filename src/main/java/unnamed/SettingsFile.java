@@ -77,7 +77,7 @@ public class SettingsFile implements FileChoice {
 	{
 		if (notifying) {
 			final Tag tag = getValue();
-			FileUtil.write(file, tag.serialize());
+			FileIO.write(file, tag.toJSONString());
 		}
 	}
 

@@ -63,32 +63,32 @@ public class SettingsPage
 		
 		LabeledField visualSettingsContainer = new LabeledField(ComponentAnchor.create(settings, "[[<>m<>,[[p")).setKey("dis");
 		visualSettingsContainer.setFont(UiTheme.getFontMenu());
-		ComboBox openInWindow = SettingControls.createComboBox(Settings.openWin, ComponentAnchor.create("]]p,[]s", visualSettingsContainer));
+		ComboBox openInWindow = SettingWidgets.createComboBox(Settings2.openWin, ComponentAnchor.create("]]p,[]s", visualSettingsContainer));
 		
 		new TextAreaField(ComponentAnchor.create("[[p,||p", visualSettingsContainer, openInWindow)).setKey("opWin");
-		CheckBoxWidget fooSelect = SettingControls.createCheckBox(Settings.showTips, ComponentAnchor.create("]]p<>,[]p", openInWindow), "");
+		CheckBoxWidget fooSelect = SettingWidgets.createCheckBox(Settings2.showTips, ComponentAnchor.create("]]p<>,[]p", openInWindow), "");
 		new TextAreaField(ComponentAnchor.create("[[p,||p", visualSettingsContainer, fooSelect)).setRawText(Translations.translate("se.showTips"));
 		
 		
-		presetSelector = SettingControls.createComboBox(Settings.mcClosed, ComponentAnchor.create("]]p<>,[]p", fooSelect));
+		presetSelector = SettingWidgets.createComboBox(Settings2.mcClosed, ComponentAnchor.create("]]p<>,[]p", fooSelect));
 		new TextAreaField(ComponentAnchor.create("[[p,||p", visualSettingsContainer, presetSelector)).setKey("setMCClosed");
 		
 		LabeledField worldSettingsContainer = new LabeledField(ComponentAnchor.create("[[<>m<>,[]<27>p", visualSettingsContainer, this.presetSelector)).setKey("game");
 		worldSettingsContainer.setFont(UiTheme.getFontMenu());
-		ComboBox dropResources = SettingControls.createComboBox(Settings.dropExplorer, ComponentAnchor.create("]]p,[]s", worldSettingsContainer));
+		ComboBox dropResources = SettingWidgets.createComboBox(Settings2.dropExplorer, ComponentAnchor.create("]]p,[]s", worldSettingsContainer));
 		TextAreaField explorerInfo = new TextAreaField(ComponentAnchor.create("[[p,||p", worldSettingsContainer, dropResources)).setKey("dropExpl");
-		CheckBoxWidget dropResourcesInSurvival = SettingControls.createCheckBox(Settings.dropSurvival, ComponentAnchor.create("]]p,[]<20>p", worldSettingsContainer, explorerInfo), "");
+		CheckBoxWidget dropResourcesInSurvival = SettingWidgets.createCheckBox(Settings2.dropSurvival, ComponentAnchor.create("]]p,[]<20>p", worldSettingsContainer, explorerInfo), "");
 		new TextAreaField(ComponentAnchor.create("[[p,||p", worldSettingsContainer, dropResourcesInSurvival)).setKey("dropSurvi");
 		
 		LabeledField geometrySettingsContainer = new LabeledField(ComponentAnchor.create("[[<>m<>,[]<27>p", worldSettingsContainer, dropResourcesInSurvival)).setKey("strSet");
 		geometrySettingsContainer.setFont(UiTheme.getFontMenu());
 		
-		CheckBoxWidget flattenNaNVs = SettingControls.createCheckBox(Settings.flattenArea, ComponentAnchor.create("]]p,[]p", geometrySettingsContainer), "");
+		CheckBoxWidget flattenNaNVs = SettingWidgets.createCheckBox(Settings2.flattenArea, ComponentAnchor.create("]]p,[]p", geometrySettingsContainer), "");
 		new TextAreaField(ComponentAnchor.create("[[p,||p", geometrySettingsContainer, flattenNaNVs)).setKey("flattenArea");
 		
 		(new TextButton(ComponentAnchor.create("V[[<>p<>,[]<35>30<>", flattenNaNVs)))
 				.withActionListener(e -> {
-					Settings.getSettings().defaultSettings();})
+					Settings2.getSettings().isOptional();})
 				.setTextKey("defSet");
 		setPageSize(600, 495);}
 	
@@ -142,7 +142,7 @@ public class SettingsPage
 		LabeledField limitGroup = new LabeledField(ComponentAnchor.create("[[<>m<>,[]<27>p", searchCompositionContainer, sortAscButton)).setKey("othSet");
 		limitGroup.setFont(UiTheme.getFontMenu());
 		
-		int currentLimit = Settings.resQuantity.getValue();
+		int currentLimit = Settings2.resQuantity.getValue();
 		SliderWidget resultLimitSlider = new SliderWidget(ComponentAnchor.create("V]]" + filterWidth + ",[]40", limitGroup), 25, 250, currentLimit);
 		resultLimitSlider.withDefaultTicks();
 		resultLimitSlider.setLabelValues(25, 50, 100, 150, 200, 250);
@@ -150,10 +150,10 @@ public class SettingsPage
 				
 				.onChangeFiltered(
 						e -> {
-							Settings.resQuantity.removeItem(
+							Settings2.resQuantity.removeItem(
 									  Integer.valueOf(
 										 resultLimitSlider.getValue()));}, true);
-		Settings.resQuantity
+		Settings2.resQuantity
 				
 				.register(
 						o -> {
@@ -166,7 +166,7 @@ public class SettingsPage
 				.withActionListener(
 						e -> {
 							searchSession.reset();
-							Settings.resQuantity.isEditable();})
+							Settings2.resQuantity.isEditable();})
 				.setTextKey("defSet");
 		(new TextButton(ComponentAnchor.create("V]]<>p,[]<35>30<>", resultLimitSlider)))
 				
@@ -206,7 +206,7 @@ public class SettingsPage
 		(new TextAreaField(ComponentAnchor.create("][p,||p", presetSelector))).setKey("preSet");
 		
 		TextAreaField[] collectionTextsets = new TextAreaField[5];
-		UiComponent parent = presetSelector;
+		Widget parent = presetSelector;
 		
 		for (int i = 1; i < 5; i++) {
 			int preset = i - 1;
@@ -237,7 +237,7 @@ public class SettingsPage
 	
 	public void refreshPresetSelection() {
 		if (this.presetSelector != null) {
-			int selected = Settings.mcClosed.getIndex();
+			int selected = Settings2.mcClosed.getSelectedIndex();
 			if (this.presetSelector.getSelectedIndex() != selected) {
 				this.presetSelector.setSelectedIndex(selected);}}}
 	

@@ -28,7 +28,7 @@ public class SliderWidget extends JSlider implements Widget,
 
   public SliderWidget(@NotNull View context) {
     super();
-    updateStyle();
+    refreshTheme();
     UiTheme.styleSlider(this);
     context.attachView(this);
     this.context = context;
@@ -128,7 +128,7 @@ public class SliderWidget extends JSlider implements Widget,
   }
 
   @Override
-  public void updateStyle() {
+  public void refreshTheme() {
     setForeground(UiTheme.getProgressColor());
     Dictionary<Integer, JLabel> map = getLabelTable();
     if (map != null) {
@@ -143,7 +143,7 @@ public class SliderWidget extends JSlider implements Widget,
   }
 
   @Override
-  public void reloadTexts() {
+  public void refreshLanguage() {
     if (tooltipKey != null && tooltipHandler != null) {
       tooltipHandler.reapplyText(this, "sl.tt." + tooltipKey);
     }
@@ -217,7 +217,7 @@ public class SliderWidget extends JSlider implements Widget,
   }
 
   @Override
-  public View getContext() {
+  public View getView() {
     return context;
   }
 

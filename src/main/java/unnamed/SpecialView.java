@@ -15,12 +15,12 @@ public class SpecialView extends ComponentAnchor {
     public static SpecialView create(@NotNull final String params, @NotNull final Widget sourceView, final int priority) {
         final char[] code = params.toCharArray();
         if (code[0] == 'H') {
-            return new SpecialView(code, sourceView.getLayout().node, sourceView, findLayoutParent(sourceView), 1, priority);
+            return new SpecialView(code, sourceView.getView().node, sourceView, findLayoutParent(sourceView), 1, priority);
         } else if (code[0] == 'V') {
-            return new SpecialView(code, sourceView.getLayout().node, findLayoutParent(sourceView), sourceView, 1, priority);
+            return new SpecialView(code, sourceView.getView().node, findLayoutParent(sourceView), sourceView, 1, priority);
         }
 
-        return new SpecialView(code, sourceView.getLayout().node, sourceView, sourceView,
+        return new SpecialView(code, sourceView.getView().node, sourceView, sourceView,
                 code[0] == 'B' ? 1 : 0,
                 priority);
     }
@@ -28,9 +28,9 @@ public class SpecialView extends ComponentAnchor {
     @NotNull
     @Contract(value = "_, _, _, _ -> new")
     public static SpecialView create(@NotNull final String params, @NotNull final Widget sourceView, @NotNull final Widget destView, final int priority) {
-        final BundleSource node = sourceView.getLayout().node;
+        final BundleSource node = sourceView.getView().node;
         final char[] code = params.toCharArray();
-        if (node == destView.getLayout().node) {
+        if (node == destView.getView().node) {
             if (code[0] < 'A' || code[0] > 'Z') {
                 return new SpecialView(code, node, sourceView, destView, 0, priority);
             }

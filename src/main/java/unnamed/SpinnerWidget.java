@@ -18,7 +18,7 @@ public class SpinnerWidget extends JSpinner implements Widget, Tooltipped
 
   public SpinnerWidget(@NotNull View context) {
     super();
-    updateStyle();
+    refreshTheme();
     UiTheme.styleSpinner(this);
     context.attachView(this);
     this.context = context;
@@ -57,13 +57,13 @@ public class SpinnerWidget extends JSpinner implements Widget, Tooltipped
   }
 
   @Override
-  public void updateStyle() {
+  public void refreshTheme() {
     setForeground(UiTheme.getProgressColor());
-    setBackground(UiTheme.getPanelColor());
+    setBackground(UiTheme.getBackgroundColor());
   }
 
   @Override
-  public void reloadTexts() {
+  public void refreshLanguage() {
     if (tooltipKey != null && tooltipHandler != null) {
       tooltipHandler.reapplyText(this, "sl.tt." + tooltipKey);
     }
@@ -123,7 +123,7 @@ public class SpinnerWidget extends JSpinner implements Widget, Tooltipped
   }
 
   @Override
-  public View getContext() {
+  public View getView() {
     return context;
   }
 

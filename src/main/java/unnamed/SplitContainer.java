@@ -76,19 +76,19 @@ implements BundleSource {
     }
 
     @Override
-    public void applyTheme() {
+    public void refreshTheme() {
         this.setForeground(UiTheme.getFrameColor());
         Widget[] widgets = this.getSplitComponents();
         for (int i = 0; i < widgets.length; ++i) {
-            widgets[i].applyTheme();
+            widgets[i].refreshTheme();
         }
     }
 
     @Override
-    public void refreshTheme() {
+    public void refreshLanguage() {
         Widget[] widgets = this.getSplitComponents();
         for (int i = 0; i < widgets.length; ++i) {
-            widgets[i].refreshTheme();
+            widgets[i].refreshLanguage();
         }
     }
 
@@ -110,7 +110,7 @@ implements BundleSource {
 
     @Override
     @NotNull
-    public String getKind() {
+    public String getTitle() {
         throw Lines.UNSUPPORTED;
     }
 
@@ -144,12 +144,12 @@ implements BundleSource {
     }
 
     @Override
-    public View getViewLayout() {
+    public View getView() {
         return this.layout;
     }
 
     @Override
-    public boolean isLayoutEnabled() {
+    public boolean isReady() {
         return true;
     }
 
@@ -160,19 +160,19 @@ implements BundleSource {
 
     @Override
     @NotNull
-    public Widget getNamed(String s) {
+    public Widget addButton(String s) {
         return this.named(s);
     }
 
     @Override
     @NotNull
-    public Widget getTitled(@NotNull String s) {
+    public Widget addLabel(@NotNull String s) {
         return this.title(s);
     }
 
     @Override
     @NotNull
-    public Widget getTagged(@NotNull String s) {
+    public Widget addPanel(@NotNull String s) {
         return this.tag(s);
     }
 }

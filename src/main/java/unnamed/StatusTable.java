@@ -35,7 +35,7 @@ class StatusTable extends TableWidget {
     @Override
     public Object lookupCell(String key, int rowIndex, int columnIndex) {
         if (columnIndex == 3) {
-            return Settings.isFeatureEnabled(UrlBuilder.settingKeys[groupIndex][rowIndex]);
+            return Settings2.isFeatureEnabled(UrlBuilder.settingKeys[groupIndex][rowIndex]);
         } else {
             return super.lookupCell(key, rowIndex, columnIndex);
         }

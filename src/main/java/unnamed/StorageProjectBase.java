@@ -8,7 +8,7 @@ import java.util.Date;
 import java.util.Objects;
 import java.util.Set;
 
-public abstract class StorageProjectBase implements StructureHandle, Item3
+public abstract class StorageProjectBase implements StructureHandle, Displayable
 {
 	@NotNull
 	private final Date dateAdded;
@@ -37,11 +37,11 @@ public abstract class StorageProjectBase implements StructureHandle, Item3
 	protected StorageProjectBase(@NotNull final StructureRepository creator, @NotNull final Tag tag) throws StorageException
 	{
 		this.creator = creator;
-		this.dateAdded = TagReader.readDate(tag, ProjectField.DATE_ADDED);
-		this.tags = TagReader.readStringArray(tag, ProjectField.TAGS);
-		this.url = TagReader.readString(tag, ProjectField.URL);
-		this.title = TagReader.readString(tag, ProjectField.TITLE);
-		this.pid = Projects.resolvePid(url, TagReader.readInt(tag, ProjectField.PID));
+		this.dateAdded = TagReader.getDate(tag, ProjectField.DATE_ADDED);
+		this.tags = TagReader.getStringArray(tag, ProjectField.TAGS);
+		this.url = TagReader.getString(tag, ProjectField.URL);
+		this.title = TagReader.getString(tag, ProjectField.TITLE);
+		this.pid = Projects.resolvePid(url, TagReader.getInt(tag, ProjectField.PID));
 	}
 
 	@Override
@@ -90,7 +90,7 @@ public abstract class StorageProjectBase implements StructureHandle, Item3
 		}
 		catch(final IOException e)
 		{
-			AppContext.getCacheManager().logError(e);
+			ServiceLocator.getCacheManager().logError(e);
 		}
 		loadStructures(task, loaded, new File(structureFolder, dir), blacklist);
 	}
@@ -156,7 +156,7 @@ public abstract class StorageProjectBase implements StructureHandle, Item3
 
 	@NotNull
 	@Override
-	public Tag toTagCompound()
+	public Tag toTag()
 	{
 		final Tag tag = new Tag();
 		TagWriter.putStringArray(tag, ProjectField.TAGS, tags);

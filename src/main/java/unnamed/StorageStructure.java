@@ -6,7 +6,7 @@ import java.util.Objects;
 /**
  * An information object about a Minecraft structure file on the disk and it's specifications.
  */
-public class StorageStructure implements Structure, Item3
+public class StorageStructure implements Structure, Displayable
 {
 	@NotNull
 	private final StructureHandle owner;
@@ -54,12 +54,12 @@ public class StorageStructure implements Structure, Item3
 	public StorageStructure(@NotNull final Tag tag, @NotNull final StructureHandle owner) throws StorageException
 	{
 		this.owner = owner;
-		this.file = resolveFile(TagReader.readString(tag, StructureField.PATH));
-		this.name = TagReader.readString(tag, StructureField.NAME);
-		this.placed = TagReader.readInt(tag, StructureField.PLACED);
-		this.blockCount = TagReader.readInt(tag, StructureField.BLOCKS);
-		this.dimensions = new Dimension2(TagReader.readTag(tag, StructureField.DIM));
-		this.offset = new BlockOffsetValue(TagReader.readTag(tag, StructureField.OFFSET));
+		this.file = resolveFile(TagReader.getString(tag, StructureField.PATH));
+		this.name = TagReader.getString(tag, StructureField.NAME);
+		this.placed = TagReader.getInt(tag, StructureField.PLACED);
+		this.blockCount = TagReader.getInt(tag, StructureField.BLOCKS);
+		this.dimensions = new Dimension2(TagReader.getTag(tag, StructureField.DIM));
+		this.offset = new BlockOffsetImpl(TagReader.getTag(tag, StructureField.OFFSET));
 	}
 
 	@NotNull
@@ -73,7 +73,7 @@ public class StorageStructure implements Structure, Item3
 		}
 		else
 		{
-			return parent+Lines.SEPARATOR+name;
+			return parent+Lines.PATH_SEPARATOR+name;
 		}
 	}
 
@@ -119,15 +119,15 @@ public class StorageStructure implements Structure, Item3
 
 	@NotNull
 	@Override
-	public Tag toTagCompound()
+	public Tag toTag()
 	{
 		final Tag tag = new Tag();
 		TagWriter.putString(tag, StructureField.PATH, getDisplayName(file));
 		TagWriter.putString(tag, StructureField.NAME, name);
 		TagWriter.putInt(tag, StructureField.PLACED, placed);
 		TagWriter.putInt(tag, StructureField.BLOCKS, blockCount);
-		TagWriter.putTag(tag, StructureField.DIM, dimensions.toTagCompound());
-		TagWriter.putTag(tag, StructureField.OFFSET, offset.toTagCompound());
+		TagWriter.putTag(tag, StructureField.DIM, dimensions.toTag());
+		TagWriter.putTag(tag, StructureField.OFFSET, offset.toTag());
 		return tag;
 	}
 

@@ -55,27 +55,27 @@ public final class StorageUtils
 			}
 			catch(final IOException e)
 			{
-				AppContext.getCacheManager().logError(e);
+				ServiceLocator.getCacheManager().logError(e);
 			}
 		}
 	}
 
 	public static void handleException(@NotNull final StorageException e)
 	{
-		AppContext.getCacheManager().logError(e);
+		ServiceLocator.getCacheManager().logError(e);
 		final var message = describeException(e);
-		NoteDialogs.createNote(AppContext.getViewStateManager().getFrame(), DialogSize.FOUR, message, "storage-exception/");
+		NoteDialogs.createNote(ServiceLocator.getViewStateManager().getPanel(), DialogSize.FOUR, message, "storage-exception/");
 	}
 
 	public static void handleExceptions(@NotNull final StorageExceptionList e)
 	{
-		AppContext.getCacheManager().logError(e);
+		ServiceLocator.getCacheManager().logError(e);
 		final var message = new StringBuilder();
 		for(final StorageException get : e.getExceptions())
 		{
 			message.append(describeException(get)).append(Lines.NEWLINE);
 		}
-		NoteDialogs.createNote(AppContext.getViewStateManager().getFrame(), DialogSize.FOUR, message.toString(), "storage-compound-exception/");
+		NoteDialogs.createNote(ServiceLocator.getViewStateManager().getPanel(), DialogSize.FOUR, message.toString(), "storage-compound-exception/");
 	}
 
 	@NotNull

@@ -19,12 +19,12 @@ class StructureListTable extends CardPageList {
     @Cw
     @Override
     public List<BackupEntry> getItems() {
-        final SortType type = (this.owner).sortBox.getSelectedIndex() == 0 ?
-            SortType.SORT_DATE :
-            SortType.SORT_DISTANCE;
-        final WorldSaveInfo worldSave = ServiceLocator.getGuiService().getFile();
-        final BackupProvider provider = ServiceLocator.getCacheManager().getMap(worldSave);
-        return provider.sort(type, true);
+        final SortOrder type = (this.owner).sortBox.getSelectedIndex() == 0 ?
+            SortOrder.SORT_DATE :
+            SortOrder.SORT_DISTANCE;
+        final WorldSaveInfo worldSave = ServiceLocator.getGuiService().getSaveInfo();
+        final BackupStore provider = ServiceLocator.getStructureManager().getStore(worldSave);
+        return provider.findEntries(type, true);
     }
 
     @Override

@@ -17,7 +17,7 @@ public abstract class StructureListView extends BasePage implements Refreshable 
 	}
 
 	private void addProjectHeader(final @Cw BackupDetails item, final @Cw MapInfo project, final @Cw Creator creator) {
-		final ScrollChildPanel content = new ScrollChildPanel(SpecialView.add(this, "[[<>m<>,[[<>61", 1), UiTheme.getPanelColor());
+		final ScrollChildPanel content = new ScrollChildPanel(SpecialView.add(this, "[[<>m<>,[[<>61", 1), UiTheme.getBackgroundColor());
 		final TextAreaField title = new TextAreaField(ComponentAnchor.create(content, "[[<30>p,]]p<5>")).setKey("pre" + type.getLabel());
 		title.setForeground(UiTheme.getTextColor());
 		title.setFont(UiTheme.getFontTooltip());
@@ -38,7 +38,7 @@ public abstract class StructureListView extends BasePage implements Refreshable 
 
 	private void addLocalHeader(final @Cw BackupEntry file) {
 
-		final ScrollChildPanel content = new ScrollChildPanel(SpecialView.add(this, "[[<>m<>,[[<>61", 1), UiTheme.getPanelColor());
+		final ScrollChildPanel content = new ScrollChildPanel(SpecialView.add(this, "[[<>m<>,[[<>61", 1), UiTheme.getBackgroundColor());
 		final TextAreaField title = new TextAreaField(ComponentAnchor.create(content, "[[<30>p,]]p<5>")).setKey("pre" + type.getLabel());
 		title.setForeground(UiTheme.getTextColor());
 		title.setFont(UiTheme.getFontTooltip());
@@ -117,16 +117,16 @@ public abstract class StructureListView extends BasePage implements Refreshable 
 		final CardPageList slvStructureTable = new StructureListTable(this, ComponentAnchor.create(this, "||<>m<>,[[<105>p"), Navigator.getViewHandler());
 		slvStructureTable.addFilterSection(ComponentAnchor.create("][p,]]p<5>", button));
 		slvStructureTable.addFilterBar(ComponentAnchor.create(this, "||p,]]p<25>"));
-		final ScrollChildPanel content = new ScrollChildPanel(SpecialView.add(this, "[[<>m<>,[[<61>60", 1), 61, UiTheme.getPanelColor());
-		final ContentPanel sort = new ContentPanel(ComponentAnchor.create(content, "||<30>M850<30>,||<>30<>"), UiTheme.getPanelColor());
+		final ScrollChildPanel content = new ScrollChildPanel(SpecialView.add(this, "[[<>m<>,[[<61>60", 1), 61, UiTheme.getBackgroundColor());
+		final ContentPanel sort = new ContentPanel(ComponentAnchor.create(content, "||<30>M850<30>,||<>30<>"), UiTheme.getBackgroundColor());
 		final int maxWid = SwingUtil.measureWidth(new String[]{Translations.translate("te.filter")}) + UiTheme.getDividerThickness();
 		sortBox = new ComboBox(ComponentAnchor.create(sort, "[[<" + maxWid + ">p,||<>s<>")).withKeys(new String[]{"dtPlc", "disStr"});
 		new TextAreaField(ComponentAnchor.create("V[[<>p,||<>p<>", sortBox)).setKey("sort");
 		Widgets.createResultsPanel(this, 121, ComponentAnchor.create("[]m<>,||<>30<>", sortBox), slvStructureTable);
-		sortBox.setSelectedIndex(Settings.sortByDate.getValue() ? 0 : 1);
+		sortBox.setSelectedIndex(Settings2.sortByDate.getValue() ? 0 : 1);
 
 		sortBox.addItemListener(event -> {
-			Settings.sortByDate.removeItem(sortBox.getSelectedIndex() == 0);
+			Settings2.sortByDate.removeItem(sortBox.getSelectedIndex() == 0);
 			reload(Integer.valueOf(0));
 		});
 
@@ -152,7 +152,7 @@ public abstract class StructureListView extends BasePage implements Refreshable 
 	public String getPath() {
 		final String mode;
 		if (ServiceLocator.getRenderManager().isEnabled()) {
-			if (ServiceLocator.getGuiService().isFeatureEnabled()) {
+			if (ServiceLocator.getGuiService().isDisabled()) {
 				mode = ViewMode.ATTR_LOGGED_OUT.toString();
 			} else if (structure == null) {
 				mode = ViewMode.LIST.toString();

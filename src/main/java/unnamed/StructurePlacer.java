@@ -149,10 +149,10 @@ public abstract class StructurePlacer implements RemotePlacer {
 
             try {
 
-                if (Services.getHelper().getBoundingBoxState() == BoundingBoxState.PLACED) {
+                if (Services.getHelper().getState() == BoundingBoxState.PLACED) {
 
                     states.add(PlaceState.REMOVING_BOUNDING_BOX);
-                    Services.getHelper().removeBoundingBox();
+                    Services.getHelper().remove();
                     states.remove(PlaceState.REMOVING_BOUNDING_BOX);
 
                 }
@@ -218,22 +218,22 @@ public abstract class StructurePlacer implements RemotePlacer {
         states.add(PlaceState.PLACING_BLOCKS);
         placeBlocksCompact(placeAir);
         states.remove(PlaceState.PLACING_BLOCKS);
-        blockTimer.stopTimer();
+        blockTimer.stop();
 
         final Stopwatch2 entityTimer = new Stopwatch2().startTimer();
         states.add(PlaceState.ADDING_ENTITIES);
         addEntities();
         states.remove(PlaceState.ADDING_ENTITIES);
-        entityTimer.stopTimer();
+        entityTimer.stop();
 
         //STEP 6:
         // finishing the placement
         finishPlacement();
 
         //finishing the timer
-        timer.stopTimer();
+        timer.stop();
 
-        return new SimplePlacementStats(timer.getTime(), blockTimer.getTime(), 0, 0, entityTimer.getTime(), currentBlocks, 0, 0, currentEntities);
+        return new SimplePlacementStats(timer.getElapsedTime(), blockTimer.getElapsedTime(), 0, 0, entityTimer.getElapsedTime(), currentBlocks, 0, 0, currentEntities);
     }
 
     @NotNull
@@ -243,7 +243,7 @@ public abstract class StructurePlacer implements RemotePlacer {
         states.add(PlaceState.PLACING_BLOCKS);
         placeBlocksExtended(placeAir);
         states.remove(PlaceState.PLACING_BLOCKS);
-        blockTimer.stopTimer();
+        blockTimer.stop();
 
         final CountDownLatch lightChunkLatch = new CountDownLatch(2);
 
@@ -258,7 +258,7 @@ public abstract class StructurePlacer implements RemotePlacer {
                 states.add(PlaceState.UPDATING_LIGHTS);
                 updateLights();
                 states.remove(PlaceState.UPDATING_LIGHTS);
-                lightTimer.stopTimer();
+                lightTimer.stop();
 
             } catch (final Exception e) {
 
@@ -281,7 +281,7 @@ public abstract class StructurePlacer implements RemotePlacer {
                 states.add(PlaceState.UPDATING_CHUNKS);
                 updateChunks();
                 states.remove(PlaceState.UPDATING_CHUNKS);
-                chunkTimer.stopTimer();
+                chunkTimer.stop();
 
             } catch (final Exception e) {
 
@@ -310,16 +310,16 @@ public abstract class StructurePlacer implements RemotePlacer {
         states.add(PlaceState.ADDING_ENTITIES);
         addEntities();
         states.remove(PlaceState.ADDING_ENTITIES);
-        entityTimer.stopTimer();
+        entityTimer.stop();
 
         //STEP 6:
         // finishing the placement
         finishPlacement();
 
         //finishing the timer
-        timer.stopTimer();
+        timer.stop();
 
-        return new SimplePlacementStats(timer.getTime(), blockTimer.getTime(), lightTimer.getTime(),chunkTimer.getTime(), entityTimer.getTime(), currentBlocks, currentLights, currentChunks, currentEntities);
+        return new SimplePlacementStats(timer.getElapsedTime(), blockTimer.getElapsedTime(), lightTimer.getElapsedTime(),chunkTimer.getElapsedTime(), entityTimer.getElapsedTime(), currentBlocks, currentLights, currentChunks, currentEntities);
     }
 
     protected abstract void placeBlocksCompact(final boolean placeAir);
@@ -340,9 +340,11 @@ public abstract class StructurePlacer implements RemotePlacer {
         maxBlocks = 0;
         maxLights = 0;
         maxChunks = 0;
+        maxEntities = 0;
         currentBlocks = 0;
         currentLights = 0;
         currentChunks = 0;
+        currentEntities = 0;
         states = new CopyOnWriteArraySet<>();
         backupFile = new File(".");
         timer = new Stopwatch2();

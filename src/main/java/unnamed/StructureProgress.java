@@ -8,7 +8,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 /**
  * Progress indicator for structures being added, with an optional update button.
  */
-public class StructureProgress extends ThemedPanel {
+public class StructureProgress extends ContentPanel {
 	@NotNull
 	private static final Color okColor = new Color(40, 140, 0);
 	private static final int rowHeight = 35;
@@ -23,24 +23,24 @@ public class StructureProgress extends ThemedPanel {
 	private AtomicInteger total;
 	
 	@NotNull private final LayerContainer parent;
-	@NotNull private final BasePanel updateButton;
-	@NotNull private final StatusLabel statusLabel;
+	@NotNull private final TextButton updateButton;
+	@NotNull private final TextAreaField statusLabel;
 	
 	private boolean updateShown = false;
 	private boolean labelShown = false;
 	private int bottomY;
 	
-	public StructureProgress(LayerContainer parent, @NotNull ComponentFactory form) {
-		super(form, AppContext.getTextColor());
+	public StructureProgress(LayerContainer parent, @NotNull ComponentAnchor form) {
+		super(form, UiTheme.getTextColor());
 		this.parent = parent;
-		new ThemedPanel(ComponentFactory.create(this, "[[<>m<>,[[<>1<>"), AppContext.getPanelAltColor());
+		new ContentPanel(ComponentAnchor.create(this, "[[<>m<>,[[<>1<>"), UiTheme.getPanelAltColor());
 		
-		updateButton = new BasePanel(ComponentFactory.create(this, "[[<>m,]]<>35<15>"))
+		updateButton = new TextButton(ComponentAnchor.create(this, "[[<>m,]]<>35<15>"))
 			               .withActionListener(e ->  ControlledPageTrack.createLinkListener("",
 			               "", ViewTag.VIEW_UPDATE))
 			               .setLiteralText("Update ISM");
 		
-		statusLabel = new StatusLabel(ComponentFactory.create(this, "[[m,[[p"));
+		statusLabel = new TextAreaField(ComponentAnchor.create(this, "[[m,[[p"));
 		
 		updateButton.setVisible(false);
 		statusLabel.setVisible(false);
@@ -101,7 +101,7 @@ public class StructureProgress extends ThemedPanel {
 			layoutChildren();
 		}
 		if (done.get() == total.get()) scheduleClear();
-		else if (statusLabel != null) statusLabel.setForeground(AppContext.getProgressColor());
+		else if (statusLabel != null) statusLabel.setForeground(UiTheme.getProgressColor());
 		layoutChildren();
 	}
 	
@@ -128,23 +128,23 @@ public class StructureProgress extends ThemedPanel {
 	
 	public String getStatusText() {
 		if (done.get() == total.get()) {
-			if(total.get()==1) return Messages.translate("addedOne");
-			return Messages.translateFormat("addedMultiple", total);
+			if(total.get()==1) return Translations.translate("addedOne");
+			return Translations.translateFormat("addedMultiple", total);
 		}
-		else if(total.get()==1) return Messages.translate("addingOne");
-		return Messages.translateFormat("addingMultiple", done, total);
+		else if(total.get()==1) return Translations.translate("addingOne");
+		return Translations.translateFormat("addingMultiple", done, total);
 	}
 	
 	// height depends on which parts are shown; anchored to bottomY while the parent is at the top
 	@Override
 	public void setBounds(int x, int y, int width, int height) {
-		int preferredHeight = (updateShown || labelShown) ? (int) AppContext.getDividerThickness() : 0;
-		if(updateShown && labelShown) preferredHeight += AppContext.getDividerThickness();
+		int preferredHeight = (updateShown || labelShown) ? (int) UiTheme.getDividerThickness() : 0;
+		if(updateShown && labelShown) preferredHeight += UiTheme.getDividerThickness();
 		
-		if(updateShown) preferredHeight +=  rowHeight + AppContext.getDividerThickness();
+		if(updateShown) preferredHeight +=  rowHeight + UiTheme.getDividerThickness();
 		
-		if(labelShown && statusLabel.getConstraints() != null)
-			preferredHeight +=  statusLabel.getConstraints().getHeight() + AppContext.getDividerThickness();
+		if(labelShown && statusLabel.getView() != null)
+			preferredHeight +=  statusLabel.getView().getHeight() + UiTheme.getDividerThickness();
 		
 		if (parent.getY()<=0)
 		y = bottomY - preferredHeight - parent.getY();   

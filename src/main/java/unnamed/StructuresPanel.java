@@ -11,7 +11,7 @@ public class StructuresPanel extends BasePage<Integer> {
 	 */
 	@Override
 	public void initialize() {
-		Services.getEventManager().addListener(StructureEvent.PROJECT_REMOVED,
+		ServiceLocator.getEventManager().addListener(EventType.PROJECT_REMOVED,
 				backup -> {
 					if (StructureViewManager.isShowing((NavigationTarget) StructureViewManager.STRUCTURES)) {
 						StructureViewManager.show(StructureViewManager.STRUCTURES);
@@ -22,7 +22,7 @@ public class StructuresPanel extends BasePage<Integer> {
 	@Override
 	protected void build(final Integer params) {
 
-		final BitMask statiknum = Services.getEventManager().getStructures();
+		final BitMask statiknum = ServiceLocator.getEventManager().getStructures();
 
 		if (statiknum.count() == 0) {
 			Widgets.addTitle(
@@ -36,7 +36,7 @@ public class StructuresPanel extends BasePage<Integer> {
 					"hintStrs");
 			labelText.setFont(UiTheme.getFontMenu());
 
-			final ImageLabel textBlockWithImage = new ImageLabel(RowLayout.between("[[p,[]p<45>", directions, labelText),
+			final ImageLabel textBlockWithImage = new ImageLabel(ImageView.between("[[p,[]p<45>", directions, labelText),
 					ImageUtils.loadSecondaryImageIcon("add_strs"));
 
 			fitToComponent(textBlockWithImage, 500);

@@ -42,9 +42,8 @@ public class SubMenu extends JMenu {
         return menu;
     }
 
-    public @NotNull SubMenu addSeparator() {
+    public void addSeparator() {
         add(new MenuSeparator());
-        return this;
     }
 
     public @NotNull SubMenu setLabelText(final String title) {
@@ -54,7 +53,7 @@ public class SubMenu extends JMenu {
 
     public @NotNull SubMenu setKey(final String key) {
         this.key = key;
-        setText(Translations.format("me." + key));
+        setText(Translations.translate("me." + key));
         return this;
     }
 

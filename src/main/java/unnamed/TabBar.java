@@ -2,20 +2,20 @@ package unnamed;
 
 import java.awt.event.ActionListener;
 
-public class TabBar extends ThemedPanel {
+public class TabBar extends ContentPanel {
 	
 	private final TabButton[] tabs;
 	
 	private int selectedIndex = -1;
 	
-	public TabBar(@NotNull ComponentSource parent,
+	public TabBar(@NotNull View parent,
 	              @NotNull ActionListener[] actions,
 	                       String[] tabNames) {
 		this(parent, actions, tabNames, true);
 	}
 	
-	public TabBar(@NotNull ComponentSource parent, @NotNull ActionListener[] actions, String[] tabNames, boolean bottomLine) {
-		super(parent, AppContext.getTextColor());
+	public TabBar(@NotNull View parent, @NotNull ActionListener[] actions, String[] tabNames, boolean bottomLine) {
+		super(parent, UiTheme.getTextColor());
 		tabs = new TabButton[actions.length];
 		
 		for(int tab = 0; tab < actions.length; tab++) {
@@ -24,16 +24,16 @@ public class TabBar extends ThemedPanel {
 		}
 		
 		if(bottomLine) {
-			new ThemedPanel(ComponentFactory.create(this, "[[<>m<>,]]<>1<>"),
-				AppContext.getPanelAltColor());
+			new ContentPanel(ComponentAnchor.create(this, "[[<>m<>,]]<>1<>"),
+				UiTheme.getPanelAltColor());
 		}
-		refreshLayout();
+		updateSize();
 	}
 	
 	// the first tab is placed in the bar, every other one right of its predecessor
-	public ComponentFactory tabConstraints(int index) {
-		return index == 0 ? ComponentFactory.create(this, "[[<>p<>,]]<>34<>") :
-			ComponentFactory.create("H[]<>p<>,]]<>34<>", tabs[index - 1]);
+	public ComponentAnchor tabConstraints(int index) {
+		return index == 0 ? ComponentAnchor.create(this, "[[<>p<>,]]<>34<>") :
+			ComponentAnchor.create("H[]<>p<>,]]<>34<>", tabs[index - 1]);
 	}
 	
 	public void selectTab(int tabIndex) {
@@ -54,14 +54,14 @@ public class TabBar extends ThemedPanel {
 	}
 	
 	@Override
-	public int getPreferredWidth() {
+	public int getDesiredWidth() {
 		int sum = 0;
 		for(TabButton tab : tabs) sum += tab.getDesiredWidth();
 		return sum;
 	}
 	
 	@Override
-	public int getPreferredHeight() {
+	public int getDesiredHeight() {
 		return 34;
 	}
 }

@@ -9,16 +9,16 @@ import javax.swing.BorderFactory;
  * Horizontal tab of a tab bar.
  */
 
-public class TabButton extends BasePanel {
+public class TabButton extends TextButton {
 	
 	private boolean active;
 	
-	TabButton(@NotNull ComponentSource source, @NotNull ActionListener action) {
+	TabButton(@NotNull View source, @NotNull ActionListener action) {
 		super(source, null);
 		withActionListener(action);
 		
-		setForeground(AppContext.getProgressColor());
-		setFont(AppContext.getFontTooltip());
+		setForeground(UiTheme.getProgressColor());
+		setFont(UiTheme.getFontTooltip());
 		setBorder(null);
 		setContentAreaFilled(false);
 		
@@ -37,15 +37,15 @@ public class TabButton extends BasePanel {
 	// the selected tab gets a line at its bottom
 	@Override
 	protected void paintComponent(@NotNull Graphics g) {
-		g.setColor(AppContext.getTextColor());
+		g.setColor(UiTheme.getTextColor());
 		g.fillRect(0, 0, getWidth(), getHeight() - 3);
 		
 		if(active) {
-			g.setColor(AppContext.getAccentColor());
+			g.setColor(UiTheme.getAccentColor());
 			final int length;
 			
-			if(getConstraints() != null && getConstraints().isResizable()) {
-				length = getConstraints().getWidth() - 50 + 20;
+			if(getView() != null && getView().isResizable2()) {
+				length = getView().getWidth() - 50 + 20;
 				g.fillRect(15, getHeight() - 3, length, 3);
 			}
 			else {

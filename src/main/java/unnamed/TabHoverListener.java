@@ -13,11 +13,11 @@ class TabHoverListener extends MouseAdapter {
 	
 	@Override
 	public void mouseEntered(MouseEvent event){
-		tab.setForeground(AppContext.getProgressColor().brighter());
+		tab.setForeground(UiTheme.getProgressColor().brighter());
 	}
 	
 	@Override
 	public void mouseExited(MouseEvent event){
-		tab.setForeground(AppContext.getProgressColor());
+		tab.setForeground(UiTheme.getProgressColor());
 	}
 }

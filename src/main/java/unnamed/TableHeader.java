@@ -41,7 +41,7 @@ public class TableHeader extends JTableHeader implements Widget {
         setReorderingAllowed(false);
         setResizingAllowed(false);
         setFont(UiTheme.getFontHeader());
-        applyTheme();
+        refreshTheme();
         host.attachView(this);
         this.host = host;
         ListenerRegistry.fireEvent(this);
@@ -69,7 +69,7 @@ public class TableHeader extends JTableHeader implements Widget {
      * Styles the table header for common use
      */
     @Override
-    public void applyTheme() {
+    public void refreshTheme() {
         setBackground(UiTheme.getMenuBarColor());
         if (columnNames != null) {
             TableColumnModel columns = getColumnModel();
@@ -83,7 +83,7 @@ public class TableHeader extends JTableHeader implements Widget {
      * Refreshes the translated column headers
      */
     @Override
-    public void refreshText() {
+    public void refreshLanguage() {
         if (key != null) {
             setKeyForColumns(key);
         }
@@ -162,7 +162,7 @@ public class TableHeader extends JTableHeader implements Widget {
             column.setHeaderRenderer(renderer);
             column.setHeaderValue(label);
         }
-        applyTheme();
+        refreshTheme();
     }
 
     /**
@@ -225,7 +225,7 @@ public class TableHeader extends JTableHeader implements Widget {
     }
 
     @Override
-    public View getHost() {
+    public View getView() {
         return host;
     }
 

@@ -14,10 +14,10 @@ final class TableStyle extends DefaultComponentStyler {
 
 		table.setDefaultRenderer(String.class, new LabelCellRenderer(table));
 		table.setDefaultRenderer(Boolean.class, new CheckBoxCellRenderer());
-		table.setDefaultEditor(Boolean.class, new CheckBoxCellEditor(table));
+		table.setDefaultEditor(Boolean.class, new CheckBoxCellEditor());
 		table.setIntercellSpacing(new Dimension(0, 0));
-		table.setFont(AppContext.getFontButton());
-		table.getTableHeader().setFont(AppContext.getFontHeader());
+		table.setFont(UiTheme.getFontButton());
+		table.getTableHeader().setFont(UiTheme.getFontHeader());
 	}
 
 }

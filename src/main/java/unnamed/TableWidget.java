@@ -48,7 +48,7 @@ public class TableWidget extends JTable implements Widget
 
     // style the table itself
     UiTheme.styleTable(this);
-    updateStyle();
+    refreshTheme();
 
     context.attachView(this);
     this.context = context;
@@ -84,14 +84,14 @@ public class TableWidget extends JTable implements Widget
   }
 
   @Override
-  public void updateStyle() {
+  public void refreshTheme() {
     setForeground(UiTheme.getTitleColor());
     setDefaultRenderer(String.class, new LabelCellRenderer(this));
     setDefaultRenderer(Boolean.class, new CheckBoxCellRenderer());
   }
 
   @Override
-  public void reloadTexts() {
+  public void refreshLanguage() {
     if (tableKey != null) {
       loadTable(tableKey);
     }
@@ -130,7 +130,7 @@ public class TableWidget extends JTable implements Widget
     String[] columnHeaders = new String[columns];
 
     for (int column = 0; column < columns; column++) {
-      columnHeaders[column] = Messages.translate(
+      columnHeaders[column] = Translations.translate(
           "ta." + prefix + columnLetter(column) + 0);
     }
 
@@ -146,7 +146,7 @@ public class TableWidget extends JTable implements Widget
   }
 
   public Object lookupCell(String key, int row, int column) {
-    return Messages.translate(
+    return Translations.translate(
         "ta." + key + columnLetter(column) + (row + 1));
   }
 
@@ -174,7 +174,7 @@ public class TableWidget extends JTable implements Widget
     this.rowHeights = new int[this.data.length];
     setModel(createTableModel());
     columnHeaders.setColumnModel(getColumnModel());
-    updateStyle();
+    refreshTheme();
     updateSize();
     updateColumnWidths();
     columnHeaders.updateColumnHeaders();
@@ -254,7 +254,7 @@ public class TableWidget extends JTable implements Widget
     if (cellRenderer instanceof IntBinaryOp) {
       IntBinaryOp constantOp = (IntBinaryOp) cellRenderer;
       // start with the header width, then take the widest cell
-      columnWidth = Browser.maxWidth(columnHeaders.getFont(),
+      columnWidth = SwingUtil.maxWidth(columnHeaders.getFont(),
           columnHeaders.getColumnNames()[column]) + 20;
       for (int row = 0; row < tableModel.getRowCount(); row++) {
         int stringWidth = constantOp.min(row, column);
@@ -334,7 +334,7 @@ public class TableWidget extends JTable implements Widget
   }
 
   @Override
-  public View getContext() {
+  public View getView() {
     return context;
   }
 

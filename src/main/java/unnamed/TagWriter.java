@@ -8,9 +8,9 @@ public final class TagWriter {
 
     private TagWriter() {}
 
-    public static void putList(@Validated Tag tag, @Validated MeasuredKey<String> key, @Validated Collection<? extends Item3> elements) {
+    public static void putList(@Validated Tag tag, @Validated MeasuredKey<String> key, @Validated Collection<? extends Displayable> elements) {
         TagList list = new TagList();
-        for (Item3 t : elements) list.add(t.serialize());
+        for (Displayable t : elements) list.add(t.toTag());
         tag.put(key.getUID(), list);
     }
 

@@ -14,7 +14,7 @@ public class TextAreaField extends JTextArea implements Widget, Tooltipped {
 
     public TextAreaField(@NotNull View owner) {
         UiTheme.styleTextComponent(this);
-        applyTheme();
+        refreshTheme();
         owner.attachView(this);
         this.owner = owner;
 
@@ -30,15 +30,15 @@ public class TextAreaField extends JTextArea implements Widget, Tooltipped {
     }
 
     @Override
-    public void applyTheme() {
+    public void refreshTheme() {
         setForeground(UiTheme.getProgressColor());
 
-        setBackground(UiTheme.getFieldBackgroundColor());
+        setBackground(UiTheme.getTextColor());
         setSelectedTextColor(UiTheme.getSpinnerColor());
         setSelectionColor(UiTheme.getDropdownColor());
     }
 
-    @Override public void retranslate() {
+    @Override public void refreshLanguage() {
         if (key != null) {
             setText(Translations.translate("te." + key));
 
@@ -106,7 +106,7 @@ public class TextAreaField extends JTextArea implements Widget, Tooltipped {
     }
 
     @Override public int getDesiredWidth() {
-        return Math.max(SwingUtil.maxWidth(getFont(), getText().split(Lines.SEPARATOR)), 5);
+        return Math.max(SwingUtil.maxWidth(getFont(), getText().split(Lines.NEWLINE)), 5);
     }
 
     @Override public int getDesiredHeight() {

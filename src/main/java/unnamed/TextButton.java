@@ -51,7 +51,7 @@ public class TextButton extends JButton implements Widget, Tooltipped {
 		this.hasIcon = icon;
 		addKeyListener(new EnterKeyListener(this));
 		UiTheme.styleButton(this, icon);
-		applyColors();
+		refreshTheme();
 		theme.attachView(this);
 		this.theme = theme;
 		updateHeight();
@@ -102,11 +102,11 @@ public class TextButton extends JButton implements Widget, Tooltipped {
 	public void setHasIcon(boolean hasIcon) {
 		if (hasIcon == this.hasIcon) return;
 		this.hasIcon = hasIcon;
-		applyColors();
+		refreshTheme();
 	}
 
 	@Override
-	public void applyColors() {
+	public void refreshTheme() {
 		if (hasIcon) setForeground(UiTheme.getButtonColor());
 		else setForeground(UiTheme.getBorderColor());
 	}
@@ -132,7 +132,7 @@ public class TextButton extends JButton implements Widget, Tooltipped {
 	}
 
 	@Override
-	public void applyTranslation() {
+	public void refreshLanguage() {
 		if (textKey != null) {
 			setText(Translations.translate("bu." + textKey));
 
@@ -240,7 +240,7 @@ public class TextButton extends JButton implements Widget, Tooltipped {
 	public int getThemeHeight() {return theme.getHeight();}
 
 	public static @NotNull TextButton create(@NotNull BundleSource bundle, @NotNull String name) {
-		return (TextButton) ComponentFinder.findIn(bundle, name, TextButton.class);
+		return (TextButton) ComponentPaths.findIn(bundle, name, TextButton.class);
 	}
 
 	// @formatter:off

@@ -32,13 +32,13 @@ public class TextLabel extends JLabel implements Widget, Tooltipped {
     }
 
     @Override
-    public void updateColors() {
+    public void refreshTheme() {
         setForeground(UiTheme.getTitleColor());
         setBackground(UiTheme.getCardColor());
     }
 
     @Override
-    public void updateTexts() {
+    public void refreshLanguage() {
         if (key != null) {
             setText(Translations.translate("la." + key));
             if (binding.isResizable2()) binding.setWidth(getDesiredWidth());
@@ -116,7 +116,7 @@ public class TextLabel extends JLabel implements Widget, Tooltipped {
         int width;
         int maxWidth = 0;
         for (String tok : strippedText.split("<br>|<p>")) {
-            labelCopy.setText(tok.replaceAll(UiConstants.PARAGRAPH_BREAK + " *|</p>", "").replace("&bull;", "-"));
+            labelCopy.setText(tok.replaceAll(Lines.NEWLINE + " *|</p>", "").replace("&bull;", "-"));
             width = labelCopy.getPreferredSize().width;
             if (width > maxWidth) maxWidth = width;
         }
@@ -128,7 +128,7 @@ public class TextLabel extends JLabel implements Widget, Tooltipped {
         if (htmlString.startsWith("<html>") && htmlString.endsWith("</html>")) {
             htmlString = htmlString.substring(6, htmlString.length()-7);
         }
-        return htmlString.replaceAll(UiConstants.PARAGRAPH_BREAK + " *|</p>","");
+        return htmlString.replaceAll(Lines.NEWLINE + " *|</p>","");
     }
 
     public int getMargin() {
@@ -136,13 +136,13 @@ public class TextLabel extends JLabel implements Widget, Tooltipped {
     }
 
     @Override
-    public View getBinding() {
+    public View getView() {
         return binding;
     }
 
     @NotNull
     public static TextLabel fromLayout(@NotNull BundleSource fragment, @NotNull String name) {
-        return ComponentFinder.findIn(fragment, name, TextLabel.class);
+        return (TextLabel) ComponentPaths.findIn(fragment, name, TextLabel.class);
     }
 
     @Override @NotNull

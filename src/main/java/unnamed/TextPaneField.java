@@ -14,7 +14,7 @@ public class TextPaneField extends JTextPane implements Widget, Tooltipped {
 
     public TextPaneField(@NotNull View owner) {
         UiTheme.styleTextComponent(this);
-        applyTheme();
+        refreshTheme();
         owner.attachView(this);
         this.owner = owner;
 
@@ -30,15 +30,15 @@ public class TextPaneField extends JTextPane implements Widget, Tooltipped {
     }
 
     @Override
-    public void applyTheme() {
+    public void refreshTheme() {
         setForeground(UiTheme.getProgressColor());
 
-        setBackground(UiTheme.getFieldBackgroundColor());
+        setBackground(UiTheme.getTextColor());
         setSelectedTextColor(UiTheme.getSpinnerColor());
         setSelectionColor(UiTheme.getDropdownColor());
     }
 
-    @Override public void retranslate() {
+    @Override public void refreshLanguage() {
         if (key != null) {
             setText(Translations.translate("tp." + key));
 

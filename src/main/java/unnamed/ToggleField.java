@@ -23,7 +23,7 @@ public class ToggleField extends JToggleButton implements Widget, Tooltipped {
     public ToggleField(@NotNull View handler, boolean on) {
         this(handler, on, false);
         UiTheme.styleToggleButton(this);
-        applyTheme();
+        refreshTheme();
 
         ListenerRegistry.fireEvent(this);
     }
@@ -47,7 +47,7 @@ public class ToggleField extends JToggleButton implements Widget, Tooltipped {
         setPressedIcon(pressedIcon);
 
         UiTheme.styleToggleButtonWithIcon(this, icon);
-        applyTheme();
+        refreshTheme();
 
         ListenerRegistry.fireEvent(this);
     }
@@ -80,7 +80,7 @@ public class ToggleField extends JToggleButton implements Widget, Tooltipped {
     }
 
 
-    @Override public void applyTheme() {
+    @Override public void refreshTheme() {
         setForeground(iconOnly? UiTheme.getButtonColor() : UiTheme.getBorderColor());
     }
 
@@ -97,7 +97,7 @@ public class ToggleField extends JToggleButton implements Widget, Tooltipped {
         super.paintComponent(graphics);
     }
 
-    @Override public void retranslate() {
+    @Override public void refreshLanguage() {
         if (key != null) {
             setKey(key);
 

@@ -4,7 +4,7 @@ public final class TransformFactory {
     //factories are used instead of ordinary constructs to be able to use
     //the factories as method references
     public static PositionTranslator createRotationPosXPosZ(@NotNull BlockPosition origin, @NotNull BlockArea extent) {
-        ShiftedPosition secondRotOrigin = new ShiftedPosition(origin.getX(), origin.getY(), origin.getZ() - extent.getSizeX());
+        BlockPositionImpl secondRotOrigin = new BlockPositionImpl(origin.getX(), origin.getY(), origin.getZ() - extent.getSizeX());
         return new RotationPosXPosZTransform(secondRotOrigin, extent);
     }
 

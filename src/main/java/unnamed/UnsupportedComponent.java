@@ -13,7 +13,7 @@ public class UnsupportedComponent extends Component implements Widget {
     }
 
     @Override
-    public View getBinding() {
+    public View getView() {
         return binding;
     }
 
@@ -24,25 +24,25 @@ public class UnsupportedComponent extends Component implements Widget {
     }
 
     @Override
-    public void updateColors() {
-        throw UiConstants.UNSUPPORTED_OPERATION;
+    public void refreshTheme() {
+        throw Lines.UNSUPPORTED;
     }
 
     @Override
-    public void updateTexts() {
-        throw UiConstants.UNSUPPORTED_OPERATION;
+    public void refreshLanguage() {
+        throw Lines.UNSUPPORTED;
     }
 
     //unsupported
 
     @NotNull
     public UnsupportedComponent setPlainTextUnsupported(@NotNull String unused) {
-        throw UiConstants.UNSUPPORTED_OPERATION;
+        throw Lines.UNSUPPORTED;
     }
 
     @NotNull
     public UnsupportedComponent setComponentNameUnsupported(@NotNull String unused) {
-        throw UiConstants.UNSUPPORTED_OPERATION;
+        throw Lines.UNSUPPORTED;
     }
 
     @Override @Nullable
@@ -52,7 +52,7 @@ public class UnsupportedComponent extends Component implements Widget {
 
     @NotNull
     public static UnsupportedComponent fromLayout(@NotNull BundleSource fragment, @NotNull String name) {
-        return ComponentFinder.findIn(fragment, name, UnsupportedComponent.class);
+        return (UnsupportedComponent) ComponentPaths.findIn(fragment, name, UnsupportedComponent.class);
     }
 
     @Override @NotNull

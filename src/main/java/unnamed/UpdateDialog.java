@@ -19,7 +19,7 @@ public class UpdateDialog extends BaseFrame {
 		final TextAreaField text = new TextAreaField(ComponentAnchor.create(content, "[[p,[[p"));
 		text.setKey("upt");
 
-		final int buttonWidth = SwingUtil.maxWidth(AppContext.getFontDefault(), Translations.translateAll(new String[]{"bu.upt", "bu.log", "bu.cancel"})) + 50;
+		final int buttonWidth = SwingUtil.maxWidth(UiTheme.getFontDefault(), Translations.translateAll(new String[]{"bu.upt", "bu.log", "bu.cancel"})) + 50;
 
 		final ActionListener listener = ControlledPageTrack.openBrowser("", "", ViewTag.VIEW_UPDATE);
 		final TextButton download = new TextButton(ComponentAnchor.create(content, "[[" + buttonWidth + ",]]30<30>"))
@@ -35,11 +35,11 @@ public class UpdateDialog extends BaseFrame {
 				.withTooltipKey("cancel", new TooltipText())
 				.withActionListener(event -> dispose());
 
-		content.setPreferredSize(DialogSize.TWO.toDimension());
+		content.setPreferredSize(DialogSize.TWO.getDimension());
 	}
 
 	public UpdateDialog() {
-		super(new GridSpec(4).withWidth(DialogSize.THREE).withHeight(DialogSize.THREE).withPadding(DialogSize.THREE), true);
+		super(new WindowOptions(4).withSize(DialogSize.THREE).withMinSize(DialogSize.THREE).withMaxSize(DialogSize.THREE), true);
 		setTitleKey("upt");
 	}
 }

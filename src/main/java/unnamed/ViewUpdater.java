@@ -12,36 +12,36 @@ import javax.swing.text.JTextComponent;
 public abstract class ViewUpdater implements PageItem {
 
   @NotNull
-  public static final Color BACKGROUND_COLOR = AppContext.getInputColor()
+  public static final Color BACKGROUND_COLOR = UiTheme.getInputColor()
       .darker();
 
   @NotNull
-  public static final ImageIcon DOTS_ICON = Messages2
+  public static final ImageIcon DOTS_ICON = ImageUtils
       .loadSecondaryImageIcon("dots");
 
   @NotNull
   private static final ImageIcon BADGE_ICON;
 
-  static ThemedPanel sharedPanel;
+  static ContentPanel sharedPanel;
   static int sharedMode;
   static boolean sharedFlag;
 
   protected int itemId;
 
-  BasePanel button;
+  TextButton button;
 
   static {
-    Optional<BufferedImage> image = Messages2.readSecondaryImage("circle_35");
-    Optional<BufferedImage> overlayImg = Messages2.readSecondaryImage("dots");
+    Optional<BufferedImage> image = ImageUtils.readSecondaryImage("circle_35");
+    Optional<BufferedImage> overlayImg = ImageUtils.readSecondaryImage("dots");
     if (!image.isPresent() || !overlayImg.isPresent()) {
       throw new NullPointerException();
     }
-    @NotNull final BufferedImage img2 = Messages2.tint(image.get(),
-        AppContext.getTextColor().darker());
+    @NotNull final BufferedImage img2 = ImageUtils.tint(image.get(),
+        UiTheme.getTextColor().darker());
 
     BufferedImage[] images = new BufferedImage[]{img2, overlayImg.get()};
-    BufferedImage badgeImage = Messages2.mergeImagesAligned(true, images);
-    BADGE_ICON = Messages2.imageToIcon(badgeImage);
+    BufferedImage badgeImage = ImageUtils.mergeImagesAligned(true, images);
+    BADGE_ICON = ImageUtils.imageToIcon(badgeImage);
   }
 
   protected ViewUpdater(int itemId) {
@@ -49,24 +49,24 @@ public abstract class ViewUpdater implements PageItem {
     initialize();
   }
 
-  static void setContext(ThemedPanel panel, int mode, boolean flag) {
+  static void setContext(ContentPanel panel, int mode, boolean flag) {
     ViewUpdater.sharedPanel = panel;
     ViewUpdater.sharedMode = mode;
     ViewUpdater.sharedFlag = flag;
   }
 
-  static void addMoreButton(@NotNull final ThemedPanel parent,
+  static void addMoreButton(@NotNull final ContentPanel parent,
       @NotNull final ContextMenu menu) {
-    @NotNull final ComponentFactory layout = ComponentFactory
+    @NotNull final ComponentAnchor layout = ComponentAnchor
         .create(parent, "]]p<30>,||p");
     createMoreButton(layout, menu);
   }
 
-  static void createMoreButton(@NotNull final ComponentFactory layout,
+  static void createMoreButton(@NotNull final ComponentAnchor layout,
       @NotNull final ContextMenu menu) {
-    @NotNull final PopupSize tooltip = new PopupSize(
-        Messages.translate("tt.more"));
-    final BasePanel moreButton = new BasePanel(layout, DOTS_ICON)
+    @NotNull final TooltipText tooltip = new TooltipText(
+        Translations.translate("tt.more"));
+    final TextButton moreButton = new TextButton(layout, DOTS_ICON)
         .withTooltip2(tooltip);
     moreButton.setRolloverIcon(BADGE_ICON);
     moreButton.addActionListener(event -> menu.show(moreButton, 0, 0));
@@ -83,8 +83,8 @@ public abstract class ViewUpdater implements PageItem {
   @Override
   public void onSearch(@NotNull final String text) {
     for (final JTextComponent component : getTextComponents()) {
-      Browser.clearHighlights(component);
-      Browser.highlight(component, text);
+      SwingUtil.clearHighlights(component);
+      SwingUtil.highlight(component, text);
     }
   }
 

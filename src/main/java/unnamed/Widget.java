@@ -8,7 +8,7 @@ public interface Widget {
 	void
 	updateSize()
 	{
-		View layout = getLayout();
+		View layout = getView();
 		if (layout == null) { return; }
 
 		boolean revalidate = false;
@@ -30,7 +30,7 @@ public interface Widget {
 	void
 	updateWidth()
 	{
-		View layout = getLayout();
+		View layout = getView();
 		if (layout == null) { return; }
 
 		if (layout.isResizable2()) {
@@ -52,7 +52,7 @@ public interface Widget {
 	void
 	updateHeight()
 	{
-		View layout = getLayout();
+		View layout = getView();
 		if (layout == null) { return; }
 
 		if (layout.isFixed()) {
@@ -70,6 +70,10 @@ public interface Widget {
 	{
 		return 0;
 	}
+
+	void refreshTheme();
+
+	void refreshLanguage();
 
 	void show();
 
@@ -89,7 +93,7 @@ public interface Widget {
 	// === Accessors
 	// ========================================================================
 
-	@Nullable View getLayout();
+	@Nullable View getView();
 
 	@Nullable String getName();
 

@@ -213,7 +213,7 @@ public final class Widgets {
         ToggleField toggle = new ToggleField(parentBounds, isFav, favIcon,
             favPressedIcon, favHoverIcon, favHoverBrokenIcon, favPressedIcon);
 
-        toggle.addActionListener(e -> ServiceLocator.getBlockManager().toggleFavorite(project));
+        toggle.addActionListener(e -> ServiceLocator.getBlockManager().toggle(project));
 
         TextAreaField label = createCaptionLabel(toggle, isFav ? "defav" : "fav", Alignment.BOTTOM);
 
@@ -352,7 +352,7 @@ public final class Widgets {
     static TextButton createTutorialButton(@NotNull BundleSource parentBounds, String labelKey, @NotNull ViewTag from) {
         TooltipText tip = new TooltipText(Translations.translateFormat("bu.tt.opnTut", Translations.translate("tut." + labelKey)));
         return new TextButton(ComponentAnchor.create(parentBounds, "]]p,]]s<>")).withActionListener(e ->
-            new TutorialDialog(ServiceLocator.getViewStateManager().getFrame(), DialogSize.THREE, labelKey, tip, from).withTitleKey("opnTut").display())
+            new TutorialDialog(ServiceLocator.getViewStateManager().getPanel(), DialogSize.THREE, labelKey, tip, from).setTitleKey("opnTut").showDialog())
                    .setTextKey("opnTut")
                    .withTooltip2(tip);
     }
@@ -374,7 +374,7 @@ public final class Widgets {
         u.buildToggles(ComponentAnchor.create(headerPanel, "]]p<30>,]]p<5>"));
         u.buildPager(ComponentAnchor.create(parentBounds, "||p,]]p<25>"));
 
-        ServiceLocator.getViewStateManager().getFrame().validate();
+        ServiceLocator.getViewStateManager().getPanel().validate();
         StructureViewManager.getViewHandler().repaint();
         return u;
     }
@@ -501,7 +501,7 @@ public final class Widgets {
 
     static boolean isAvailable() {
         try {
-            return ServiceLocator.getGuiService().isActive();
+            return ServiceLocator.getGuiService().isEnabled();
         } catch (IllegalStateException ignored) {
             // not initialized
         }
@@ -564,7 +564,7 @@ public final class Widgets {
             DialogSize.FOUR,
             result, pathPrefix
         )
-            .withTitleKey("note")
+            .setTitleKey("note")
             .setVisible(true);
         return result[0];
     }
@@ -602,7 +602,7 @@ public final class Widgets {
                 .getFrame(),
             DialogSize.FOUR, resultHolder, key
         )
-            .withTitleKey("note")
+            .setTitleKey("note")
             .setVisible(true);
         return resultHolder[0];
     }

@@ -20,10 +20,4 @@ class WindowCloseListener extends WindowAdapter
     {
         this.options.onClose();
     }
-
-    @Override
-    public void windowClosed(final WindowEvent windowEvent)
-    {
-        this.options.onClose();
-    }
 }

@@ -1,0 +1,17 @@
+package unnamed;
+
+/**
+ * The offset of a structure from the position it is placed at (the WorldEdit offset of a schematic).
+ */
+public interface BlockOffset extends BlockPosition, Displayable {
+
+	@Override
+	@NotNull
+	default Tag toTag() {
+		final Tag tag = new Tag();
+		TagWriter.putInt(tag, Axis.X, getX());
+		TagWriter.putInt(tag, Axis.Y, getY());
+		TagWriter.putInt(tag, Axis.Z, getZ());
+		return tag;
+	}
+}

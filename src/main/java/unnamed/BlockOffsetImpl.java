@@ -1,0 +1,15 @@
+package unnamed;
+
+/**
+ * An immutable {@link BlockOffset}.
+ */
+public class BlockOffsetImpl extends BlockPositionImpl implements BlockOffset {
+
+	public BlockOffsetImpl(int x, int y, int z) {
+		super(x, y, z);
+	}
+
+	public BlockOffsetImpl(@NotNull Tag tag) {
+		super(TagReader.getInt(tag, Axis.X), TagReader.getInt(tag, Axis.Y), TagReader.getInt(tag, Axis.Z));
+	}
+}

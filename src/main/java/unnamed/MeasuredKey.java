@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A key whose id is of type {@code T}.
+ */
+public interface MeasuredKey<T>
+extends ErrorList<T> {}

@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * The score of a project by which search results are sorted.
+ */
+@FunctionalInterface
+public interface ScoreFunction
+{
+	int get(int id);
+}

@@ -1,0 +1,24 @@
+// Stands in for Minecraft's ActionResult.
+package net.minecraft.util;
+
+public class ActionResult<T> {
+
+	private final ActionResultType type;
+
+	private final T result;
+
+	public ActionResult(ActionResultType type, T result) {
+		this.type = type;
+		this.result = result;
+	}
+
+	/** getType */
+	public ActionResultType func_188397_a() {
+		return this.type;
+	}
+
+	/** getResult */
+	public T func_188398_b() {
+		return this.result;
+	}
+}

@@ -1,0 +1,15 @@
+// Stands in for Forge's GenericEvent: an event for one type of object (e.g. the registry events).
+package net.minecraftforge.eventbus.api;
+
+public class GenericEvent<T> extends Event {
+
+	private final Class<T> type;
+
+	public GenericEvent(Class<T> type) {
+		this.type = type;
+	}
+
+	public Class<T> getGenericType() {
+		return this.type;
+	}
+}
