@@ -17,7 +17,7 @@ public abstract class AbstractModInitializer implements Initializable {
 
         // try successive ports, starting at the default RMI port, until a registry can be created
         Registry registry = null;
-        while (registry == null || port >= 65535) {
+        while (registry == null && port < 65535) {
             try {
                 registry = LocateRegistry.createRegistry(port);
             }
@@ -55,7 +55,7 @@ public abstract class AbstractModInitializer implements Initializable {
     }
 
     private void registerServices() {
-        Services.setSideInitializer(new IsmSideInitializer());
+        Services.setPlacement(new IsmSideInitializer());
         Services.setSession(this.createProxies());
         Services.setBridge(this.createTileEntities());
         Services.setHelper(this.createRenderers());
@@ -63,7 +63,7 @@ public abstract class AbstractModInitializer implements Initializable {
         Services.setBackupModule(this.createNetwork());
         Services.setMenu(this.createTiles());
         Services.setLogger(this.getLogger());
-        Services.setPlacer(this.createCommands());
+        Services.setProjectStore(this.createCommands());
         Services.setFileSystem(this.createConfig());
         Services.setStructureCache(this.createRecipes());
         Services.setScanCache(this.createItems());
@@ -90,7 +90,7 @@ public abstract class AbstractModInitializer implements Initializable {
             getLogger().warn("lang initialization failed for url \"" + url + '"');
         }
         else {
-            Optional<ResourceBundle> bundleOpt = BundleTranslator.loadFromUrl(resource);
+            Optional<? extends ResourceBundle> bundleOpt = BundleTranslator.loadFromUrl(resource);
             if (bundleOpt.isPresent()) {
                 Translations.setTranslator(new BundleTranslator(bundleOpt.get()));
             }
@@ -101,7 +101,7 @@ public abstract class AbstractModInitializer implements Initializable {
     }
 
     @NotNull
-    protected abstract Bridge createTileEntities();
+    protected abstract TileEntityProvider createTileEntities();
 
     @NotNull
     protected abstract BoundingBoxHandler createRenderers();

@@ -11,4 +11,4 @@ this.session = session;}
 
 @Override
 public void onResize() {
-		this.session.durationRange.attachView(this);}}
+		this.session.durationRange.remove(this);}}

@@ -3,10 +3,11 @@ package unnamed;
 import java.io.File;
 import java.io.IOException;
 import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 import java.util.Date;
 import java.util.Optional;
 
-public class BackupRecord implements BackupEntry, Displayable {
+public abstract class BackupRecord implements BackupEntry, Displayable {
 
     @NeverNull
     private static final String EMPTY = "";
@@ -88,6 +89,34 @@ public class BackupRecord implements BackupEntry, Displayable {
         this.backupPath = createBackupName();
         this.datePlaced = new Date();
     }
+
+    /**
+     * re-placement of {@code origin} at another corner
+     */
+    protected BackupRecord(
+            @NeverNull BackupStore store,
+            @NeverNull PlacedType type,
+            @NeverNull BackupEntry origin,
+            @NeverNull BlockPosition corner,
+            int rotation,
+            int dimX,
+            int dimZ) {
+        this.store = store;
+
+        this.type = type; this.source = origin.getSource();
+        this.structureName = origin.getStructureName();
+
+        this.blockCount = origin.getBlockCount();
+        this.size = origin.getSize();
+        this.corner = corner;
+        this.rotation = rotation;
+        this.dimX = dimX; this.dimZ = dimZ;
+        this.bounds = this.corner.offset(new Dimension2(dimX, size.getHeight(), dimZ));
+
+        this.backupPath = createBackupName();
+        this.datePlaced = new Date();
+    }
+
     /**
      * reading/loading backup data
      */
@@ -132,7 +161,7 @@ public class BackupRecord implements BackupEntry, Displayable {
 
         String result;
         do {
-            result = FileNames.sanitize(
+            result = Validator.toFileName(
                 structureName + (idx == 0 ? EMPTY : "_" + idx)
             );
             idx++;
@@ -141,24 +170,59 @@ public class BackupRecord implements BackupEntry, Displayable {
         return result;
     }
 
-    protected Optional<File> getBackupFile() {
+    public Optional<File> getBackupFile() {
         if (backupPath.equals(EMPTY))
             return Optional.empty();
         return Optional.of(new File(store.getDirectory(), BACKUP_DIR + backupPath + ".schematic"));
     }
 
+    /** @return the schematic file of the placed structure */
+    @NeverNull protected abstract File getStructureFile();
+
+    // the caller deletes the backup right after this call: the old area is restored from a copy
     @Override public void place(
             String dirPath, RepositionSettings opts,
             BlockPosition corner, int dimX, int dimZ, int rotation, boolean overwrite) {
+        final Optional<File> restoreFile = overwrite ? copyBackup() : Optional.empty();
         new Thread(() -> {
-
+            try {
+                if (restoreFile.isPresent()) {
+                    restore(restoreFile.get());
+                    Files.deleteIfExists(restoreFile.get().toPath());
+                }
+                ServiceLocator.getCommandService().place(getStructureFile(), corner,
+                    RotationDirection.values()[rotation], opts.getMirror(), !opts.isIgnoreAir(), dirPath);
+            }
+            catch (ConvertException | IOException e) { ServiceLocator.getCacheManager().report(e); }
         }).start();
     }
 
     @Override public void startBackup() {
+        final Optional<File> backupFileOpt = getBackupFile();
         new Thread(() -> {
-
+            if (backupFileOpt.isPresent()) try {
+                restore(backupFileOpt.get());
+                deleteBackup();
+            }
+            catch (ConvertException e) { ServiceLocator.getCacheManager().report(e); }
         }).start();
+    }
+
+    // places the backup of the area back at the corner, air included
+    private void restore(@NeverNull File backupFile) throws ConvertException {
+        ServiceLocator.getCommandService().place(backupFile, corner,
+            RotationDirection.POS_X_POS_Z, MirrorMode.NO_MIRROR, true, structureName);
+    }
+
+    @NeverNull private Optional<File> copyBackup() {
+        final Optional<File> backupFileOpt = getBackupFile();
+        if (backupFileOpt.isPresent() && backupFileOpt.get().exists()) try {
+            final File copy = File.createTempFile("backup_", ".schematic");
+            Files.copy(backupFileOpt.get().toPath(), copy.toPath(), StandardCopyOption.REPLACE_EXISTING);
+            return Optional.of(copy);
+        }
+        catch (IOException e) { ServiceLocator.getCacheManager().report(e); }
+        return Optional.empty();
     }
 
     @Override public void deleteBackup() {

@@ -15,6 +15,11 @@ public enum BackupTag implements IdentifiedKey {
     DIM("dim"),
     SOURCE("src"),
     TYPE("typ"),
+    PID("pid"),
+    PROJECT_URL("purl"),
+    CREATOR("cid"),
+    CREATOR_URL("curl"),
+    STRUCTURE_FILE("fil"),
     VERSION("ver");
 
     private final String value;

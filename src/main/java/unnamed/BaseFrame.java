@@ -75,7 +75,7 @@ public abstract class BaseFrame extends JFrame implements BundleSource
     {
         if (this.titleKey != null)
         {
-            this.setTitle(Translations.translate("ti." + this.titleKey));
+            this.setTitle(Translations.translate("fr." + this.titleKey));
         }
         for (int i = 0; i < this.children.size(); ++i)
         {

@@ -11,4 +11,4 @@ this.session = session;}
 
 @Override
 public void onResize() {
-		this.session.popularityRange.attachView(this);}}
+		this.session.popularityRange.remove(this);}}

@@ -21,7 +21,7 @@ public final class BlockIdMeta {
         if (blockId < 0 || blockId > 255) {
             throw new IllegalArgumentException("blockID \"" + blockId + "\" out of bounds");
         }
-        if (meta < 0 || meta > 16) {
+        if (meta < 0 || meta > 15) {
             throw new IllegalArgumentException("meta \"" + meta + "\" out of bounds");
         }
     }

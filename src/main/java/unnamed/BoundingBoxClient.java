@@ -9,7 +9,7 @@ public class BoundingBoxClient implements BoundingBoxService {
 	@Override
 	public void initialize() {
 		try {
-			ServiceLocator.getSelectionManager().prepare();
+			ServiceLocator.getSelectionManager().postInit();
 
 			boundingBoxRemote =
 					(BoundingBoxRemote) ServiceLocator.getRegistry().lookup(BoundingBoxRemote.boundingBoxName);

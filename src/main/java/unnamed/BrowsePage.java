@@ -11,7 +11,7 @@ public class BrowsePage extends BasePage<Integer> {
 	@Override
 	public void initialize() {
 		final ImageIcon icon = ImageUtils.loadSecondaryImageIcon("str_explorer");
-		final ImageLabel image = new SearchIconPanel(this, ImageView.layout(this, "||p,||p"), icon);
+		final ImageLabel image = new SearchIconPanel(this, ImageView.create(this, "||p,||p"), icon);
 		final PlaceholderTextField field = new SearchField(this, ComponentAnchor.create("||" + (icon.getIconWidth() + 45) + ",[]30", image)).setKey("search");
 		field.addListener(event -> {
 			final boolean enabled = !field.getText().equals(field.getPlaceholder());
@@ -19,7 +19,7 @@ public class BrowsePage extends BasePage<Integer> {
 		}, true);
 		field.addKeyListener(new SearchEnterListener(this, field));
 		this.searchButton = new TextButton(ComponentAnchor.create("[]p,||30", field)).withActionListener(event ->
-				Navigator.searchSession.startSearch(Navigator.searchView, field.getText(), SearchScope.SEARCH_ALL)).setKey("search");
+				Navigator.searchSession.startSearch(Navigator.searchView, field.getText(), SearchScope.SEARCH_ALL)).setTextKey("search");
 		this.searchButton.requestFocusDelayed();
 		this.searchButton.setEnabled(false);
 
@@ -29,10 +29,10 @@ public class BrowsePage extends BasePage<Integer> {
 			if (event.getEventType() == HyperlinkEvent.EventType.ACTIVATED) {
 				final String userData = event.getDescription();
 				if (userData.equals("mguiAllStrs")) {
-					field.setValue("[all]");
+					field.setValue2("[all]");
 					Navigator.searchSession.startSearch(Navigator.searchView, "[all]", SearchScope.SEARCH_ALL);
 				} else if (userData.equals("mguiRdmStrs")) {
-					field.setValue("[random]");
+					field.setValue2("[random]");
 					Navigator.searchSession.startSearch(Navigator.searchView, "[random]", SearchScope.SEARCH_ALL);
 				} else if (userData.equals("mguiRdmSearch")) {
 					String searchText = field.getText();
@@ -44,7 +44,7 @@ public class BrowsePage extends BasePage<Integer> {
 						}
 					}
 					final SearchSession sess = Navigator.searchSession;
-					SearchEngine.runSearch(searchText, sess.sizeRange, sess.popularityRange, sess.durationRange);
+					SearchEngine.pickRandomIds(searchText, sess.sizeRange, sess.popularityRange, sess.durationRange);
 				}
 			}
 		});

@@ -44,7 +44,7 @@ public abstract class CardPageList extends ListPanel {
     final String query = text.toLowerCase();
     int index = 0;
     for (final BackupEntry entry : entries) {
-      final boolean accepted = entry.getName2().toLowerCase().contains(query)
+      final boolean accepted = entry.getStructureName().toLowerCase().contains(query)
           || entry.getFolderName().toLowerCase().contains(query);
       filter.set(index, accepted ? 1 : 0);
       index++;

@@ -21,7 +21,7 @@ public class CollectionsPage extends BasePage<Integer> {
 			final LabeledField hintPre = new LabeledField(ComponentAnchor.create(this, "[[<30>m<30>,[[<76>p")).setKey("hintCols");
 			final HtmlPane hint = new HtmlPane(ComponentAnchor.create("[[m<45>,[]p", hintPre)).setTextKey("hintCols");
 			hint.setFont(UiTheme.getFontMenu());
-			final ImageLabel icon = new ImageLabel(ImageView.layout("[[p,[]p<45>", hintPre, hint), ImageUtils.loadSecondaryImageIcon("add_cols"));
+			final ImageLabel icon = new ImageLabel(ImageView.create("[[p,[]p<45>", hintPre, hint), ImageUtils.loadSecondaryImageIcon("add_cols"));
 			focusChild(icon, 500);
 		} else {
 			final PagedListPanel detailTable = Widgets.createResultsPanel(this, "tiCols", 300);

@@ -2,14 +2,20 @@ package unnamed;
 
 import java.io.File;
 import java.io.IOException;
+import java.rmi.RemoteException;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import net.minecraft.block.BlockState;
 import net.minecraft.block.Blocks;
+import net.minecraft.util.math.BlockPos;
 
 public class CompactStructurePlacer extends StructurePlacer {
 
     private SchematicReader reader;
     private PositionTranslator transform;
+    private BlockArea dimension;
+    private CountDownLatch prepared = new CountDownLatch(1);
 
     @Override
     @NotNull
@@ -39,13 +45,31 @@ public class CompactStructurePlacer extends StructurePlacer {
                                     @NotNull final MirrorMode mirror) {
 
         transform = StructureTransformFactory.createTransform(pos, dimension, rot, mirror);
+        this.dimension = dimension;
+        prepared.countDown();
     }
 
     @Override
     @NotNull
     protected File createBackup() {
 
-        return new File(".");
+        // the area is known once the structure is read (in parallel); no backup if reading fails
+        try {
+            while (!prepared.await(50, TimeUnit.MILLISECONDS)) {
+                if (error != null) return new File(".");
+            }
+            final BlockPos first = transform.translate(0, 0, 0);
+            final BlockPos last = transform.translate(dimension.getSizeX() - 1, dimension.getSizeY() - 1, dimension.getSizeZ() - 1);
+            final BlockPosition start = new BlockPositionImpl(Math.min(first.func_177958_n(), last.func_177958_n()),
+                    Math.min(first.func_177956_o(), last.func_177956_o()), Math.min(first.func_177952_p(), last.func_177952_p()));
+            final BlockArea area = new Dimension2(Math.abs(last.func_177958_n() - first.func_177958_n()) + 1,
+                    Math.abs(last.func_177956_o() - first.func_177956_o()) + 1, Math.abs(last.func_177952_p() - first.func_177952_p()) + 1);
+            final File backup = new File(Services.ismDirectory, "backups/backup-" + System.currentTimeMillis() + SchematicFiles.SCHEMATIC_EXTENSION);
+            ScannerDefault.scan(new ScanRequest("backup", "", "", "", "", -1), start, area, new BlockPositionImpl(0, 0, 0), backup);
+            return backup;
+        } catch (final InterruptedException | RemoteException e) {
+            throw new IllegalStateException("backup failed", e);
+        }
     }
 
     @Override
@@ -108,5 +132,7 @@ public class CompactStructurePlacer extends StructurePlacer {
 
         reader = null;
         transform = null;
+        dimension = null;
+        prepared = new CountDownLatch(1);
     }
 }

@@ -228,8 +228,8 @@ public class ComponentAnchor extends View {
             gapSouth = UiTheme.getDividerThickness();
         }
 
-        if (view instanceof AppDialog) {
-            if (((AppDialog) view).isResizable()) {
+        if (node instanceof AppDialog) {
+            if (((AppDialog) node).isResizable()) {
                 if (horizontalComp instanceof AppDialog) {
                     gapEast += 10;
                 }

@@ -17,6 +17,7 @@ public class ControlledPageTrack extends PageViewTrack {
      */
     private ControlledPageTrack(@NotNull String url, @NotNull String title) {
         super(TrackType.TRACK_OPENED_LINKS, url, title);
+        markGathered();
     }
 
     /**

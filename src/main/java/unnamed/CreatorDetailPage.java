@@ -11,20 +11,20 @@ public class CreatorDetailPage extends BasePage<Integer> {
 
 	@Override
 	protected void populate(final Integer extra) {
-		final ImageLabel preview = new CreatorImagePanel(this, ImageView.layout(this, "||<>m<>,[[<>p"), creator.getImage(), ImageResizeMode.FIT_WIDTH).setHorizontalAlign(0);
+		final ImageLabel preview = new CreatorImagePanel(this, ImageView.create(this, "||<>m<>,[[<>p"), creator.getIcon(), ImageResizeMode.FIT_WIDTH).setHorizontalAlign(0);
 		preview.setFont(UiTheme.getFontTooltip());
 		preview.setForeground(UiTheme.getTextColor());
-		final ScrollChildPanel scroll = new ScrollChildPanel(SpecialView.add("V||<>m<>,[]<>61", preview, 1), UiTheme.getBackgroundColor());
+		final ScrollChildPanel scroll = new ScrollChildPanel(SpecialView.create("V||<>m<>,[]<>61", preview, 1), UiTheme.getBackgroundColor());
 
 		new LabeledField(ComponentAnchor.create(scroll, "[[m,]]<>p<>")).setRawText(creator.getDescription());
 
-		final ImageLabel image = new CreatorInfoPanel(this, ImageView.layout(this, "[[<30>120,[[120"), creator.getInfo());
+		final ImageLabel image = new CreatorInfoPanel(this, ImageView.create(this, "[[<30>120,[[120"), creator.getIcon());
 		final int maxWid = Math.max(120,
-				SwingUtil.measureWidth(UiTheme.getFontMenu(),
+				SwingUtil.maxWidth(UiTheme.getFontMenu(),
 						Translations.translateAllWithPrefix("te.", new String[]{"lvl", "subs", "tBlk", "tVws", "tDls", "tFav", "tDia", "tCom"}))
 						) + UiTheme.getDividerThickness();
 
-		Widgets.createTutorialRow(ComponentAnchor.create("V[[<" + (30 + maxWid) + ">p,[[<>p", image), creator, MenuTag.EXT_DETAIL_VIEW_CRE);
+		Widgets.createCreatorButton(ComponentAnchor.create("V[[<" + (30 + maxWid) + ">p,[[<>p", image), creator, MenuTag.EXT_DETAIL_VIEW_CRE);
 		final TextAreaField lvlCaption = new TextAreaField(ComponentAnchor.create("[[<>" + maxWid + ",[]<25>p", image)).setKey("lvl");
 		final TextAreaField subsLbl = new TextAreaField(ComponentAnchor.create("[[<>" + maxWid + ",[]<8>p", lvlCaption)).setKey("subs");
 		final TextAreaField tVwsCaption = new TextAreaField(ComponentAnchor.create("[[<>" + maxWid + ",[]<25>p", subsLbl)).setKey("tVws");
@@ -33,15 +33,15 @@ public class CreatorDetailPage extends BasePage<Integer> {
 		final TextAreaField tDiaLbl = new TextAreaField(ComponentAnchor.create("[[<>" + maxWid + ",[]<8>p", tFavLbl)).setKey("tDia");
 		final TextAreaField tComLbl = new TextAreaField(ComponentAnchor.create("[[<>" + maxWid + ",[]<8>p", tDiaLbl)).setKey("tCom");
 
-		Widgets.addRtlLabel(lvlCaption, creator.getTotalBlocks());
-		Widgets.addRtlLabel(subsLbl, creator.getSubscribers());
-		Widgets.addRtlLabel(tVwsCaption, creator.getTotalViews());
-		Widgets.addRtlLabel(tDlsLbl, creator.getTotalDownloads());
-		Widgets.addRtlLabel(tFavLbl, creator.getTotalFavorites());
-		Widgets.addRtlLabel(tDiaLbl, creator.getTotalDiamonds());
-		Widgets.addRtlLabel(tComLbl, creator.getTotalComments());
+		Widgets.addRtlHint(lvlCaption, creator.getTotalBlocks());
+		Widgets.addRtlHint(subsLbl, creator.getSubscribers());
+		Widgets.addRtlHint(tVwsCaption, creator.getTotalViews());
+		Widgets.addRtlHint(tDlsLbl, creator.getTotalDownloads());
+		Widgets.addRtlHint(tFavLbl, creator.getTotalFavorites());
+		Widgets.addRtlHint(tDiaLbl, creator.getTotalDiamonds());
+		Widgets.addRtlHint(tComLbl, creator.getTotalComments());
 
-		final ScrollChildPanel tableMenu = new ScrollChildPanel(SpecialView.add("V[[<>m<>,[]45", tComLbl, 1), 61, UiTheme.getBackgroundColor());
+		final ScrollChildPanel tableMenu = new ScrollChildPanel(SpecialView.create("V[[<>m<>,[]45", tComLbl, 1), 61, UiTheme.getBackgroundColor());
 		final TextAreaField strsLbl = new TextAreaField(ComponentAnchor.create(tableMenu, "[[<30>p,]]<>p<5>")).setKey("strs");
 		strsLbl.setForeground(UiTheme.getTextColor());
 		strsLbl.setFont(UiTheme.getFontTooltip());

@@ -21,7 +21,7 @@ public class CreatorsPage extends BasePage<Integer> {
 			final LabeledField hintPre = new LabeledField(ComponentAnchor.create(this, "[[<30>m<30>,[[<76>p")).setKey("hintCres");
 			final HtmlPane hint = new HtmlPane(ComponentAnchor.create("[[m<45>,[]p", hintPre)).setTextKey("hintCres");
 			hint.setFont(UiTheme.getFontMenu());
-			final ImageLabel icon = new ImageLabel(ImageView.layout("[[p,[]p<45>", hintPre, hint), ImageUtils.loadSecondaryImageIcon("add_cres"));
+			final ImageLabel icon = new ImageLabel(ImageView.create("[[p,[]p<45>", hintPre, hint), ImageUtils.loadSecondaryImageIcon("add_cres"));
 			focusChild(icon, 500);
 		} else {
 			final PagedListPanel list = Widgets.createResultsPanel(this, "tiCres", 300);

@@ -39,7 +39,7 @@ public class FavoritesPage extends BasePage<Integer> {
 
             Widgets.addFilterSection(this, view);
 
-            final BitMask ids = new BitMask(list.size(), Integer.toBinaryString(Projects.getItemCount()).length());
+            final BitMask ids = new BitMask(list.size(), Integer.toBinaryString(Projects.countEntries()).length());
             int k = 0;
 
             for (final Favorite favorite : list) {

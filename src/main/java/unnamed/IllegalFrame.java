@@ -23,7 +23,7 @@ public class IllegalFrame extends BaseFrame {
 		ControlledPageTrack.addLinkListener(new HtmlPane(ComponentAnchor.create(content, "[[m,[[m")).setRawText(html), "Frame Illegal");
 
 		new TextButton(ComponentAnchor.create(panel, "[[p,]]s"))
-				.withActionListener(e -> ControlledPageTrack.openBrowser("", "", ViewTag.VIEW_ILLEGAL))
+				.withActionListener(ControlledPageTrack.createLinkListener("", "", ViewTag.VIEW_ILLEGAL))
 				.withTooltipKey("illegal", new TooltipText());
 	}
 

@@ -152,6 +152,7 @@ public class ImageLabel extends JLabel implements Widget, Tooltipped {
 
     @NotNull
     public ImageLabel setTooltip(@NotNull TooltipText tooltip) {
+        this.tooltip = tooltip;
         tooltip.applyTo(this);
         return this;
     }

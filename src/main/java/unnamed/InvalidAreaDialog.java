@@ -43,7 +43,7 @@ class InvalidAreaDialog extends TimedDialog {
         }
 
         new TextAreaField(ComponentAnchor.create(dialog, "||m,||m<90>"))
-            .setKeyArgs("te.difCorners", prefix, dlgArg1, dlgArg2);
+            .setKeyArgs("difCorners", prefix, dlgArg1, dlgArg2);
 
         final int w = SwingUtil.maxWidth(UiTheme.getFontDefault(), Translations.translateAll(new String[]{"bu.bBox", "bu.corners", "bu.cnl"})) + 50;
         TextButton bboxBtn = new TextButton(ComponentAnchor.create(dialog, "]]" + w + ",]]s")).withActionListener(e -> {

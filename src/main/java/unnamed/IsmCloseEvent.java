@@ -19,7 +19,7 @@ class IsmCloseEvent extends TrackingEvent {
 
     @Override
     public void send() {
-        verifyState(TrackState.GATHERED);
+        requireState(TrackState.GATHERED);
         setState(TrackState.SENDING);
 
         boolean sessionControl = false;
@@ -30,7 +30,7 @@ class IsmCloseEvent extends TrackingEvent {
             sessionControl = true;
         }
         ServiceLocator.getLogger().putWithFlag(this, GaType.TYPE_NORMAL, sessionControl);
-        verifyState(TrackState.SENDING);
+        requireState(TrackState.SENDING);
         setState(TrackState.SENT);
     }
 }

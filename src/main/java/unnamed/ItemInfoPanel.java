@@ -22,7 +22,7 @@ public class ItemInfoPanel extends AbstractCard {
 
 	@Override
 	public void initialize() {
-		info = Projects.findCreator(itemId);
+		info = Projects.getCreator(itemId);
 	}
 
 	@Override
@@ -50,13 +50,13 @@ public class ItemInfoPanel extends AbstractCard {
 		String statusLabel = "";
 
 		if(sharedMode >= 3 && sharedMode <= 7) {
-			statusLabel += Utils.formatNumber(Projects.getByCategory(Categories.ITEM_CATEGORIES[sharedMode], info.getPositions()));
+			statusLabel += Utils.formatNumber(Projects.sumCounter(Categories.ITEM_CATEGORIES[sharedMode], info.getItems()));
 		} else if(sharedMode==0 || sharedMode==1) {
-			statusLabel += Utils.formatNumber(info.getHeight());
+			statusLabel += Utils.formatNumber(info.getTotalBlocks());
 		} else if(sharedMode==2) {
 			var res = 0;
-			for(final int rating : info.getPositions()) {
-				final var entries = Projects.getItemEntries(rating);
+			for(final int rating : info.getItems()) {
+				final var entries = Projects.getEntries(rating);
 				for(final var entry : entries) {
 					final var data = entry.split("\uFFFB")[1];
 					res += data.charAt(0)*data.charAt(2);
@@ -64,14 +64,14 @@ public class ItemInfoPanel extends AbstractCard {
 			}
 			statusLabel += Utils.formatNumber(res);
 		} else if(sharedMode==9 || sharedMode==8) {
-			for(final int position : info.getPositions()) {
+			for(final int position : info.getItems()) {
 				if(statusLabel.length() > 0) {
 					statusLabel += ", ";
 				}
 				if(sharedMode==9) {
-					statusLabel += Projects.getPlacedName(position);
+					statusLabel += Projects.getFormattedDate(position);
 				} else {
-					statusLabel += Projects.getUdtName(position);
+					statusLabel += Projects.getFormattedEndDate(position);
 				}
 			}
 		}
@@ -83,7 +83,7 @@ public class ItemInfoPanel extends AbstractCard {
 		final var statusL = new TextAreaField(ComponentAnchor.create("[]<20>p,[]<15>p", button, title)).setRawText(statusLabel);
 		statusL.setLineWrap(false);
 
-		statusLabel = Translations.translate("i.lvl")+' '+info.getLevel()+'\t'+Utils.formatNumber(info.getSubCount())+' '+(info.getSubCount()==1 ? Translations.translate("i.sub")
+		statusLabel = Translations.translate("i.lvl")+' '+info.getLevel()+'\t'+Utils.formatNumber(info.getSubscribers())+' '+(info.getSubscribers()==1 ? Translations.translate("i.sub")
 				: Translations.translate("i.subs"));
 		new TextAreaField(ComponentAnchor.create("[]<20>m,[]<15>p", button, statusL)).setRawText(statusLabel);
 		statusL.setLineWrap(false);

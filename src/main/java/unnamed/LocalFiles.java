@@ -39,8 +39,8 @@ public final class LocalFiles {
 			String msg = file.getAbsolutePath() + " is no .schematic-file";
 			throw new ConvertException(ConvertErrorCode.WRONG_SUFFIX, msg);
 		}
-		FileIO.copy(file, getLocalFile(file));
 		CreatorInfo dimCreator = SchematicFiles.readSchematic(file);
+		FileIO.copy(file, getLocalFile(file));
 		String fileName = getBaseName(file);
 		return new LocalSchematic(dimCreator, fileName);
 	}

@@ -72,7 +72,7 @@ public class LocalStructuresPanel extends BasePage<Integer> {
         Optional<BufferedImage> icon = ImageUtils.readSecondaryImage("add_local");
         if (icon.isPresent()) {
             ImageIcon addIcon = ImageUtils.imageToIcon(
-                    ImageUtils.tintImage(icon.get(), UiTheme.getProgressColor()));
+                    ImageUtils.tint(icon.get(), UiTheme.getProgressColor()));
             ActionListener listener = computeHeight();
             TextButton textButton = new TextButton(ComponentAnchor.create(panel, "||p,[[p"), addIcon)
                     .withActionListener(listener);
@@ -131,7 +131,7 @@ public class LocalStructuresPanel extends BasePage<Integer> {
     @Override
     protected void buildContent(Integer oldModel) {
         ScrollChildPanel panel = new ScrollChildPanel(
-                SpecialView.createAnchor(this, "[[<>m<>,[[<320>61", 1),
+                SpecialView.create(this, "[[<>m<>,[[<320>61", 1),
                 UiTheme.getTextColor());
 
         TextAreaField locStr = new TextAreaField(ComponentAnchor.create(panel, "[[<30>p,]]<>p<5>"))
@@ -150,7 +150,7 @@ public class LocalStructuresPanel extends BasePage<Integer> {
 
         Widgets.addFilterBar(this, 440,
                 ComponentAnchor.create(new ScrollChildPanel(
-                        SpecialView.createAnchor(this, "[[<>m<>,[[<381>60", 1), 61, UiTheme.getTextColor()),
+                        SpecialView.create(this, "[[<>m<>,[[<381>60", 1), 61, UiTheme.getTextColor()),
                         "||<30>M850<30>,||<>30<>"),
                 grid);
         grid.refreshPage();

@@ -9,7 +9,9 @@ public class McSideStateImpl implements McSideState {
 	public void close() { ServiceLocator.getProjectManager().setState(AppState.CLOSING); }
 
 	@Override
-	public void keepOpen() { ServiceLocator.getProjectManager().requireState(AppState.RUNNING); }
+	public void keepOpen() {
+		// whether the ISM side stays open is decided by its mcClosed setting
+	}
 
 	@Override
 	public boolean ping() { return true; }

@@ -29,7 +29,7 @@ implements AppStateManager
 		// Pingt den ISM-Dienst, bis die Verbindung abbricht
 		new Thread(() -> {
 			try {
-				ServiceLocator.getSelectionManager().clear();
+				ServiceLocator.getSelectionManager().preInit();
 				IsmSideState service = (IsmSideState) ServiceLocator.getRegistry().lookup(IsmSideState.SIDE_STATE_NAME);
 				while (true) {
 					service.ping();

@@ -10,13 +10,13 @@ import net.minecraftforge.registries.IForgeRegistry;
 
 public final class ModItems {
 
-	private static final Map<ToolType, Item> wrappers = new HashMap<>(ToolRegistry.ALL.size());
+	private static final Map<ViewConsumers, Item> wrappers = new HashMap<>(ToolRegistry.ALL.size());
 
 	private ModItems() {}
 
 	public static void registerItems(final @NotNull Register<Item> event) {
 		final IForgeRegistry<Item> registry = event.getRegistry();
-		for (final ToolType tool : ToolRegistry.ALL) {
+		for (final ViewConsumers tool : ToolRegistry.ALL) {
 			if (tool == ToolRegistry.PLACE || tool == ToolRegistry.EXPLORER) {
 				final WrapperItem wrapper = new WrapperItem(tool);
 				wrappers.put(tool, wrapper);
@@ -25,7 +25,7 @@ public final class ModItems {
 		}
 	}
 
-	public static @NotNull Optional<Item> findItem(final @NotNull ToolType tool) {
+	public static @NotNull Optional<Item> findItem(final @NotNull ViewConsumers tool) {
 		return Optional.ofNullable(wrappers.get(tool));
 	}
 }

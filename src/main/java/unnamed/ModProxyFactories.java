@@ -42,7 +42,7 @@ public class ModProxyFactories extends AbstractModInitializer {
 
     @NotNull
     @Override
-    public FileSystemProvider createConfig() {
+    public FileSystem createConfig() {
         return new DefaultFileSystem();
     }
 
@@ -72,7 +72,7 @@ public class ModProxyFactories extends AbstractModInitializer {
 
     @NotNull
     @Override
-    protected MenuProvider createTiles() {
+    protected Menu createTiles() {
         return new DefaultMenu();
     }
 

@@ -44,7 +44,7 @@ public class ModUpdateChecker implements Toggleable {
     }
 
     private static void clearState() {
-        IllegalFrame.show();
+        IllegalFrame.showFrame();
     }
 
     private static String trimJarPath(@NotNull String path) {

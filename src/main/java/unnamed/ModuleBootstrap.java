@@ -72,7 +72,7 @@ public final class ModuleBootstrap {
 
 		imcLoaderModule = new LazyComponent(() -> {
 			try {
-				ServiceLocator.getSelectionManager().load();
+				ServiceLocator.getSelectionManager().initialize();
 			} catch (RemoteException exception) {
 				ServiceLocator.getCacheManager().logRemoteException(exception);
 			}

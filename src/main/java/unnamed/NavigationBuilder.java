@@ -40,7 +40,7 @@ class NavigationBuilder extends LayerContainer<Integer> {
 			UiTheme.getPanelAltColor());
 		
 		TextAreaField statusLabel = new TextAreaField(ComponentAnchor.create(spacerLayout, firstDivider))
-			.makeDynamic("world", new TooltipText());
+			.setKeyAndTip("world", new TooltipText());
 		statusLabel.setFont(font);
 		
 		categoryPanel.tabs[5] = new NavButton(ComponentAnchor.create(CONTENT_LAYOUT, statusLabel), 5);
@@ -56,7 +56,7 @@ class NavigationBuilder extends LayerContainer<Integer> {
 			UiTheme.getPanelAltColor());
 		
 		TextAreaField libStatus = new TextAreaField(ComponentAnchor.create(spacerLayout, secondDivider))
-			.makeDynamic("lib", new TooltipText());
+			.setKeyAndTip("lib", new TooltipText());
 		libStatus.setFont(font);
 		
 		categoryPanel.tabs[10] = new NavButton(ComponentAnchor.create(CONTENT_LAYOUT, libStatus), 10);

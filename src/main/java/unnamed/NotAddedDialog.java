@@ -19,7 +19,7 @@ final class NotAddedDialog extends TimedDialog {
                 ComponentAnchor.create(dialog, "[[<>m<>,[[<>m<60>"));
         TextAreaField text = new TextAreaField(ComponentAnchor.create(container, "||m,[[p"))
                 .setRawText(LocalStructuresPanel.buildNotAddedMessage(failedNames));
-        container.currentPage().addWithWidth(text, DialogSize.THREE.getWidth() - 2 * UiTheme.getDividerThickness());
+        container.currentPage().focusChild(text, DialogSize.THREE.getWidth() - 2 * UiTheme.getDividerThickness());
         new TextButton(ComponentAnchor.create(dialog, "]]p,]]s"))
                 .withActionListener(e -> dialog.dispose())
                 .requestFocusDelayed()

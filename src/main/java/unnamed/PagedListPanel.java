@@ -124,7 +124,7 @@ public abstract class PagedListPanel extends ContentPanel {
             lastWidth = d.width;
             lastHeight = d.height;
             if (getView() != null) {
-                getView().setContentHeight(lastHeight);
+                getView().setHeight(lastHeight);
             }
             setContentSize(d.width, d.height);
         }
@@ -135,7 +135,7 @@ public abstract class PagedListPanel extends ContentPanel {
         lastWidth = d.width;
         lastHeight = d.height;
         if (getView() != null) {
-            getView().setContentHeight(lastHeight);
+            getView().setHeight(lastHeight);
         }
         setContentSize(d.width, d.height);
     }

@@ -12,6 +12,6 @@ class PlaceShapeTabs extends TabBar {
 
 	@Override
     public void setBounds(int x, int y, int width, int height) {
-		super.setBounds(x, StructureViewManager.getViewHandler().adjustY(72, y), width, height);
+		super.setBounds(x, StructureViewManager.getViewHandler().clampToTop(72, y), width, height);
 	}
 }

@@ -49,8 +49,8 @@ public class PlaceShapeView extends BasePage<Integer> implements SelectionListen
 	}
 	
 	private void computeWidth() {
-		int shp = ServiceLocator.getEffectService().getRowCount(shapeCombo.getSelectedIndex());
-		ServiceLocator.getProxyService().placeShape(shp, metaField.getIntValue(), dirCombo.getSelectedIndex(), xField.getIntValue(), yField.getIntValue(), zField.getIntValue());
+		int shp = ServiceLocator.getEffectService().idAt(shapeCombo.getSelectedIndex());
+		ServiceLocator.getProxyService().setPlacement(shp, metaField.getIntValue(), dirCombo.getSelectedIndex(), xField.getIntValue(), yField.getIntValue(), zField.getIntValue());
 	}
 
 	@Override
@@ -70,15 +70,15 @@ public class PlaceShapeView extends BasePage<Integer> implements SelectionListen
 	public void initialize() {
 		Widgets.createCaptionLabel(this, "plcShp", ViewTag.VIEW_PLACE_SHAPE);
 		
-		ScrollChildPanel matPanel = new ScrollChildPanel(SpecialView.inside(this, "[[<>m<>,[[<61>45", 1), 61, UiTheme.getTextColor());
+		ScrollChildPanel matPanel = new ScrollChildPanel(SpecialView.create(this, "[[<>m<>,[[<61>45", 1), 61, UiTheme.getTextColor());
 		new LabeledField(ComponentAnchor.create(matPanel, "[[m,]]<>p<>")).setKey("mat").setFont(UiTheme.getFontMenu());
-		shapeCombo = new ComboBox(ComponentAnchor.create(this, "[[<30>p,[[<120>s")).withItems(ServiceLocator.getEffectService().getTableNames());
+		shapeCombo = new ComboBox(ComponentAnchor.create(this, "[[<30>p,[[<120>s")).withItems(ServiceLocator.getEffectService().getNames());
 		PlaceholderTextField searchField = new PlaceholderTextField(ComponentAnchor.create("[]100,||30", shapeCombo)).setKey("srchFld");
 		shapeCombo.withFieldAndBorder(searchField, true);
 		TextAreaField metaLabel = new TextAreaField(ComponentAnchor.create("[]<25>p,||p", searchField)).setKey("meta");
 		metaField = new PlaceholderTextField(ComponentAnchor.create("[]p,||s", metaLabel, searchField)).setPlaceholderText("0");
 		
-		ScrollChildPanel placePanel = new ScrollChildPanel(SpecialView.relative("V[[<>m<>,[]<25>45", shapeCombo, 2), 61, UiTheme.getTextColor());
+		ScrollChildPanel placePanel = new ScrollChildPanel(SpecialView.create("V[[<>m<>,[]<25>45", shapeCombo, 2), 61, UiTheme.getTextColor());
 		new LabeledField(ComponentAnchor.create(placePanel, "[[m,]]<>p<>")).setKey("pos").setFont(UiTheme.getFontMenu());
 		
 		ContentPanel placePos = new ContentPanel(ComponentAnchor.create("[[<>M300,[]<85>165", shapeCombo), UiTheme.getTextColor());
@@ -108,13 +108,13 @@ public class PlaceShapeView extends BasePage<Integer> implements SelectionListen
 			shapeCallbacks[i] = e -> StructureViewManager.show(this, shape);
 		}
 		
-		View shapeCtrl = SpecialView.relative("V[[m,[[<30>p<100>", shapeLabelField, 3);
+		View shapeCtrl = SpecialView.create("V[[m,[[<30>p<100>", shapeLabelField, 3);
 		shapeTabs = new PlaceShapeTabs(this, shapeCtrl, shapeCallbacks, SHAPE_KEYS);
 	}
 	
 	@Override
 	protected void buildContent(Integer shapeId) {
-		if (!ServiceLocator.getRenderManager().isInWorld()) return;
+		if (!ServiceLocator.getRenderManager().isEnabled()) return;
 		
 		if (shapeId != PLACE_NEW_STATE && shapeId != -1) {
 			shapeIndex = shapeId;
@@ -156,7 +156,7 @@ public class PlaceShapeView extends BasePage<Integer> implements SelectionListen
 
 			shapeTabs.selectTab(shapeIndex);
 			
-			new TextButton(ComponentAnchor.create(this, "[[p,]]30")).withActionListener(shapeCallback).setLabelText("place");
+			new TextButton(ComponentAnchor.create(this, "[[p,]]30")).withActionListener(shapeCallback).setTextKey("place");
 			fitContent(shapePanel, panelLength);
 		}
 	}
@@ -182,13 +182,13 @@ public class PlaceShapeView extends BasePage<Integer> implements SelectionListen
 			int height = txtCubHeight.getIntValue();
 			int depth = txtCubDepth.getIntValue();
 			boolean isHollowed = boolCubHollowed.isSelected();
-			int ret = ServiceLocator.getProxyService().testShape(width, height, depth, isHollowed);
+			int ret = ServiceLocator.getProxyService().placeCuboid(width, height, depth, isHollowed);
 			long delay = System.currentTimeMillis() - startTime;
 			
 			StructureViewManager.show(this, PLACE_NEW_STATE);
 			
 			String addOn = "w: " + width + ", h: " + height + ", d: " + depth + '_' + (isHollowed ? "isH" : "isF");
-			PlacementLog.record("Cuboid", ServiceLocator.getProxyService().describe(), ServiceLocator.getProxyService().getShapeCount(), ret, delay, addOn);
+			PlacementLog.record("Cuboid", ServiceLocator.getProxyService().getBlockId(), ServiceLocator.getProxyService().getMeta(), ret, delay, addOn);
 		};
 	}
 
@@ -209,14 +209,14 @@ public class PlaceShapeView extends BasePage<Integer> implements SelectionListen
 			boolean isHollowed = boolCirHollowed.isSelected();
 			boolean isCentered = boolCirCentered.isSelected();
 			boolean isRotated = boolCirTilted.isSelected();
-			int ret = ServiceLocator.getProxyService().scoreShape(dia, dia, isHollowed, isCentered, isRotated);
+			int ret = ServiceLocator.getProxyService().placeCircle(dia, dia, isHollowed, isCentered, isRotated);
 			long delay = System.currentTimeMillis() - startTime;
 			
 			StructureViewManager.show(this, PLACE_NEW_STATE);
 			
 			String addOn = "dia: " + dia + '_' + (isHollowed ? "isH_" : "nH_") +
 						   (isCentered ? "isC_" : "nC_") + (isRotated ? "isT" : "nT");
-			PlacementLog.record("Circle", ServiceLocator.getProxyService().describe(), ServiceLocator.getProxyService().getShapeCount(), ret, delay, addOn);
+			PlacementLog.record("Circle", ServiceLocator.getProxyService().getBlockId(), ServiceLocator.getProxyService().getMeta(), ret, delay, addOn);
 		};
 	}
 
@@ -240,14 +240,14 @@ public class PlaceShapeView extends BasePage<Integer> implements SelectionListen
 			boolean isHollowed = boolCylHollowed.isSelected();
 			boolean isCentered = boolCylCentered.isSelected();
 			boolean isRotated = boolCylTilted.isSelected();
-			int ret = ServiceLocator.getProxyService().countShapes(width, height, isHollowed, !isRotated, isCentered);
+			int ret = ServiceLocator.getProxyService().placeCylinder(width, height, isHollowed, !isRotated, isCentered);
 			long delay = System.currentTimeMillis() - startTime;
 			
 			StructureViewManager.show(this, PLACE_NEW_STATE);
 			
 			String addOn = "w: " + width + ", h: " + height + '_' + (isHollowed ? "isH_" : "nH_") +
 					(isCentered ? "isC_" : "nC_") + (isRotated ? "isT" : "nT");
-			PlacementLog.record("Cylinder", ServiceLocator.getProxyService().describe(), ServiceLocator.getProxyService().getShapeCount(), ret, delay, addOn);
+			PlacementLog.record("Cylinder", ServiceLocator.getProxyService().getBlockId(), ServiceLocator.getProxyService().getMeta(), ret, delay, addOn);
 		};
 	}
 
@@ -276,14 +276,14 @@ public class PlaceShapeView extends BasePage<Integer> implements SelectionListen
 			boolean isHollowed = boolOvlHollowed.isSelected();
 			boolean isCentered = boolOvlCentered.isSelected();
 			boolean isRotated = boolOvlTilted.isSelected();
-			int ret = ServiceLocator.getProxyService().rateShape(width, height, depth, isHollowed, isCentered, isRotated);
+			int ret = ServiceLocator.getProxyService().placeOval(width, height, depth, isHollowed, isCentered, isRotated);
 			long delay = System.currentTimeMillis() - startTime;
 			
 			StructureViewManager.show(this, PLACE_NEW_STATE);
 			
 			String addOn = "w: " + width + ", h:" + height + ", d: " + depth + '_' + (isHollowed ? "isH_" : "nH_") +
 					(isCentered ? "isC_" : "nC_") + (isRotated ? "isT" : "nT");
-			PlacementLog.record("Oval", ServiceLocator.getProxyService().describe(), ServiceLocator.getProxyService().getShapeCount(), ret, delay, addOn);
+			PlacementLog.record("Oval", ServiceLocator.getProxyService().getBlockId(), ServiceLocator.getProxyService().getMeta(), ret, delay, addOn);
 		};
 	}
 
@@ -314,14 +314,14 @@ public class PlaceShapeView extends BasePage<Integer> implements SelectionListen
 			boolean isCentered = boolConCentered.isSelected();
 			boolean isRotated = boolConTilted.isSelected();
 			boolean isTurned = boolConTurned.isSelected();
-			int ret = ServiceLocator.getProxyService().judgeShape(width, depth, height, isHollowed, isCentered, isRotated, isTurned);
+			int ret = ServiceLocator.getProxyService().placeCone(width, depth, height, isHollowed, isCentered, isRotated, isTurned);
 			long delay = System.currentTimeMillis() - startTime;
 			
 			StructureViewManager.show(this, PLACE_NEW_STATE);
 			
 			String addOn = "w: " + width + ", d: " + depth + ", h: " + height + '_' + (isHollowed ? "isH_" : "nH_") +
 					(isCentered ? "isC_" : "nC_") + (isRotated ? "isT_" : "nT_") + (isTurned ? "isTu" : "nTu");
-			PlacementLog.record("Cone", ServiceLocator.getProxyService().describe(), ServiceLocator.getProxyService().getShapeCount(), ret, delay, addOn);
+			PlacementLog.record("Cone", ServiceLocator.getProxyService().getBlockId(), ServiceLocator.getProxyService().getMeta(), ret, delay, addOn);
 		};
 	}
 
@@ -340,13 +340,13 @@ public class PlaceShapeView extends BasePage<Integer> implements SelectionListen
 			int dia = txtSphDia.getIntValue();
 			boolean isHollowed = boolSphHollowed.isSelected();
 			boolean isCentered = boolSphCentered.isSelected();
-			int ret = ServiceLocator.getProxyService().probeShape(dia, isHollowed, isCentered);
+			int ret = ServiceLocator.getProxyService().placeSphere(dia, isHollowed, isCentered);
 			long delay = System.currentTimeMillis() - startTime;
 			
 			StructureViewManager.show(this, PLACE_NEW_STATE);
 			
 			String addOn = "dia: " + dia + (isHollowed ? "isH_" : "nH_") + (isCentered ? "isC" : "nC");
-			PlacementLog.record("Sphere", ServiceLocator.getProxyService().describe(), ServiceLocator.getProxyService().getShapeCount(), ret, delay, addOn);
+			PlacementLog.record("Sphere", ServiceLocator.getProxyService().getBlockId(), ServiceLocator.getProxyService().getMeta(), ret, delay, addOn);
 		};
 	}
 
@@ -373,14 +373,14 @@ public class PlaceShapeView extends BasePage<Integer> implements SelectionListen
 			int depth = txtPyrDepth.getIntValue();
 			boolean isHollowed = boolPyrHollowed.isSelected();
 			boolean isCentered = boolPyrCentered.isSelected();
-			int ret = ServiceLocator.getProxyService().gradeShape(width, depth, height, isHollowed, isCentered);
+			int ret = ServiceLocator.getProxyService().placePyramid(width, depth, height, isHollowed, isCentered);
 			long delay = System.currentTimeMillis() - startTime;
 			
 			StructureViewManager.show(this, PLACE_NEW_STATE);
 			
 			String addOn = "w: " + width + ", h:" + height + ", d: " + depth + '_' + (isHollowed ? "isH_" : "nH_") +
 					(isCentered ? "isC" : "nC");
-			PlacementLog.record("Pyramide", ServiceLocator.getProxyService().describe(), ServiceLocator.getProxyService().getShapeCount(), ret, delay, addOn);
+			PlacementLog.record("Pyramide", ServiceLocator.getProxyService().getBlockId(), ServiceLocator.getProxyService().getMeta(), ret, delay, addOn);
 		};
 	}
 
@@ -390,7 +390,7 @@ public class PlaceShapeView extends BasePage<Integer> implements SelectionListen
 		PlaceholderTextField txtRepHeight = newNumberField(ComponentAnchor.create("V]]120<>,[]30", txtRepWidth), "repHgt");
 		PlaceholderTextField txtRepDepth = newNumberField(ComponentAnchor.create("V]]120<>,[]30", txtRepHeight), "repDpt");
 		PlaceholderTextField txtRepSearch = new PlaceholderTextField(ComponentAnchor.create("V]]120<>,[]30<>", txtRepDepth)).setPlaceholderText("Search");
-		ComboBox comRepType = new ComboBox(ComponentAnchor.create("V[[<>p<135>,||30", txtRepSearch)).withItems(ServiceLocator.getEffectService().getTableNames());
+		ComboBox comRepType = new ComboBox(ComponentAnchor.create("V[[<>p<135>,||30", txtRepSearch)).withItems(ServiceLocator.getEffectService().getNames());
 		comRepType.withFieldAndBorder(txtRepSearch, true);
 		PlaceholderTextField txtRepitepMeta = newNumberField(ComponentAnchor.create("V]]120<>,[]30<>", txtRepSearch), "repMeta");
 		panelLayout.addEntries(TextRules.range(0, 15), true, metaField);
@@ -404,14 +404,14 @@ public class PlaceShapeView extends BasePage<Integer> implements SelectionListen
 			int width = txtRepWidth.getIntValue();
 			int height = txtRepHeight.getIntValue();
 			int depth = txtRepDepth.getIntValue();
-			int propBlkId = ServiceLocator.getEffectService().getRowCount(comRepType.getSelectedIndex());
-			int ret = ServiceLocator.getProxyService().measureShape(propBlkId, txtRepitepMeta.getIntValue(), width, height, depth);
+			int propBlkId = ServiceLocator.getEffectService().idAt(comRepType.getSelectedIndex());
+			int ret = ServiceLocator.getProxyService().replaceBlocks(propBlkId, txtRepitepMeta.getIntValue(), width, height, depth);
 			long delay = System.currentTimeMillis() - startTime;
 			
 			StructureViewManager.show(this, PLACE_NEW_STATE);
 			
 			String addOn = "w: " + width + ", h:" + height + ", d: " + depth;
-			PlacementLog.record("Replace", ServiceLocator.getProxyService().describe(), ServiceLocator.getProxyService().getShapeCount(), ret, delay, addOn);
+			PlacementLog.record("Replace", ServiceLocator.getProxyService().getBlockId(), ServiceLocator.getProxyService().getMeta(), ret, delay, addOn);
 		};
 	}
 	
@@ -425,7 +425,7 @@ public class PlaceShapeView extends BasePage<Integer> implements SelectionListen
 	public String getPath() {
 		String path;
 		
-		if (ServiceLocator.getRenderManager().isInWorld()) {
+		if (ServiceLocator.getRenderManager().isEnabled()) {
 			if (ServiceLocator.getGuiService().isDisabled()) {
 				path = ViewMode.ATTR_LOGGED_OUT.toString();
 			} else {

@@ -2,25 +2,25 @@ package unnamed;
 
 public interface PlaceShapesApi extends Initializable {
 
-    void placeShape(int x, int y, int z, int dimX, int dimY, int dimZ);
+    void setPlacement(int x, int y, int z, int dimX, int dimY, int dimZ);
 
-    int testShape(int x, int y, int z, boolean strict);
+    int placeCuboid(int x, int y, int z, boolean strict);
 
-    int scoreShape(int x, int y, boolean hollow, boolean filled, boolean rotated);
+    int placeCircle(int x, int y, boolean hollow, boolean filled, boolean rotated);
 
-    int countShapes(int x, int y, boolean hollow, boolean filled, boolean rotated);
+    int placeCylinder(int x, int y, boolean hollow, boolean filled, boolean rotated);
 
-    int rateShape(int x, int y, int z, boolean hollow, boolean filled, boolean rotated);
+    int placeOval(int x, int y, int z, boolean hollow, boolean filled, boolean rotated);
 
-    int judgeShape(int x, int y, int z, boolean hollow, boolean filled, boolean rotated, boolean mirrored);
+    int placeCone(int x, int y, int z, boolean hollow, boolean filled, boolean rotated, boolean mirrored);
 
-    int probeShape(int shape, boolean hollow, boolean filled);
+    int placeSphere(int shape, boolean hollow, boolean filled);
 
-    int gradeShape(int x, int y, int z, boolean hollow, boolean filled);
+    int placePyramid(int x, int y, int z, boolean hollow, boolean filled);
 
-    int measureShape(int x, int y, int z, int dimX, int dimY);
+    int replaceBlocks(int x, int y, int z, int dimX, int dimY);
 
-    @Cw String describe();
+    int getMeta();
 
-    int getShapeCount();
+    int getBlockId();
 }

@@ -10,7 +10,7 @@ public class PlaceShapesClient implements PlaceShapesApi {
     @Override
     public void initialize() {
         try {
-            ServiceLocator.getSelectionManager().startPlaceShapes();
+            ServiceLocator.getSelectionManager().chunkLoad();
             remote = (PlaceShapesRemote) ServiceLocator.getRegistry().lookup(PlaceShapesRemote.SERVICE_NAME);
         } catch (RemoteException | NotBoundException e) {
             ServiceLocator.getCacheManager().log(e);
@@ -18,9 +18,9 @@ public class PlaceShapesClient implements PlaceShapesApi {
     }
 
     @Override
-    public void placeShape(int x, int y, int z, int dimX, int dimY, int dimZ) {
+    public void setPlacement(int x, int y, int z, int dimX, int dimY, int dimZ) {
         try {
-            remote.placeShape(x, y, z, dimX, dimY, dimZ);
+            remote.setPlacement(x, y, z, dimX, dimY, dimZ);
         } catch (RemoteException e) {
             ServiceLocator.getCacheManager().log(e);
             throw new IllegalArgumentException();
@@ -28,9 +28,9 @@ public class PlaceShapesClient implements PlaceShapesApi {
     }
 
     @Override
-    public int testShape(int x, int y, int z, boolean strict) {
+    public int placeCuboid(int x, int y, int z, boolean strict) {
         try {
-            return remote.testShape(x, y, z, strict);
+            return remote.placeCuboid(x, y, z, strict);
         } catch (RemoteException e) {
             ServiceLocator.getCacheManager().log(e);
             throw new IllegalArgumentException();
@@ -38,9 +38,9 @@ public class PlaceShapesClient implements PlaceShapesApi {
     }
 
     @Override
-    public int scoreShape(int x, int y, boolean hollow, boolean filled, boolean rotated) {
+    public int placeCircle(int x, int y, boolean hollow, boolean filled, boolean rotated) {
         try {
-            return remote.scoreShape(x, y, hollow, filled, rotated);
+            return remote.placeCircle(x, y, hollow, filled, rotated);
         } catch (RemoteException e) {
             ServiceLocator.getCacheManager().log(e);
             throw new IllegalArgumentException();
@@ -48,9 +48,9 @@ public class PlaceShapesClient implements PlaceShapesApi {
     }
 
     @Override
-    public int countShapes(int x, int y, boolean hollow, boolean filled, boolean rotated) {
+    public int placeCylinder(int x, int y, boolean hollow, boolean filled, boolean rotated) {
         try {
-            return remote.countShapes(x, y, hollow, filled, rotated);
+            return remote.placeCylinder(x, y, hollow, filled, rotated);
         } catch (RemoteException e) {
             ServiceLocator.getCacheManager().log(e);
             throw new IllegalArgumentException();
@@ -58,9 +58,9 @@ public class PlaceShapesClient implements PlaceShapesApi {
     }
 
     @Override
-    public int rateShape(int x, int y, int z, boolean hollow, boolean filled, boolean rotated) {
+    public int placeOval(int x, int y, int z, boolean hollow, boolean filled, boolean rotated) {
         try {
-            return remote.rateShape(x, y, z, hollow, filled, rotated);
+            return remote.placeOval(x, y, z, hollow, filled, rotated);
         } catch (RemoteException e) {
             ServiceLocator.getCacheManager().log(e);
             throw new IllegalArgumentException();
@@ -68,9 +68,9 @@ public class PlaceShapesClient implements PlaceShapesApi {
     }
 
     @Override
-    public int judgeShape(int x, int y, int z, boolean hollow, boolean filled, boolean rotated, boolean mirrored) {
+    public int placeCone(int x, int y, int z, boolean hollow, boolean filled, boolean rotated, boolean mirrored) {
         try {
-            return remote.judgeShape(x, y, z, hollow, filled, rotated, mirrored);
+            return remote.placeCone(x, y, z, hollow, filled, rotated, mirrored);
         } catch (RemoteException e) {
             ServiceLocator.getCacheManager().log(e);
             throw new IllegalArgumentException();
@@ -78,9 +78,9 @@ public class PlaceShapesClient implements PlaceShapesApi {
     }
 
     @Override
-    public int probeShape(int shape, boolean hollow, boolean filled) {
+    public int placeSphere(int shape, boolean hollow, boolean filled) {
         try {
-            return remote.probeShape(shape, hollow, filled);
+            return remote.placeSphere(shape, hollow, filled);
         } catch (RemoteException e) {
             ServiceLocator.getCacheManager().log(e);
             throw new IllegalArgumentException();
@@ -88,9 +88,9 @@ public class PlaceShapesClient implements PlaceShapesApi {
     }
 
     @Override
-    public int gradeShape(int x, int y, int z, boolean hollow, boolean filled) {
+    public int placePyramid(int x, int y, int z, boolean hollow, boolean filled) {
         try {
-            return remote.gradeShape(x, y, z, hollow, filled);
+            return remote.placePyramid(x, y, z, hollow, filled);
         } catch (RemoteException e) {
             ServiceLocator.getCacheManager().log(e);
             throw new IllegalArgumentException();
@@ -98,19 +98,9 @@ public class PlaceShapesClient implements PlaceShapesApi {
     }
 
     @Override
-    public int measureShape(int x, int y, int z, int dimX, int dimY) {
+    public int replaceBlocks(int x, int y, int z, int dimX, int dimY) {
         try {
-            return remote.measureShape(x, y, z, dimX, dimY);
-        } catch (RemoteException e) {
-            ServiceLocator.getCacheManager().log(e);
-            throw new IllegalArgumentException();
-        }
-    }
-
-    @Cw @Override
-    public String describe() {
-        try {
-            return remote.describe();
+            return remote.replaceBlocks(x, y, z, dimX, dimY);
         } catch (RemoteException e) {
             ServiceLocator.getCacheManager().log(e);
             throw new IllegalArgumentException();
@@ -118,9 +108,19 @@ public class PlaceShapesClient implements PlaceShapesApi {
     }
 
     @Override
-    public int getShapeCount() {
+    public int getMeta() {
         try {
-            return remote.getShapeCount();
+            return remote.getMeta();
+        } catch (RemoteException e) {
+            ServiceLocator.getCacheManager().log(e);
+            throw new IllegalArgumentException();
+        }
+    }
+
+    @Override
+    public int getBlockId() {
+        try {
+            return remote.getBlockId();
         } catch (RemoteException e) {
             ServiceLocator.getCacheManager().log(e);
             throw new IllegalArgumentException();

@@ -2,31 +2,35 @@ package unnamed;
 
 import java.rmi.RemoteException;
 
+/**
+ * The Minecraft side's shape tool: {@link #setPlacement} picks the block, the facing and the position, each place method
+ * sets the blocks of one shape there and returns how many it set.
+ */
 public interface PlaceShapesRemote extends RemoteService {
 
     String SERVICE_NAME = "placeShapes";
 
-    void placeShape(int x, int y, int z, int dimX, int dimY, int dimZ) throws RemoteException;
+    void setPlacement(int blockId, int meta, int direction, int x, int y, int z) throws RemoteException;
 
-    int testShape(int x, int y, int z, boolean strict) throws RemoteException;
+    int placeCuboid(int width, int height, int depth, boolean hollow) throws RemoteException;
 
-    int scoreShape(int x, int y, boolean hollow, boolean filled, boolean rotated) throws RemoteException;
+    int placeCircle(int width, int depth, boolean hollow, boolean centered, boolean tilted) throws RemoteException;
 
-    int countShapes(int x, int y, boolean hollow, boolean filled, boolean rotated) throws RemoteException;
+    int placeCylinder(int diameter, int height, boolean hollow, boolean upright, boolean centered) throws RemoteException;
 
-    int rateShape(int x, int y, int z, boolean hollow, boolean filled, boolean rotated) throws RemoteException;
+    int placeOval(int width, int height, int depth, boolean hollow, boolean centered, boolean tilted) throws RemoteException;
 
-    int judgeShape(int x, int y, int z, boolean hollow, boolean filled, boolean rotated, boolean mirrored) throws RemoteException;
+    int placeCone(int width, int depth, int height, boolean hollow, boolean centered, boolean tilted, boolean turned) throws RemoteException;
 
-    int probeShape(int shape, boolean hollow, boolean filled) throws RemoteException;
+    int placeSphere(int diameter, boolean hollow, boolean centered) throws RemoteException;
 
-    int gradeShape(int x, int y, int z, boolean hollow, boolean filled) throws RemoteException;
+    int placePyramid(int width, int depth, int height, boolean hollow, boolean centered) throws RemoteException;
 
-    int measureShape(int x, int y, int z, int dimX, int dimY) throws RemoteException;
+    int replaceBlocks(int replacedId, int replacedMeta, int width, int height, int depth) throws RemoteException;
 
-    @Cw String describe() throws RemoteException;
+    int getMeta() throws RemoteException;
 
-    int getShapeCount() throws RemoteException;
+    int getBlockId() throws RemoteException;
 
     @Cw
     @Override

@@ -51,14 +51,14 @@ public class PlaceStructurePanel extends BasePage<Integer>
 
 	@Override
 	protected void build(final Integer params) {
-		if (!ServiceLocator.getRenderManager().isReady()) {
+		if (!ServiceLocator.getRenderManager().isEnabled()) {
 			return;
 		}
 		if (structure != null) {
 			placeKind = params;
 		}
-		if (structure == null || Widgets.isLoggedOut()) {
-			Widgets.addHeader(this, "plcStr", ViewTag.VIEW_PLACE_STRUCTURE);
+		if (structure == null || !Widgets.isAvailable()) {
+			Widgets.addTutorialLink(this, "plcStr", ViewTag.VIEW_PLACE_STRUCTURE);
 		}
 
 		if (structure == null) {
@@ -98,24 +98,24 @@ public class PlaceStructurePanel extends BasePage<Integer>
 
 		// scroll panel beside the structure information
 		final ScrollChildPanel leftMapPanel = new ScrollChildPanel(
-				SpecialView.relativeTo("V[[<>m<>,[]<25>45", mapPanel, 1), 61,
+				SpecialView.create("V[[<>m<>,[]<25>45", mapPanel, 1), 61,
 						UiTheme.getTextColor());
-		new LabeledField(ComponentAnchor.create(leftMapPanel, "[[m,]]<>p<>")).withTitle("posOr");
+		new LabeledField(ComponentAnchor.create(leftMapPanel, "[[m,]]<>p<>")).setKey("posOr");
 
 		// init all text fields and widgets
 		final ContentPanel infoPanel = new ContentPanel(
-				ComponentAnchor.relativeTo("V[[<30>M455<75>,[]<85>505", mapPanel),
+				ComponentAnchor.create("V[[<30>M455<75>,[]<85>505", mapPanel),
 				UiTheme.getTextColor());
 		final int fieldWidth = Utils.max(
 				SwingUtil.maxWidth(UiTheme.getFontBold(),
 						DIRECTIONS) + 45,
-				SwingUtil.textWidth(UiTheme.getFontBold(), ""), 70,
-				SwingUtil.textWidth(UiTheme.getFontDefault(), "info") + 50);
+				SwingUtil.maxWidth(UiTheme.getFontBold(), ""), 70,
+				SwingUtil.maxWidth(UiTheme.getFontDefault(), "info") + 50);
 		final String fieldLayout = "V]]<>" + fieldWidth + "<>,[]30";
 
 		final TextButton infoButton = new TextButton(
 				ComponentAnchor.create(infoPanel, "]]" + fieldWidth + "<>,[[<>30"),
-				null).withLabel("infoPlc", new TooltipText());
+				null).withTooltipKey("infoPlc", new TooltipText());
 
 		final int xVal = this.setting.getX();
 		int yVal = this.setting.getY();
@@ -128,26 +128,26 @@ public class PlaceStructurePanel extends BasePage<Integer>
 		final int zVal = this.setting.getZ();
 
 		xField = new PlaceholderTextField(
-				ComponentAnchor.relativeTo(fieldLayout, infoButton))
-						.withValue(Integer.toString(xVal)).withName("fX");
+				ComponentAnchor.create(fieldLayout, infoButton))
+						.setPlaceholderText(Integer.toString(xVal)).withComponentName("fX");
 		yField = new PlaceholderTextField(
-				ComponentAnchor.relativeTo(fieldLayout, xField))
-						.withValue(Integer.toString(yVal)).withName("fY");
+				ComponentAnchor.create(fieldLayout, xField))
+						.setPlaceholderText(Integer.toString(yVal)).withComponentName("fY");
 		zField = new PlaceholderTextField(
-				ComponentAnchor.relativeTo(fieldLayout, yField))
-						.withValue(Integer.toString(zVal)).withName("fZ");
+				ComponentAnchor.create(fieldLayout, yField))
+						.setPlaceholderText(Integer.toString(zVal)).withComponentName("fZ");
 
 		final ValidatorGroup fieldValidator = new ValidatorGroup();
 
 		fieldValidator.addEntries(
 				TextRules.range(-xLen + 1, 255),
 				true, new PlaceholderTextField[]{yField});
-		fieldValidator.addEntries(Widgets.NUMBER_RULE, true, new PlaceholderTextField[]{xField, zField});
+		fieldValidator.addEntries(Widgets.coordRange, true, new PlaceholderTextField[]{xField, zField});
 
-		this.setting = Widgets.copyPosition(this.setting);
+		this.setting = Widgets.defaultIfNull(this.setting);
 
 		rotationBox = new ComboBox(
-				ComponentAnchor.relativeTo(fieldLayout, zField)).withItems(DIRECTIONS);
+				ComponentAnchor.create(fieldLayout, zField)).withItems(DIRECTIONS);
 		rotationBox.setSelectedIndex(rotation);
 		rotationBox.setEnabled(false);
 
@@ -155,71 +155,71 @@ public class PlaceStructurePanel extends BasePage<Integer>
 		final ImageIcon grid = ImageUtils
 				.loadSecondaryImageIcon("sp_xz_" + rowIndex + '_' + columnIndex);
 		final TextButton topDownWorld = new TextButton(
-				ComponentAnchor.relativeTo("]]65<>,[]65", rotationBox), grid);
+				ComponentAnchor.create("]]65<>,[]65", rotationBox), grid);
 		topDownWorld.setEnabled(false);
 
 		// create view of slice across world
 		final TextButton sliceWorld = new TextButton(
-				ComponentAnchor.relativeTo("]]23<>,[]65", topDownWorld),
+				ComponentAnchor.create("]]23<>,[]65", topDownWorld),
 				ImageUtils.loadSecondaryImageIcon("sp_y_" + layerIndex));
 		sliceWorld.setEnabled(false);
 
 		// axis icons for both views
 		final ImageLabel xAxisLabel = new ImageLabel(
-				ImageView.relativeTo("][p,||p", topDownWorld),
+				ImageView.create("][p,||p", topDownWorld),
 				ImageUtils.loadSecondaryImageIcon(
 						"xz_axes_" + rotationBox.getSelectedIndex()),
 				ImageResizeMode.CUT);
 		new ImageLabel(
-				ImageView.relativeTo("][p,||p", sliceWorld),
+				ImageView.create("][p,||p", sliceWorld),
 				ImageUtils.loadSecondaryImageIcon("y_axis"),
 				ImageResizeMode.CUT);
 
 		// disabled mirror options
 		final CheckBoxWidget mirrorSth = new CheckBoxWidget(
-				ComponentAnchor.relativeTo("V]]p<>,[]30", sliceWorld), false);
+				ComponentAnchor.create("V]]p<>,[]30", sliceWorld), false);
 		final CheckBoxWidget mirrorWe = new CheckBoxWidget(
-				ComponentAnchor.relativeTo("V]]p<>,[]30", mirrorSth), false);
+				ComponentAnchor.create("V]]p<>,[]30", mirrorSth), false);
 		final CheckBoxWidget mirrorUpDown = new CheckBoxWidget(
-				ComponentAnchor.relativeTo("V]]p<>,[]30<>", mirrorWe), false);
+				ComponentAnchor.create("V]]p<>,[]30<>", mirrorWe), false);
 		mirrorSth.setEnabled(false);
 		mirrorWe.setEnabled(false);
 		mirrorUpDown.setEnabled(false);
 
 		// add labels for each build option field
-		new TextAreaField(ComponentAnchor.relativeTo("V[[<>p,||<>p", infoButton)).withKey("plcAt");
-		new TextAreaField(ComponentAnchor.relativeTo("V[[<>p,||p", xField)).withKey("posX");
-		new TextAreaField(ComponentAnchor.relativeTo("V[[<>p,||p", yField)).withKey("posY");
-		new TextAreaField(ComponentAnchor.relativeTo("V[[<>p,||p", zField)).withKey("posZ");
-		new TextAreaField(ComponentAnchor.relativeTo("V[[<>p,||p", rotationBox))
-				.withKey("rot");
+		new TextAreaField(ComponentAnchor.create("V[[<>p,||<>p", infoButton)).setKey("plcAt");
+		new TextAreaField(ComponentAnchor.create("V[[<>p,||p", xField)).setKey("posX");
+		new TextAreaField(ComponentAnchor.create("V[[<>p,||p", yField)).setKey("posY");
+		new TextAreaField(ComponentAnchor.create("V[[<>p,||p", zField)).setKey("posZ");
+		new TextAreaField(ComponentAnchor.create("V[[<>p,||p", rotationBox))
+				.setKey("rot");
 		final TextAreaField playerPositions = new TextAreaField(
-				ComponentAnchor.relativeTo("V[[<>p,[[<>p", topDownWorld))
-						.withKey("playerPos");
-		new ImageLabel(ImageView.relativeTo("[]<5>p<2>,||<5>p<>", playerPositions),
+				ComponentAnchor.create("V[[<>p,[[<>p", topDownWorld))
+						.setKey("playerPos");
+		new ImageLabel(ImageView.create("[]<5>p<2>,||<5>p<>", playerPositions),
 				ImageUtils.loadSecondaryImageIcon("player"), ImageResizeMode.CUT);
-		new TextAreaField(ComponentAnchor.relativeTo("V[[<>p,||p", mirrorSth)).withKeyArgs("mir",
+		new TextAreaField(ComponentAnchor.create("V[[<>p,||p", mirrorSth)).setKeyArgs("mir",
 				"x");
-		new TextAreaField(ComponentAnchor.relativeTo("V[[<>p,||p", mirrorWe)).withKeyArgs("mir", "y");
-		new TextAreaField(ComponentAnchor.relativeTo("V[[<>p,||p<>", mirrorUpDown)).withKeyArgs("mir",
+		new TextAreaField(ComponentAnchor.create("V[[<>p,||p", mirrorWe)).setKeyArgs("mir", "y");
+		new TextAreaField(ComponentAnchor.create("V[[<>p,||p<>", mirrorUpDown)).setKeyArgs("mir",
 				"z");
 
 		// enclose the panel part in a scroll panel
 		final ScrollChildPanel rightMapPanel = new ScrollChildPanel(
-				SpecialView.relativeTo("V[[<>m<>,[]<25>45", infoPanel, 2), 61,
+				SpecialView.create("V[[<>m<>,[]<25>45", infoPanel, 2), 61,
 						UiTheme.getTextColor());
-		new LabeledField(ComponentAnchor.create(rightMapPanel, "[[m,]]<>p<>")).withTitle("oth");
+		new LabeledField(ComponentAnchor.create(rightMapPanel, "[[m,]]<>p<>")).setKey("oth");
 
 		// general controls
 		final ContentPanel bottomPanel = new ContentPanel(
-				ComponentAnchor.relativeTo("V[[<30>M455<30>,[]<85>75", infoPanel),
+				ComponentAnchor.create("V[[<30>M455<30>,[]<85>75", infoPanel),
 				UiTheme.getTextColor());
 		// General place options
 		final CheckBoxWidget replace = SettingWidgets
 				.createCheckBox(Settings2.flattenArea,
 						ComponentAnchor.create(bottomPanel, "]]p<>,[[<>30"), "");
 		final MarkAreaButton defaultAreaButton = new MarkAreaButton(
-				ComponentAnchor.relativeTo("V]]p<>,[]30<>", replace), xLen);
+				ComponentAnchor.create("V]]p<>,[]30<>", replace), xLen);
 
 		// listen for when user changes rotation
 		rotationBox.addItemListener(l -> {
@@ -259,19 +259,19 @@ public class PlaceStructurePanel extends BasePage<Integer>
 			}
 		});
 		defaultAreaButton.setSavedArea(getPlacementArray());
-		new TextAreaField(ComponentAnchor.relativeTo("V[[<>p,||<>p", replace))
-				.withKey("fltArea");
+		new TextAreaField(ComponentAnchor.create("V[[<>p,||<>p", replace))
+				.setKey("fltArea");
 		final TextAreaField cProgress = new TextAreaField(
-				ComponentAnchor.relativeTo("V[[<30>455<40>,[]p<75>", bottomPanel))
-						.withKey("infoProgress");
-		new TextButton(ComponentAnchor.create(this, "[[<30>p,]]s<25>")).onClick(
+				ComponentAnchor.create("V[[<30>455<40>,[]p<75>", bottomPanel))
+						.setKey("infoProgress");
+		new TextButton(ComponentAnchor.create(this, "[[<30>p,]]s<25>")).withActionListener(
 				l -> {
 					ServiceLocator.getConfigService().clearSelection();
 					structure = null;
 					StructureViewManager.show(this);
-				}).withText("cancel");
+				}).setTextKey("cancel");
 		new TextButton(ComponentAnchor.create(this, "]]p<30>,]]s<25>"))
-				.onClick(l -> new Thread(() -> {
+				.withActionListener(l -> new Thread(() -> {
 					if (!fieldValidator.validateAll()) {
 						return;
 					}
@@ -280,7 +280,7 @@ public class PlaceStructurePanel extends BasePage<Integer>
 					if (structure instanceof Structure) {
 						oldName = ((Structure) structure).getHandle().getPath();
 					} else {
-						oldName = "local:" + ((LocalSchematic) structure).getName();
+						oldName = "local:" + ((LocalSchematic) structure).getFileName();
 					}
 					final BlockOffset location = new BlockOffsetImpl(
 							xField.getIntValue(), yField.getIntValue(),
@@ -297,7 +297,7 @@ public class PlaceStructurePanel extends BasePage<Integer>
 						ServiceLocator.getViewManager().open(
 								ViewId.VIEW_BROWSE);
 					}
-				}).start()).withText("plcStr");
+				}).start()).setTextKey("plcStr");
 		return cProgress;
 	}
 
@@ -326,20 +326,20 @@ public class PlaceStructurePanel extends BasePage<Integer>
 		final StructureRepository p = h.getRepository();
 
 		addInfoRow(c.getName(), o, cre);
-		final TextButton prePlacePanel = Widgets.addPreviewButton(
+		final TextButton prePlacePanel = Widgets.createProjectThumb(
 				ComponentAnchor.create(rightMapPanel, "[[256,[[<76>150"), o);
 
 		final Triple listeners =
-				Widgets.addFavoriteRow(ComponentAnchor.relativeTo(
+				Widgets.createFavoriteToggle(ComponentAnchor.create(
 						"[]<30>p,[[<>p", prePlacePanel), o);
 
-		favoriteRemovedListener = (Observer<Favorite>) listeners.getSecond();
-		favoriteAddedListener = (Observer<Favorite>) listeners.getThird();
+		favoriteRemovedListener = (Observer<Favorite>) listeners.getThird();
+		favoriteAddedListener = (Observer<Favorite>) listeners.getSecond();
 		final Widget estSize = (Widget) listeners.getFirst();
-		Widgets.addRepositoryButton(
-				ComponentAnchor.relativeTo("[]<30>p,[[<>p",
-						Widgets.addDetailsButton(
-								ComponentAnchor.relativeTo("[]<30>p,[[<>p", estSize), o,
+		Widgets.createCreatorButton(
+				ComponentAnchor.create("[]<30>p,[[<>p",
+						Widgets.createOpenButton(
+								ComponentAnchor.create("[]<30>p,[[<>p", estSize), o,
 								MenuTag.EXT_PLACE_STR)),
 				p.getInfo(),
 				MenuTag.EXT_PLACE_STR);
@@ -352,40 +352,40 @@ public class PlaceStructurePanel extends BasePage<Integer>
 				UiTheme.getDividerThickness();
 		final String dimLayout = "[[<>" + headerWidth + ",[]<8>p<>";
 		final TextAreaField repoData = new TextAreaField(
-				ComponentAnchor.relativeTo("[[<>" + headerWidth + ",[]<25>p", prePlacePanel))
-						.withKey("str");
+				ComponentAnchor.create("[[<>" + headerWidth + ",[]<25>p", prePlacePanel))
+						.setKey("str");
 		final TextAreaField filename = new TextAreaField(
-				ComponentAnchor.relativeTo(dimLayout, repoData)).withKey("cre");
+				ComponentAnchor.create(dimLayout, repoData)).setKey("cre");
 		final TextAreaField size = new TextAreaField(
-				ComponentAnchor.relativeTo(dimLayout, filename)).withKey("added");
+				ComponentAnchor.create(dimLayout, filename)).setKey("added");
 		final TextAreaField timeEmbedded = new TextAreaField(
-				ComponentAnchor.relativeTo(dimLayout, size)).withKey("plce");
+				ComponentAnchor.create(dimLayout, size)).setKey("plce");
 		final TextAreaField x = new TextAreaField(
-				ComponentAnchor.relativeTo(dimLayout, timeEmbedded)).withKey("wid");
+				ComponentAnchor.create(dimLayout, timeEmbedded)).setKey("wid");
 		final TextAreaField y = new TextAreaField(
-				ComponentAnchor.relativeTo(dimLayout, x)).withKey("hig");
+				ComponentAnchor.create(dimLayout, x)).setKey("hig");
 		final TextAreaField z = new TextAreaField(
-				ComponentAnchor.relativeTo(dimLayout, y)).withKey("len");
+				ComponentAnchor.create(dimLayout, y)).setKey("len");
 		final TextAreaField difBlks = new TextAreaField(
-				ComponentAnchor.relativeTo(dimLayout, z)).withKey("blks");
+				ComponentAnchor.create(dimLayout, z)).setKey("blks");
 
-		TextHelper.onClick(Widgets.setValue(repoData, c.getName()),
+		TextHelper.onClick(Widgets.createRtlLabel(repoData, c.getName()),
 				() -> StructureViewManager.showMap(o));
-		TextHelper.onClick(Widgets.setValue(filename, p.getOwnerName()),
+		TextHelper.onClick(Widgets.createRtlLabel(filename, p.getOwnerName()),
 				() -> StructureViewManager.showCreator(cre));
-		Widgets.setValue(size, TextHelper.formatDate(h.getDate()));
-		Widgets.setValue(timeEmbedded,
+		Widgets.createRtlLabel(size, TextHelper.formatDate(h.getDate()));
+		Widgets.createRtlLabel(timeEmbedded,
 				c.getVersion() == 1
 						? Translations.translate("te.time") :
 						Translations.translateFormat("te.times", c.getVersion()));
 		final BlockArea area = this.structure.getSize();
-		Widgets.setValue(x, Translations.translateFormat("te.mBlk",
+		Widgets.createRtlLabel(x, Translations.translateFormat("te.mBlk",
 				new Object[]{Utils.formatNumber(area.getWidth())}));
-		Widgets.setValue(y, Translations.translateFormat("te.mBlk",
+		Widgets.createRtlLabel(y, Translations.translateFormat("te.mBlk",
 				new Object[]{Utils.formatNumber(area.getHeight())}));
-		Widgets.setValue(z, Translations.translateFormat("te.mBlk",
+		Widgets.createRtlLabel(z, Translations.translateFormat("te.mBlk",
 				new Object[]{Utils.formatNumber(area.getLength())}));
-		Widgets.setValue(difBlks, Utils.formatNumber(c.getBlockCount()));
+		Widgets.createRtlLabel(difBlks, Utils.formatNumber(c.getRotation()));
 		return rightMapPanel;
 	}
 
@@ -394,24 +394,24 @@ public class PlaceStructurePanel extends BasePage<Integer>
 		final ScrollChildPanel scroller = new ScrollChildPanel(
 				SpecialView.create(this, "[[<>m<>,[[<>61", 1), UiTheme.getTextColor());
 		final TextAreaField builtBy = new TextAreaField(
-				ComponentAnchor.create(scroller, "[[<30>p,]]p<5>")).withKey("prePlace");
+				ComponentAnchor.create(scroller, "[[<30>p,]]p<5>")).setKey("prePlace");
 		builtBy.setForeground(UiTheme.getCardColor());
 		builtBy.setFont(UiTheme.getFontTooltip());
-		final TextAreaField strName = Widgets.addLink(
-				ComponentAnchor.relativeTo("H[]<>p,]]p<5>", builtBy), title, () ->
+		final TextAreaField strName = Widgets.createLinkLabel(
+				ComponentAnchor.create("H[]<>p,]]p<5>", builtBy), title, () ->
 						StructureViewManager.showMap(data));
 		final TextAreaField strAuthor = new TextAreaField(
-				ComponentAnchor.relativeTo("H[]<>p,]]p<5>", strName))
-						.withText(' ' + Translations.translate("te.by"));
+				ComponentAnchor.create("H[]<>p,]]p<5>", strName))
+						.setRawText(' ' + Translations.translate("te.by"));
 		strAuthor.setForeground(UiTheme.getCardColor());
 		strAuthor.setFont(UiTheme.getFontTooltip());
-		Widgets.addLink(
-				ComponentAnchor.relativeTo("H[]<>p,]]p<5>", strAuthor), author.getName(),
+		Widgets.createLinkLabel(
+				ComponentAnchor.create("H[]<>p,]]p<5>", strAuthor), author.getName(),
 				() -> StructureViewManager.showCreator(author));
-		final TextButton structurePlace = Widgets.addHeaderButton(
+		final TextButton structurePlace = Widgets.createTutorialButton(
 				scroller, "plcStr", ViewTag.VIEW_PLACE_STRUCTURE);
 		new ContentPanel(
-				ComponentAnchor.relativeTo("H][m,]]<>1<>", structurePlace),
+				ComponentAnchor.create("H][m,]]<>1<>", structurePlace),
 				UiTheme.getPanelAltColor());
 	}
 
@@ -423,7 +423,7 @@ public class PlaceStructurePanel extends BasePage<Integer>
 
 		final LocalSchematic c = (LocalSchematic) structure;
 		new LabeledField(ComponentAnchor.create(
-				scroller, "[[m,]]<>p<>")).withTitleArgs("plcLoc", c.getName());
+				scroller, "[[m,]]<>p<>")).withTitleArgs("plcLoc", c.getFileName());
 
 		// box for all information about structure
 		final ContentPanel rightMapPanel = new ContentPanel(
@@ -438,34 +438,34 @@ public class PlaceStructurePanel extends BasePage<Integer>
 		final String dimLayout = "[[<>" + headerWidth + ",[]<8>p";
 		final TextAreaField repoData = new TextAreaField(
 				ComponentAnchor.create(rightMapPanel, "[[<>" + headerWidth + ",[[p"))
-						.withKey("loc");
+						.setKey("loc");
 		final TextAreaField filename = new TextAreaField(
-				ComponentAnchor.relativeTo(dimLayout, repoData)).withKey("added");
+				ComponentAnchor.create(dimLayout, repoData)).setKey("added");
 		final TextAreaField size = new TextAreaField(
-				ComponentAnchor.relativeTo(dimLayout, filename)).withKey("plce");
+				ComponentAnchor.create(dimLayout, filename)).setKey("plce");
 		final TextAreaField x = new TextAreaField(
-				ComponentAnchor.relativeTo(dimLayout, size)).withKey("wid");
+				ComponentAnchor.create(dimLayout, size)).setKey("wid");
 		final TextAreaField y = new TextAreaField(
-				ComponentAnchor.relativeTo(dimLayout, x)).withKey("hig");
+				ComponentAnchor.create(dimLayout, x)).setKey("hig");
 		final TextAreaField z = new TextAreaField(
-				ComponentAnchor.relativeTo(dimLayout, y)).withKey("len");
+				ComponentAnchor.create(dimLayout, y)).setKey("len");
 		final TextAreaField difBlks = new TextAreaField(
-				ComponentAnchor.relativeTo(dimLayout, z)).withKey("blks");
+				ComponentAnchor.create(dimLayout, z)).setKey("blks");
 
-		Widgets.setValue(repoData, c.getName());
-		Widgets.setValue(filename, TextHelper.formatDate(c.getDate()));
-		Widgets.setValue(size, c.getPlaceCount() == 1
+		Widgets.createRtlLabel(repoData, c.getFileName());
+		Widgets.createRtlLabel(filename, TextHelper.formatDate(c.getDateAdded()));
+		Widgets.createRtlLabel(size, c.getPlaced() == 1
 				? Translations.translate("te.time") :
-				Translations.translateFormat("te.times", c.getPlaceCount()));
-		final BlockArea a = c.getArea();
-		Widgets.setValue(x, Translations.translateFormat("te.mBlk",
+				Translations.translateFormat("te.times", c.getPlaced()));
+		final BlockArea a = c.getSize();
+		Widgets.createRtlLabel(x, Translations.translateFormat("te.mBlk",
 				new Object[]{Utils.formatNumber(a.getWidth())}));
-		Widgets.setValue(y,
+		Widgets.createRtlLabel(y,
 				Translations.translateFormat("te.mBlk",
 						new Object[]{Utils.formatNumber(a.getHeight())}));
-		Widgets.setValue(z, Translations.translateFormat("te.mBlk",
+		Widgets.createRtlLabel(z, Translations.translateFormat("te.mBlk",
 				new Object[]{Utils.formatNumber(a.getLength())}));
-		Widgets.setValue(difBlks, Utils.formatNumber(c.getBlockCount()));
+		Widgets.createRtlLabel(difBlks, Utils.formatNumber(c.getRotation()));
 		return rightMapPanel;
 	}
 
@@ -481,32 +481,32 @@ public class PlaceStructurePanel extends BasePage<Integer>
 		ComponentAnchor messageConstraints = contentAnchor;
 		if (formerPlacementAvailable) {
 			priorPlacement = new TextAreaField(messageConstraints)
-					.withKey("plcdStr");
+					.setKey("plcdStr");
 			priorPlacementWidth = priorPlacement.getDesiredWidth();
-			messageConstraints = ComponentAnchor.relativeTo(
+			messageConstraints = ComponentAnchor.create(
 					"[[<>p,[]<25>p", priorPlacement);
 		}
 		final TextAreaField message = new TextAreaField(
-				messageConstraints).withKey("noStr");
+				messageConstraints).setKey("noStr");
 
 		final String[] options = Translations.translateAllWithPrefix("bu.", new String[]{"libStr", "libCol", "libLoc"});
 		final int buttonWidth = SwingUtil.maxWidth(UiTheme.getFontDefault(), options)
 				+ 50;
 		final TextButton newParent = new TextButton(
-				ComponentAnchor.relativeTo("[[<>" + buttonWidth + ",[]s",
-						message)).withLabel("libStr", new TooltipText());
-		newParent.onClick(l -> StructureViewManager.show(StructureViewManager.STRUCTURES));
+				ComponentAnchor.create("[[<>" + buttonWidth + ",[]s",
+						message)).withTooltipKey("libStr", new TooltipText());
+		newParent.withActionListener(l -> StructureViewManager.show(StructureViewManager.STRUCTURES));
 
 		final TextButton repairStructureButton = new TextButton(
-				ComponentAnchor.relativeTo("[[<>" + buttonWidth + ",[]s", newParent))
-						.withLabel("libCol", new TooltipText(2));
-		repairStructureButton.onClick(l -> StructureViewManager.show(StructureViewManager.COLLECTIONS));
+				ComponentAnchor.create("[[<>" + buttonWidth + ",[]s", newParent))
+						.withTooltipKey("libCol", new TooltipText(2));
+		repairStructureButton.withActionListener(l -> StructureViewManager.show(StructureViewManager.COLLECTIONS));
 
 		final TextButton repositionForested = new TextButton(
-				ComponentAnchor.relativeTo("[[<>" + buttonWidth + ",[]s",
-						repairStructureButton)).withLabel("libLoc",
+				ComponentAnchor.create("[[<>" + buttonWidth + ",[]s",
+						repairStructureButton)).withTooltipKey("libLoc",
 						new TooltipText(2));
-		repositionForested.onClick(l -> StructureViewManager.show(StructureViewManager.LOCATIONS));
+		repositionForested.withActionListener(l -> StructureViewManager.show(StructureViewManager.LOCATIONS));
 		repositionForested.setEnabled(false);
 		return Utils.max(message.getDesiredWidth(), newParent.getDesiredWidth(),
 				repairStructureButton.getDesiredWidth(), repositionForested.getDesiredWidth(),
@@ -515,7 +515,7 @@ public class PlaceStructurePanel extends BasePage<Integer>
 
 	private int computeLoggedOutWidth() {
 		final TextAreaField logginout = new TextAreaField(
-				ComponentAnchor.create(this, "||p,||p")).withKey("loggedOut");
+				ComponentAnchor.create(this, "||p,||p")).setKey("loggedOut");
 		return logginout.getDesiredWidth() + 10;
 	}
 
@@ -525,11 +525,11 @@ public class PlaceStructurePanel extends BasePage<Integer>
 		rotation = oldRotation;
 		if (rotationBox != null) {
 			rotationBox.setSelectedIndex(rotation);
-			xField.withValue(
+			xField.setPlaceholderText(
 					Integer.toString(setting.getX()));
-			yField.withValue(
+			yField.setPlaceholderText(
 					Integer.toString(setting.getY()));
-			zField.withValue(
+			zField.setPlaceholderText(
 					Integer.toString(setting.getZ()));
 		}
 	}
@@ -565,7 +565,7 @@ public class PlaceStructurePanel extends BasePage<Integer>
 	@NotNull
 	public String getPath() {
 		String options;
-		if (!ServiceLocator.getRenderManager().isReady()) {
+		if (!ServiceLocator.getRenderManager().isEnabled()) {
 			options = ViewMode.ATTR_ILLEGAL.toString();
 		} else if (structure == null) {
 			if (placeKind == SELECTED_PLACED) {
@@ -573,14 +573,14 @@ public class PlaceStructurePanel extends BasePage<Integer>
 			} else {
 				options = "no-structure/";
 			}
-		} else if (Widgets.isLoggedOut()) {
+		} else if (!Widgets.isAvailable()) {
 			options = ViewMode.ATTR_LOGGED_OUT.toString();
 		} else {
 			if (structure instanceof Structure) {
 				options = ((Structure) structure).getHandle().getPath();
 			} else {
 				options = "local-str/" +
-						((LocalSchematic) structure).getName() + '/';
+						((LocalSchematic) structure).getFileName() + '/';
 			}
 		}
 		return ViewMode.PRE_WORLD + "place-structure/" + options;

@@ -13,7 +13,7 @@ public class PlacedStructuresPanel extends BasePage<Integer> {
 
 	@Override
 	protected void build(final Integer params) {
-		final ContentPanel firstDetails = Widgets.addTitle(
+		final ContentPanel firstDetails = Widgets.createSectionHeader(
 				this, Translations.translate("te.plcStrs"));
 		final CardPageList pageList = new PlacedStructureList(this,
 				ComponentAnchor.create(this, "||<>m<>,[[<105>p"),
@@ -30,24 +30,24 @@ public class PlacedStructuresPanel extends BasePage<Integer> {
 				ComponentAnchor.create(scrollPanel, "||<30>M850<30>,||<>30<>"),
 				UiTheme.getTextColor());
 
-		final int firstColumn = SwingUtil.maxLabelWidth(new String[]{Translations.translate("te.filter")})
+		final int firstColumn = SwingUtil.measureWidth(new String[]{Translations.translate("te.filter")})
 				+ UiTheme.getDividerThickness();
 		filterBox = new ComboBox(ComponentAnchor.create(fullMap,
-				"[[<" + firstColumn + ">p,||<>s<>")).withItemKeys(new String[]{"filterAll", "curWrld"});
+				"[[<" + firstColumn + ">p,||<>s<>")).withKeys(new String[]{"filterAll", "curWrld"});
 		new TextAreaField(ComponentAnchor
-				.relativeTo("V[[<>p,||<>p<>", filterBox)).withKey("filter");
+				.create("V[[<>p,||<>p<>", filterBox)).setKey("filter");
 
-		final TextAreaField firstSlotHeader = new TextAreaField(ComponentAnchor.relativeTo(
-				"H[]<30>p,||<>p<>", filterBox)).withKey("sort");
-		sortBox = new ComboBox(ComponentAnchor.relativeTo("H[]p,||<>s<>", firstSlotHeader))
-				.withItemKeys(new String[]{"dtPlc", "disStr"});
+		final TextAreaField firstSlotHeader = new TextAreaField(ComponentAnchor.create(
+				"H[]<30>p,||<>p<>", filterBox)).setKey("sort");
+		sortBox = new ComboBox(ComponentAnchor.create("H[]p,||<>s<>", firstSlotHeader))
+				.withKeys(new String[]{"dtPlc", "disStr"});
 
-		Widgets.addFilterBar(this, 121, ComponentAnchor.relativeTo(
+		Widgets.addFilterBar(this, 121, ComponentAnchor.create(
 				"[]m<>,||<>30<>", sortBox), pageList);
 
 		final int i = ServiceLocator.getGuiService().isEnabled() ? 1 : 0;
-		filterBox.setItemState(0, i);
-		sortBox.setItemState(0, i);
+		filterBox.setRendererRange(0, i);
+		sortBox.setRendererRange(0, i);
 
 		filterBox.setSelectedIndex(filterIndex);
 		filterBox.addItemListener(l -> {

@@ -33,7 +33,7 @@ public class PlacerClientImpl implements PlacerClient {
 
         try {
 
-            ServiceLocator.getSelectionManager().clearSelection();
+            ServiceLocator.getSelectionManager().serverStart();
             remotePlacer = (RemotePlacer) ServiceLocator.getRegistry().lookup(RemotePlacer.BINDING_NAME);
 
         } catch (final RemoteException | NotBoundException e) {

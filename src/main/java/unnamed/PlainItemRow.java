@@ -125,7 +125,7 @@ public class PlainItemRow extends ViewUpdater {
       blockLabel = new TextAreaField(ComponentAnchor.create(s4, button,
           tagLabel));
       blockLabel.setRawText(PmcUtils
-          .formatLabel("i.blk", Formatter.formatNumber(schematic.getBlockCount())));
+          .formatLabel("i.blk", Utils.formatNumber(schematic.getBlockCount())));
       textComponents.add(blockLabel);
 
       if (sharedMode == 1 || sharedMode == 0) {
@@ -136,11 +136,11 @@ public class PlainItemRow extends ViewUpdater {
     final String stat;
     final String s1 = ": ";
     if (sharedMode == 0 || sharedMode == 1) {
-      stat = s1 + Formatter.formatNumber(schematic.getBlockCount());
+      stat = s1 + Utils.formatNumber(schematic.getBlockCount());
     } else if (sharedMode >= 3 && sharedMode <= 7) {
       final int val = Projects.getCounter(Constants2.STAT_TYPES[sharedMode],
           getItemId());
-      stat = s1 + Formatter.formatNumber(val);
+      stat = s1 + Utils.formatNumber(val);
     } else if (sharedMode == 9 || sharedMode == 8) {
       if (sharedMode != 9 && map.isFeatured()) {
         stat = s1 + map.getFullName();
@@ -150,8 +150,8 @@ public class PlainItemRow extends ViewUpdater {
     } else if (sharedMode == 2) {
       final BlockArea area = schematic.getArea();
       final String stat2 = (" " + Translations.translate("i.sqm"));
-      stat = s1 + Formatter.formatNumber(area.getSizeX()) + 'x' + Formatter
-          .formatNumber(area.getSizeZ()) + ", " + Formatter
+      stat = s1 + Utils.formatNumber(area.getSizeX()) + 'x' + Utils
+          .formatNumber(area.getSizeZ()) + ", " + Utils
           .formatNumber(area.getSizeX() * area.getSizeZ()) + stat2;
     } else {
       throw new IllegalArgumentException();

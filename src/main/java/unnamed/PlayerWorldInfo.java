@@ -1,7 +1,5 @@
 package unnamed;
 
-import java.io.File;
-
 import net.minecraft.entity.player.PlayerEntity;
 import net.minecraft.util.math.MathHelper;
 import net.minecraft.world.World;
@@ -73,7 +71,7 @@ public class PlayerWorldInfo implements WorldInfoProvider {
 		if (world == null) {
 			saveInfo = null;
 		} else {
-			saveInfo = new WorldSaveInfoImpl(new File(""), 42L);
+			saveInfo = new WorldSaveInfoImpl(world.func_217485_w().func_75765_b(), world.func_72905_C());
 		}
 	}
 

@@ -124,7 +124,7 @@ public final class PmcUtils {
 		Optional<BufferedImage> imageOption;
 		
 		try {
-			conn = (HttpURLConnection)new URL(screenshotUrl).openConnection();
+			conn = openConnection(new URL(screenshotUrl));
 			conn.addRequestProperty("User-Agent", "Mozilla/4.76");
 			BufferedImage image = ImageIO.read(conn.getInputStream());
 			imageOption = Optional.of(image);
@@ -208,6 +208,19 @@ public final class PmcUtils {
 		}
 	}
 	
+	/**
+	 * Opens a connection to the url. With the environment variable ISM_WEB_BASE set,
+	 * {@code https://<host>/<path>} is fetched from {@code <ISM_WEB_BASE>/<host>/<path>} instead.
+	 */
+	@NotNull
+	public static HttpURLConnection openConnection(@NotNull URL url) throws IOException {
+		final String base = System.getenv("ISM_WEB_BASE");
+		if(base != null && !base.isEmpty() && url.getProtocol().equals("https")) {
+			url = new URL(base + '/' + url.getHost() + url.getFile());
+		}
+		return (HttpURLConnection) url.openConnection();
+	}
+	
 	public static <R> R fetchResource(@NotNull String urlString, Reader<InputStream, R> parser, R defaultValue) {
 		try {
 			return fetchResourceFromUrl(new URL(urlString), parser, defaultValue);
@@ -228,7 +241,7 @@ public final class PmcUtils {
 		HttpURLConnection connection = null;
 		
 		try {
-			connection = (HttpURLConnection) url.openConnection();
+			connection = openConnection(url);
 			connection.addRequestProperty("User-Agent", "Mozilla/4.76");
 			stream = connection.getInputStream();
 			R returnVal = parser.apply(stream);

@@ -21,7 +21,7 @@ public class ProjectListData implements ProjectList {
     private static final int DEFAULT_AGE_MS = 864000000;
 
     static {        // загрузка иконок
-        ModuleBootstrap.iconConstants.ensureLoaded();
+        ModuleBootstrap.iconConstants.initialize();
         final Optional<BufferedImage> imgNewTag = ImageUtils.readSecondaryImage("tag_new");
         final Optional<BufferedImage> imgUpdatedTag = ImageUtils.readSecondaryImage("tag_updated");
         if ( !(imgNewTag.isPresent() && imgUpdatedTag.isPresent()) ) throw new NullPointerException();

@@ -7,6 +7,7 @@ import java.io.IOException;
 import java.io.InputStreamReader;
 import java.net.MalformedURLException;
 import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.Date;
 import java.util.Optional;
@@ -57,6 +58,8 @@ public class ProjectListLoader implements GenreManagerProvider {
                 );
                 FileIO.write(file, remoteLists.get().toJSONString());
             }
+            else if (!localLists.isPresent())
+                StructureViewManager.projectListsPanel.requestState(ProjectListsLoadState.FAILED);
         }
         else loadFromRemote();
     }
@@ -71,17 +74,18 @@ public class ProjectListLoader implements GenreManagerProvider {
                 );
                 FileIO.write(file, remoteLists.get().toJSONString());
             }
+            else StructureViewManager.projectListsPanel.requestState(ProjectListsLoadState.FAILED);
         }
         catch (Exception e) {
             ServiceLocator.getCacheManager().report(e);
-            Views.projectListsPage.clearPending(ProjectListsLoadState.FAILED);
+            StructureViewManager.projectListsPanel.requestState(ProjectListsLoadState.FAILED);
         }
     }
 
     @NeverNull private Optional<Tag> readLocalFile() {
         if (file.exists())
             try { return Optional.of(
-                (Tag) new TagParser().parse(new BufferedReader(new FileReader(file)))
+                (Tag) new TagParser().parse(new BufferedReader(new FileReader(file, StandardCharsets.UTF_8)))
             ); }
             catch (TagParseException | IOException e) {
                 ServiceLocator.getCacheManager().report(e);
@@ -105,7 +109,7 @@ public class ProjectListLoader implements GenreManagerProvider {
     @NeverNull private Optional<Tag> fetchRemote() {
         return PmcUtils.fetchResourceFromUrl(url,
             stream -> Optional.of(
-                (Tag) new TagParser().parse(new InputStreamReader(stream))
+                (Tag) new TagParser().parse(new InputStreamReader(stream, StandardCharsets.UTF_8))
             ),
             Optional.empty()
         );
@@ -115,8 +119,8 @@ public class ProjectListLoader implements GenreManagerProvider {
         if (projectLists == null ||
             updatedLists.getUpdated().getTime() > projectLists.getUpdated().getTime()) {
             projectLists = updatedLists;
-            if (AppModules.styleConstants.getInitState() == InitState.INITIALIZED)
-                Views.projectListsPage.clearPending(newState);
+            if (ModuleBootstrap.styleConstants.getState2() == InitState.INITIALIZED)
+                StructureViewManager.projectListsPanel.requestState(newState);
         }
     }
 

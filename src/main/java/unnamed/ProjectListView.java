@@ -13,21 +13,21 @@ public class ProjectListView extends Page<Integer> {
     @Override
     protected void buildView(Integer arg) {
         // управляющая панель
-        final ContentPanel header  = Widgets.createHeader(this, m_pl.getTitle());
+        final ContentPanel header  = Widgets.createSectionHeader(this, m_pl.getTitle());
 
         // переход по тайтлу
         final MapInfo mi = Projects.getMapInfo(m_pl.getThumbPid());
-        final TextButton mapTitle = new TextButton(ComponentAnchor.within(this, "[[<30>p,[[<76>p"), m_pl.getIcon(false));
+        final TextButton mapTitle = new TextButton(ComponentAnchor.create(this, "[[<30>p,[[<76>p"), m_pl.getIcon(false));
         mapTitle.withActionListener(e -> Navigator.openMap(mi));
         mapTitle.setCursor(Constants.HAND_CURSOR);
 
         buildHeader(mapTitle, mi);
 
         // список файлов
-        final ProjectListTable table = new ProjectListTable(this, ComponentAnchor.relative("V||<>m<>,[]<45>p", mapTitle),
+        final ProjectListTable table = new ProjectListTable(this, ComponentAnchor.create("V||<>m<>,[]<45>p", mapTitle),
                 Navigator.getViewHandler(), Settings2.viewStrList, true);
-        table.buildToggles(ComponentAnchor.within(header, "]]p<30>,]]p<5>"));
-        table.buildPager(ComponentAnchor.within(this, "||p,]]p<25>"));
+        table.buildToggles(ComponentAnchor.create(header, "]]p<30>,]]p<5>"));
+        table.buildPager(ComponentAnchor.create(this, "||p,]]p<25>"));
         Widgets.addFilterBar(this, 286,   SpecialView.wrap(new ScrollChildPanel(
                         SpecialView.create("V[[<>m<>,[]<>60", mapTitle, 1),61, UiTheme.getBorderColor())
                 ,"||<30>M850<30>,||<>30<>", 2), table);
@@ -51,18 +51,18 @@ public class ProjectListView extends Page<Integer> {
         final Creator creator = mi.getCreator();
 
         // описание
-        final TextAreaField desc = new TextAreaField(ComponentAnchor.relative("[]p,[[<>p", mapTitle))
+        final TextAreaField desc = new TextAreaField(ComponentAnchor.create("[]p,[[<>p", mapTitle))
                 .setRawText(m_pl.getDescription());
 
         // инфо
-        final TextAreaField info   = new TextAreaField(ComponentAnchor.relative("[]p,[]p", mapTitle, desc))
+        final TextAreaField info   = new TextAreaField(ComponentAnchor.create("[]p,[]p", mapTitle, desc))
                 .setKeyArgs("projectListStats",
                 Formatter.formatNumber(m_pl.getProjectCount()),
                 Formatter.formatNumber(m_pl.getCreatorCount()),
                 Formatter.formatNumber(m_pl.getBlocksCount()));
 
         // даты
-        final TextAreaField dates  = new TextAreaField(ComponentAnchor.relative("[]p,[]p", mapTitle, info));
+        final TextAreaField dates  = new TextAreaField(ComponentAnchor.create("[]p,[]p", mapTitle, info));
         final String createdDate = PmcUtils.isoDateFormat.format(m_pl.getCreatedDate());
         if (m_pl.getUpdatedDate().isPresent() && !m_pl.getUpdatedDate().get().equals(m_pl.getCreatedDate())) {
             dates.setKeyArgs("projectListUpdt", createdDate, PmcUtils.isoDateFormat.format(m_pl.getUpdatedDate().get()));
@@ -71,15 +71,15 @@ public class ProjectListView extends Page<Integer> {
         }
 
         // подпись к проекту-заставке
-        final TextAreaField thumb  = new TextAreaField(ComponentAnchor.relative("[]p,]]p<>", mapTitle)).setKey("cv");
+        final TextAreaField thumb  = new TextAreaField(ComponentAnchor.create("[]p,]]p<>", mapTitle)).setKey("cv");
 
         // ссылки на проект-заставку и его автора
-        final TextAreaField mapName = new TextAreaField(ComponentAnchor.relative("[]<>p<>,]]p<>", thumb, mapTitle)).setRawText(mi.getName());
+        final TextAreaField mapName = new TextAreaField(ComponentAnchor.create("[]<>p<>,]]p<>", thumb, mapTitle)).setRawText(mi.getTitle());
         PmcUtils.makeLink(mapName, () -> Navigator.openMap(mi));
 
-        final TextAreaField authBy = new TextAreaField(ComponentAnchor.relative("[]<>p<>,]]p<>", mapName, mapTitle))
+        final TextAreaField authBy = new TextAreaField(ComponentAnchor.create("[]<>p<>,]]p<>", mapName, mapTitle))
                 .setRawText(" built by ");
-        PmcUtils.makeLink(new TextAreaField(ComponentAnchor.relative("[]<>p<>,]]p<>", authBy, mapTitle))
+        PmcUtils.makeLink(new TextAreaField(ComponentAnchor.create("[]<>p<>,]]p<>", authBy, mapTitle))
                 .setRawText(creator.getName()), () -> Navigator.openCreator(creator));
 
         PmcUtils.createProjectMenu(mi, this, true, false);

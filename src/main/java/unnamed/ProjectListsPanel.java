@@ -31,8 +31,8 @@ public class ProjectListsPanel extends BasePage {
             SwingUtilities.invokeLater(() -> {
                 if (getContentLayout() != null) getContentLayout().revalidate();
                 for (AutoSizePanel column : columns)
-                    if (column.getContentLayout() != null)
-                        column.getContentLayout().revalidate();
+                    if (column.getView() != null)
+                        column.getView().revalidate();
                 Views.getViewHandler().revalidateView();
             });
             final int threads = Runtime.getRuntime().availableProcessors();
@@ -77,9 +77,9 @@ public class ProjectListsPanel extends BasePage {
     @NeverNull static Dimension computeRowsSize(@NeverNull AutoSizePanel[] columns) {
         int maxWidth = 320, rowsHeight = 75;
         for (AutoSizePanel column : columns) {
-            if (column.getContentLayout() != null) {
-                maxWidth = Math.max(maxWidth, column.getContentLayout().getWidth());
-                rowsHeight += column.getContentLayout().getHeight() + 58;
+            if (column.getView() != null) {
+                maxWidth = Math.max(maxWidth, column.getView().getWidth());
+                rowsHeight += column.getView().getHeight() + 58;
             }
         }
         return new Dimension(60 + maxWidth, rowsHeight);

@@ -246,6 +246,15 @@ public final class Projects
 		return SourceSets.counters[5].get(pid);
 	}
 
+	/**
+	 * Gibt die ID des Creators des Projekts zurück
+	 */
+	@Cached(true)
+	public static int getCreatorId(int pid)
+	{
+		return SourceSets.counters[5].get(pid);
+	}
+
 	@Cached(true)
 	public static int getCounter(int index, int pid)
 	{

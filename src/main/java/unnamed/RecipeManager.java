@@ -8,7 +8,4 @@ public interface RecipeManager extends EnumUpdateSource<LoginState> {
 	default void addStateListener(@NotNull LoginState state, @NotNull UpdateListener listener) { addListener(state, listener); }
 
 	void setLoginState(@NotNull LoginState state);
-
-	@NotNull
-	LoginState getLoginState();
 }

@@ -3,7 +3,6 @@ package unnamed;
 import java.io.File;
 import java.rmi.NotBoundException;
 import java.rmi.RemoteException;
-import java.rmi.registry.LocateRegistry;
 import java.rmi.registry.Registry;
 
 public class RemoteSideLogger implements LogTarget {
@@ -21,7 +20,7 @@ public class RemoteSideLogger implements LogTarget {
 	public void initialize() {
 		try {
 			Services.getConnection().connect();
-			Registry registry = LocateRegistry.getRegistry();
+			Registry registry = Services.getRegistry();
 			remoteLogger = (RemoteLogger) registry.lookup(RemoteLogger.NAME);
 		} catch (RemoteException | NotBoundException e) {
 			fileLogger.error(e);

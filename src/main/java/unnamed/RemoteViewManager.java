@@ -5,9 +5,9 @@ import java.rmi.RemoteException;
 public interface RemoteViewManager extends RemoteService {
 	String NAME = "viewManager";
 
-	boolean isViewOpen(@NotNull FrameId frame) throws RemoteException;
+	boolean isOpen(@NotNull ViewId viewId) throws RemoteException;
 
-	void openView(@NotNull FrameId frame, @NotNull BlockPosition position, int layer) throws RemoteException;
+	void open(@NotNull ViewId viewId, @NotNull BlockPosition position, int layer) throws RemoteException;
 
 	void addWorld(
 			@NotNull BlockPosition position
@@ -19,13 +19,13 @@ public interface RemoteViewManager extends RemoteService {
 
 	void setProperty(@NotNull String key, @NotNull String value) throws RemoteException;
 
-	void showView(@NotNull FrameId frame) throws RemoteException;
+	void focus(@NotNull ViewId viewId) throws RemoteException;
 
-	void hideView(@NotNull FrameId frame) throws RemoteException;
+	void hide(@NotNull ViewId viewId) throws RemoteException;
 
-	void selectView(@NotNull FrameId frame, int index) throws RemoteException;
+	void setLayer(@NotNull ViewId viewId, int index) throws RemoteException;
 
-	void disposeView(@NotNull FrameId frame) throws RemoteException;
+	void close(@NotNull ViewId viewId) throws RemoteException;
 
 	void closeAll() throws RemoteException;
 

@@ -9,12 +9,12 @@ public class RemoveStructurePanel extends StructureListView {
 	}
 
 	protected void refreshView(Integer numFinished) {
-		if (!ServiceLocator.getRenderManager().isReady()) {
+		if (!ServiceLocator.getRenderManager().isEnabled()) {
 			return;
 		}
 		if (ServiceLocator.getGuiService().isDisabled()) {
-			Widgets.addHeader(this, "remStr", ViewTag.VIEW_REMOVE_STRUCTURE);
-			new TextAreaField(ComponentAnchor.create(this, "||p,||p")).withKey("loadRem");
+			Widgets.addTutorialLink(this, "remStr", ViewTag.VIEW_REMOVE_STRUCTURE);
+			new TextAreaField(ComponentAnchor.create(this, "||p,||p")).setKey("loadRem");
 		} else if(structure == null) {
 			showEmpty();
 		} else {
@@ -33,34 +33,34 @@ public class RemoveStructurePanel extends StructureListView {
 		} else {
 			offlineShield = createLocalRow(structure);
 		}
-		final ContentPanel structPanel = new ContentPanel(ComponentAnchor.relativeTo(
+		final ContentPanel structPanel = new ContentPanel(ComponentAnchor.create(
 				"V[[m,[]<25>1", offlineShield), UiTheme.getPanelAltColor());
 
 		final MarkAreaButton markButton = new MarkAreaButton(
-				ComponentAnchor.relativeTo("V[[<30>p,[]s", structPanel), structure.getSize().getHeight());
+				ComponentAnchor.create("V[[<30>p,[]s", structPanel), structure.getSize().getHeight());
 		final BlockPosition p = structure.getCorner();
 		markButton.setSavedArea(new int[]{p.getX(), p.getY(), p.getZ(), structure.getDimX(),
 				structure.getDimZ()});
-		new TextAreaField(ComponentAnchor.relativeTo("[]p,[[<5>p", markButton)).withKey("markAreaRem");
+		new TextAreaField(ComponentAnchor.create("[]p,[[<5>p", markButton)).setKey("markAreaRem");
 
 		final TextAreaField mAuthor = new TextAreaField(
-				ComponentAnchor.relativeTo("V[[<30>p,[]p<85>", markButton)).withKey("noUndo");
+				ComponentAnchor.create("V[[<30>p,[]p<85>", markButton)).setKey("noUndo");
 
 		new TextButton(
-				ComponentAnchor.create(this, "[[<30>p,]]s<30>")).onClick(
+				ComponentAnchor.create(this, "[[<30>p,]]s<30>")).withActionListener(
 				l -> {
 					ServiceLocator.getConfigService()
 							.clearSelection();
 					structure = null;
 					StructureViewManager.showWith(this, 0);
-				}).withText(
+				}).setTextKey(
 				"cancel");
 		new TextButton(
-				ComponentAnchor.create(this, "]]p<30>,]]s<30>")).onClick(
+				ComponentAnchor.create(this, "]]p<30>,]]s<30>")).withActionListener(
 				l -> {
 					structure.startBackup();
 					structure = null;
-				}).withText(
+				}).setTextKey(
 				"remStr");
 		fitToComponent(mAuthor, 560);
 	}

@@ -50,12 +50,12 @@ public class RepositionPage extends StructureListView {
     }
 
     public void open(Integer param) {
-        if (!ServiceLocator.getRenderManager().isAvailable()) {
+        if (!ServiceLocator.getRenderManager().isEnabled()) {
             return;
         }
         // logged out overlay
         if (ServiceLocator.getGuiService().isDisabled()) {
-            Widgets.setViewTag(this, "repStr", ViewTag.VIEW_REPOS_STRUCTURE);
+            Widgets.addTutorialLink(this, "repStr", ViewTag.VIEW_REPOS_STRUCTURE);
             new TextAreaField(ComponentAnchor.create(this, "||p,||p")).setKey("loadRepos");
         }
         // waiting for structure selection
@@ -202,7 +202,7 @@ public class RepositionPage extends StructureListView {
         // default write mode
         boolean ignoreAir = true;
         if (posY < 1) {
-            int result = Widgets.showChoice(getPath());
+            int result = Widgets.showNoteBelow(getPath());
             if (result == 0) {
                 return;
             }
@@ -232,10 +232,12 @@ public class RepositionPage extends StructureListView {
             builder.append(", mirZ");
         }
         BlockPositionImpl pos2 = new BlockPositionImpl(pos[0], tmpPosY, pos[1]);
-        structure.place(builder.toString(), newSettings, pos2, rotation, pos[2], pos[3], flatten);
+        structure.place(builder.toString(), newSettings, pos2, pos[2], pos[3], rotation, flatten);
         structure.deleteBackup();
         BackupStore store = ServiceLocator.getStructureManager().getStore(ServiceLocator.getGuiService().getSaveInfo());
-        store.add(new PlacedIntern(store, PlacedType.REPOSED, null, pos2, rotation, pos[2], pos[3]));
+        store.add(structure instanceof PlacedIntern
+                ? new PlacedIntern(store, PlacedType.REPOSED, (PlacedIntern) structure, pos2, rotation, pos[2], pos[3])
+                : new PlacedLocal(store, PlacedType.REPOSED, (PlacedLocal) structure, pos2, rotation, pos[2], pos[3]));
     }
 
     private void linkAxis(

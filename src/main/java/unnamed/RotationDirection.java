@@ -1,7 +1,7 @@
 package unnamed;
 
 public enum RotationDirection implements IdentifiedKey {
-    POS_X_POS_Z("posX-posY"),
+    POS_X_POS_Z("posX-posZ"),
     POS_X_NEG_Z("posX-negZ"),
     NEG_X_POS_Z("negX-posZ"),
     NEG_X_NEG_Z("negX-negZ");

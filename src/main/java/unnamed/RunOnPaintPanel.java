@@ -21,6 +21,6 @@ final class RunOnPaintPanel extends ContentPanel {
   @Override
   protected void paintComponent(Graphics g) {
     painter.run();
-    owner.onPaint(this);
+    owner.removeChild(this);
   }
 }

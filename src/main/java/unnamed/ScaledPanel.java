@@ -10,6 +10,6 @@ class ScaledPanel extends ToggleField {
 	
 	@Override
 	public void setBounds(int x, int y, int w, int h) {
-		super.setBounds(x, StructureViewManager.getViewHandler().scale(51, y), w, h);
+		super.setBounds(x, StructureViewManager.getViewHandler().clampToTop(51, y), w, h);
 	}
 }

@@ -63,10 +63,10 @@ public class ScanSavePage extends BasePage<Integer> {
 
     @Override
     public void refresh(Integer mode) {
-        if (!ServiceLocator.getRenderManager().isAvailable()) {
+        if (!ServiceLocator.getRenderManager().isEnabled()) {
             return;
         }
-        Widgets.setViewTag(this, "scnStr", ViewTag.VIEW_SCAN_STRUCTURE);
+        Widgets.addTutorialLink(this, "scnStr", ViewTag.VIEW_SCAN_STRUCTURE);
         scanMode = mode;
         // scanned
         if (mode == SCANNED_MODE) {
@@ -109,7 +109,7 @@ public class ScanSavePage extends BasePage<Integer> {
         afterLayout = () -> setPanelHeight(offsetPanel, 650);
         ServiceLocator.getItemManager().addListener(() -> creatorBox.withItems(ServiceLocator.getItemManager().getChoices()));
         TileService tileService = ServiceLocator.getTileService();
-        new TextButton(ComponentAnchor.create(this, "[[<30>p,]]s<30>")).withActionListener(e -> tileService.cancel()).setTextKey("cancel");
+        new TextButton(ComponentAnchor.create(this, "[[<30>p,]]s<30>")).withActionListener(e -> ServiceLocator.getConfigService().clearSelection()).setTextKey("cancel");
         new TextButton(ComponentAnchor.create(this, "]]p<30>,]]s<30>")).withActionListener(e -> {
             if (validate2(validator)) {
                 saveScan(tileService);
@@ -131,11 +131,11 @@ public class ScanSavePage extends BasePage<Integer> {
             }
             // account for item prefix
             int genreIndex = genreBox.getSelectedIndex() - 1;
-            ScanInfo data = new ScanInfo(structNameField.getText(), selectedItem, fieldText(descField), fieldText(tagsField),
+            ScanRequest data = new ScanRequest(structNameField.getText(), selectedItem, fieldText(descField), fieldText(tagsField),
                     fieldText(linkField), genreIndex);
-            ScanOffset offset = new ScanOffset(offsetXField.getIntValue(), offsetYField.getIntValue(), offsetZField.getIntValue());
+            ScanOptions offset = new ScanOptions(offsetXField.getIntValue(), offsetYField.getIntValue(), offsetZField.getIntValue());
             // save given metadata
-            ServiceLocator.getNetworkService().saveScanData(data, ServiceLocator.getTileService().getArea(), offset, file);
+            ServiceLocator.getNetworkService().scan(data, ServiceLocator.getTileService().getArea(), offset, file);
             ServiceLocator.getClipboardManager().addFile(file);
             ServiceLocator.getClipboardManager().save();
         } catch (Exception exc) {
@@ -401,7 +401,7 @@ public class ScanSavePage extends BasePage<Integer> {
     @NotNull
     public String getPath() {
         String path;
-        if (!ServiceLocator.getRenderManager().isAvailable()) {
+        if (!ServiceLocator.getRenderManager().isEnabled()) {
             path = ViewMode.ATTR_ILLEGAL.toString();
         }
         else if (scanMode == SCANNED_MODE) {

@@ -11,7 +11,7 @@ public class ScannerClient implements ScanService {
     @Override
     public void initialize() {
         try {
-            ServiceLocator.getSelectionManager().startScanner();
+            ServiceLocator.getSelectionManager().worldUnload();
             remote = (ScannerRemote) ServiceLocator.getRegistry().lookup("scanner");
         } catch (RemoteException | NotBoundException e) {
             ServiceLocator.getCacheManager().log(e);

@@ -10,7 +10,7 @@ import javax.swing.text.JTextComponent;
  * A card showing a schematic project with its title, creator or block count, tags and structures.
  */
 public class SchematicInfoPanel extends MapCard {
-	private SchematicEntry schematic;
+	private PlaceableProject schematic;
 
 	public SchematicInfoPanel(final int itemKey, final boolean sharedButtons) {
 		super(itemKey, sharedButtons);
@@ -18,7 +18,7 @@ public class SchematicInfoPanel extends MapCard {
 
 	@Override
 	public void initialize() {
-		schematic = Projects.findProject(itemId);
+		schematic = Projects.getPlaceableProject(itemId);
 		map = schematic;
 	}
 
@@ -49,7 +49,7 @@ public class SchematicInfoPanel extends MapCard {
 
 			PmcUtils.makeClickable(creator, () -> StructureViewManager.navigateTo(schematic.getCreator()));
 		} else {
-			final var blocks = new TextAreaField(baseLastComponent).setKeyArgs("totBlks", Utils.formatNumber(schematic.getBlockCount()));
+			final var blocks = new TextAreaField(baseLastComponent).setKeyArgs("totBlks", Utils.formatNumber(Projects.sumPoints(schematic.getPid())));
 			lastComponent = blocks;
 		}
 
@@ -83,11 +83,11 @@ public class SchematicInfoPanel extends MapCard {
 		}
 
 		String structures = Translations.translate("te.strs")+": ";
-		for(int i = 0; i < schematic.getStructures().size(); i++) {
+		for(int i = 0; i < schematic.getPlaceCount(); i++) {
 			if(i > 0) {
 				structures += ", ";
 			}
-			structures += schematic.getStructure(i);
+			structures += schematic.getPlaceName(i);
 		}
 		final var structuresL = new TextAreaField(ComponentAnchor.create("[]<20>m,[]<14>m", button, tagLabel)).setRawText(structures);
 		textComponents.add(structuresL);

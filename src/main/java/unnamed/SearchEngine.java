@@ -61,13 +61,13 @@ public final class SearchEngine {
 
             return result / entries.length;
         },
-        Projects::getViewCount,
-        Projects::getLikeCount,
-        Projects::getFavoriteCount,
-        Projects::getRemixCount,
-        Projects::getPlayCount,
-        id -> Integer.parseInt(Projects.getRatingText(id)),
-        id -> Integer.parseInt(Projects.getLengthText(id))
+        Projects::getCounter0,
+        Projects::getCounter1,
+        Projects::getCounter2,
+        Projects::getCounter3,
+        Projects::getCounter4,
+        id -> Integer.parseInt(Projects.getRawEndDate(id)),
+        id -> Integer.parseInt(Projects.getRawDate(id))
 
     };
 
@@ -133,7 +133,7 @@ public final class SearchEngine {
         List<Integer> set;
 
         if (isCreator) {
-            set = collectCandidates(lowerText, SearchScope.SEARCH_CRES, true, false, -1);
+            set = collectCandidates(lowerText, SearchScope.SEARCH_CRES, false, false, -1);
             ids = filterByRange(set, showBox, pastBox.getValue(), durationBox.getValue());
 
             if (showBox != SearchScope.SEARCH_CRES && showBox != SearchScope.SEARCH_ALL) {
@@ -172,10 +172,10 @@ public final class SearchEngine {
             result = new LinkedList<>();
         } else if (random) {
             final int targetSize = (int) Math
-                    .round((double) Projects.getProjectCount() / (sampleFactor * duplicateCount + Projects.getProjectCount()) *
+                    .round((double) Projects.countProjects() / (sampleFactor * duplicateCount + Projects.countProjects()) *
                             maxSample);
-            final int[] sample = RandomSampler.pickSample(Math.min(targetSize, Projects.getProjectCount()),
-                    Projects.getProjectCount());
+            final int[] sample = RandomSampler.pickSample(Math.min(targetSize, Projects.countProjects()),
+                    Projects.countProjects());
             result = new ArrayList<>(targetSize);
 
             for (final int value : sample) {
@@ -184,13 +184,13 @@ public final class SearchEngine {
         } else if (all) {
             result = new ArrayList<>();
 
-            for (int i = 0; i < Projects.getProjectCount(); ++i) {
+            for (int i = 0; i < Projects.countProjects(); ++i) {
                 result.add(i);
             }
         } else {
             result = new LinkedList<>();
 
-            for (int i = 0; i < Projects.getProjectCount(); ++i) {
+            for (int i = 0; i < Projects.countProjects(); ++i) {
                 if (Projects.getCreatorUrl(i).toLowerCase().contains(text)) {
                     result.add(i);
                 }
@@ -248,7 +248,7 @@ public final class SearchEngine {
         final int[] bounds = scoreBounds(past);
         final LinkedList<Integer> result = new LinkedList<>();
         reset:
-        for (int data = 0; data < Projects.getItemCount(); ++data) {
+        for (int data = 0; data < Projects.countEntries(); ++data) {
             final int[] within = statBounds(hot);
 
             if (matchesSearchType(data, show) && inScoreRange(data, bounds[0], bounds[1]) &&
@@ -313,7 +313,7 @@ public final class SearchEngine {
             targetSize = maxSample;
         } else {
             targetSize = (int) Math
-                    .round(2.0 * values.size() / (sampleFactor * values.size() + Projects.getProjectCount()) *
+                    .round(2.0 * values.size() / (sampleFactor * values.size() + Projects.countProjects()) *
                             maxSample);
         }
 
@@ -497,7 +497,7 @@ public final class SearchEngine {
      * @return whether the image can be shown
      */
     private static boolean matchesSearchType(final int id, @NeverNull final SearchScope show) {
-        return show == SearchScope.SEARCH_ALL || show.getIndex().intValue() - 1 == Projects.getCategory(id);
+        return show == SearchScope.SEARCH_ALL || show.getIndex().intValue() - 1 == Projects.getFlag(id);
     }
 
     /**
@@ -591,13 +591,13 @@ public final class SearchEngine {
      */
     public static void pickRandomIds(@NeverNull final String text, @NeverNull final ValueGroup sources,
                                      @NeverNull final ValueGroup past, @NeverNull final ValueGroup hot) {
-        final boolean project = RandomSampler.random.nextInt(Projects.getProjectCount() + Projects.getItemCount()) <
-                Projects.getProjectCount();
+        final boolean project = RandomSampler.random.nextInt(Projects.countProjects() + Projects.countEntries()) <
+                Projects.countProjects();
         final List<Integer> subset;
         final int index;
 
         if (text.isEmpty()) {
-            index = RandomSampler.random.nextInt(project ? Projects.getProjectCount() : Projects.getItemCount());
+            index = RandomSampler.random.nextInt(project ? Projects.countProjects() : Projects.countEntries());
         } else {
             if (project) {
                 subset = collectCandidates(text, SearchScope.SEARCH_CRES, false, false, -1);
@@ -610,10 +610,9 @@ public final class SearchEngine {
         }
 
         if (project) {
-            StructureViewManager.navigateTo(Projects.getTrackUrl(index));
+            StructureViewManager.showCreator(Projects.getCreator(index));
         } else {
-            StructureViewManager.navigateTo(Projects.isSet(index) ? Projects.getCreatorPath(index) :
-                    Projects.getProjectPath(index));
+            StructureViewManager.showMap(Projects.getMapInfo(index));
         }
     }
 

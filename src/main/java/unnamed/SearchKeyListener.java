@@ -16,9 +16,9 @@ class SearchKeyListener extends KeyAdapter {
 	public void keyPressed(@NotNull KeyEvent e) {
 		if(e.getKeyCode() == KeyEvent.VK_ENTER &&
 		   !categoryPanel.searchField.getText().equals(categoryPanel.searchField.getPlaceholder())) {
-			Navigator.instance.search(Navigator.SEARCH,
+			StructureViewManager.searchSession.startSearch(StructureViewManager.searchPanel,
 				categoryPanel.searchField.getText(),
-				SearchType.SEARCH_ALL);
+				SearchScope.SEARCH_ALL);
 		}
 	}
 }

@@ -104,29 +104,29 @@ public class SearchPanel extends BasePage<Integer> {
         LabeledField cmdBtnFilter = new LabeledField(ComponentAnchor.create(filterPanel, "[[<>m<>,[[p")).setKey("filter");
         cmdBtnFilter.setFont(UiTheme.getFontMenu());
         ComboBox sourceFilter = new SourceFilterAction(this, ComponentAnchor.create(coords, cmdBtnFilter), searchSession).withItems(one);
-        sourceFilter = searchSession.sizeRange.bind(sourceFilter, appliedEvent);
+        sourceFilter = searchSession.sizeRange.add(sourceFilter, appliedEvent);
         new TextAreaField(ComponentAnchor.create("[[p,||p", cmdBtnFilter, sourceFilter)).setKey("searchSrc");
 
         ComboBox blockFilter = new BlockCountFilterAction(this, ComponentAnchor.create(coords, sourceFilter), searchSession).withItems(four);
-        blockFilter = searchSession.popularityRange.bind(blockFilter, appliedEvent);
+        blockFilter = searchSession.popularityRange.add(blockFilter, appliedEvent);
         new TextAreaField(ComponentAnchor.create("[[p,||p", cmdBtnFilter, blockFilter)).setKey("numBlk");
 
         ComboBox areaFilter = new AreaFilterAction(this, ComponentAnchor.create(coords, blockFilter), searchSession).withItems(five);
-        areaFilter = searchSession.durationRange.bind(areaFilter, appliedEvent);
+        areaFilter = searchSession.durationRange.add(areaFilter, appliedEvent);
         new TextAreaField(ComponentAnchor.create("[[p,||p", cmdBtnFilter, areaFilter)).setKey("area");
 
         LabeledField sortText = new LabeledField(ComponentAnchor.create("[[<>m<>,[]<27>p", cmdBtnFilter, areaFilter)).setKey("sort");
         sortText.setFont(UiTheme.getFontMenu());
         ComboBox sortOrder = new SortFilterAction(this, ComponentAnchor.create(coords, sortText), searchSession).withItems(three);
-        sortOrder = searchSession.ratingRange.bind(sortOrder, appliedEvent);
+        sortOrder = searchSession.ratingRange.add(sortOrder, appliedEvent);
         new TextAreaField(ComponentAnchor.create("V[[p,||p", sortOrder)).setKey("srt");
 
         ButtonGroup rdoGrp = new ButtonGroup();
         BoundRadioButton descending = new SortDescAction(this, ComponentAnchor.create("[[<>p,[]p", sortOrder), rdoGrp, searchSession).setKey("descs");
-        searchSession.sortResults.bind(descending, appliedEvent);
+        searchSession.sortResults.add(descending, appliedEvent);
         BoundRadioButton ascending = new BoundRadioButton(ComponentAnchor.create("[[<>p,[]p<>", sortOrder, descending), rdoGrp).setKey("ascs");
 
-        if (searchSession.sortResults.isDescending())
+        if (searchSession.sortResults.isSelected())
             descending.selectByDefault();
         else
             ascending.selectByDefault();

@@ -17,7 +17,7 @@ public void setContentSize(int width, int height) {
 
 @Override
 public int getRowCount() {
-		return StructureViewManager.searchSession.ratingRange.count();}
+		return StructureViewManager.searchSession.ratingRange.getValue();}
 
 @Override
 public void setBounds(int x, int y, int width, int height) {

@@ -60,14 +60,15 @@ public class SearchSession {
      *
      * @param panel the search panel to display the results
      * @param query the first search query
+     * @param type the search scope
      */
-    public void startSearch(@NeverNull final SearchPanel panel, @NeverNull final String query) {
+    public void startSearch(@NeverNull final SearchPanel panel, @NeverNull final String query, @NeverNull final SearchScope type) {
         initialQuery = query;
         currentQuery = query;
 
-        applySearchType(panel, SearchScope.SEARCH_ALL);
+        applySearchType(panel, type);
 
-        searchType = SearchScope.SEARCH_ALL;
+        searchType = type;
         sizeRange.setValue(2);
         popularityRange.setValue(0);
         durationRange.setValue(0);
@@ -114,15 +115,15 @@ public class SearchSession {
      * @param type the search scope
      */
     private void applySearchType(@NeverNull final SearchPanel panel, @NeverNull final SearchScope type) {
-        StructureViewManager.showSearchView(panel, type.getIndex());
+        StructureViewManager.showViewWith(panel, type.getIndex());
 
-        panel.computeWidth().setPlaceholderText(currentQuery);
+        panel.getSearchField().setPlaceholderText(currentQuery);
 
         if (panel.getCreatorSelector() != null) {
             panel.setVisible(true);
         }
 
-        final PlaceholderTextField searchField = ServiceLocator.getViewStateManager().getStateView().getSearchField();
+        final PlaceholderTextField searchField = ServiceLocator.getViewStateManager().getModel().getSearchField();
 
         searchField.setText(currentQuery);
         searchField.applyText();
@@ -135,7 +136,7 @@ public class SearchSession {
      * @param time the result displaying time
      */
     private void showStats(@NeverNull final SearchPanel panel, final long time) {
-        panel.computeHeight().setText(
+        panel.getCountLabel().setText(
                 Translations.translateFormat("te.stats", Utils.formatNumber(results.size()), time / 1000D));
 
         final PagedListPanel results = panel.getResults();

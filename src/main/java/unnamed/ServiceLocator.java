@@ -19,7 +19,7 @@ public final class ServiceLocator {
     private static FeatureManager networkManager;
     private static ViewHandle viewStateManager;
     private static FeatureManager featureManager;
-    private static SelectionManager selectionManager;
+    private static SideLifecycle selectionManager;
     private static BoundingBoxService renderService;
     private static PlacerClient commandService;
     private static ConfigService configService;
@@ -31,7 +31,7 @@ public final class ServiceLocator {
     private static WorldInfoService guiService;
     private static Lifecycle worldService;
     private static McSideState blockService;
-    private static ListenerService listenerService;
+    private static RemoteConnection listenerService;
     private static RemoteLogger itemService;
     private static RecipeService recipeService;
     private static RemoteAnalytics toolService;
@@ -190,12 +190,12 @@ public final class ServiceLocator {
         ServiceLocator.networkManager = networkManager;
     }
 
-    public static SelectionManager getSelectionManager() {
+    public static SideLifecycle getSelectionManager() {
 
         return selectionManager;
     }
 
-    public static void setSelectionManager(SelectionManager selectionManager) {
+    public static void setSelectionManager(SideLifecycle selectionManager) {
 
         ServiceLocator.selectionManager = selectionManager;
     }
@@ -245,12 +245,12 @@ public final class ServiceLocator {
         return guiService;
     }
 
-    public static ListenerService getListenerService() {
+    public static RemoteConnection getListenerService() {
 
         return listenerService;
     }
 
-    public static void setListenerService(ListenerService listenerService) {
+    public static void setListenerService(RemoteConnection listenerService) {
 
         ServiceLocator.listenerService = listenerService;
     }

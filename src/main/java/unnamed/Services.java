@@ -15,7 +15,7 @@ public final class Services {
 
 	private static @NotNull LogTarget settings = new RemoteSideLogger();
 
-	private static SessionInfo session;
+	private static WorldInfoProvider session;
 
 	private static AbstractModInitializer starter;
 
@@ -27,13 +27,13 @@ public final class Services {
 
 	private static ViewManager viewManager = new RemoteViewManagerClient();
 
-	private static ProjectManager projectManager = new AnalyticsClient();
+	private static Analytics projectManager = new AnalyticsClient();
 
 	private static ResourcePaths minecraftAnalytics = new RemoteSettingsProxy();
 
 	private static Logger logger;
 
-	private static MinecraftBridge bridge;
+	private static TileEntityProvider bridge;
 
 	private static Initializable mainModule;
 
@@ -41,7 +41,7 @@ public final class Services {
 
 	private static Lifecycle worldInfo = new LifecycleImpl();
 
-	private static SelectionManager placement;
+	private static SideLifecycle placement;
 
 	private static WorldInfoRemote favorites = new WorldInfoRemoteImpl();
 
@@ -53,9 +53,9 @@ public final class Services {
 
 	private static IsmSideState sideState = new IsmSideStateImpl();
 
-	private static CloudFile dispatcher;
+	private static ArtifactName dispatcher;
 
-	private static ProjectStore projectStore;
+	private static RemotePlacer projectStore;
 
 	private static FileSystem fileSystem;
 
@@ -96,7 +96,7 @@ public final class Services {
 			return new File(System.getenv("AppData"), ".minecraft/");
 		if (OperatingSystem.detect() == OperatingSystem.OS_MAC)
 			return new File(new File(System.getProperty("user.home")), "Library/Application Support/Minecraft/");
-		return new File(System.getProperty("user.home"), "minecraft/");
+		return new File(System.getProperty("user.home"), ".minecraft/");
 	}
 
 	private Services() {
@@ -126,11 +126,11 @@ public final class Services {
 		Services.settings = settings;
 	}
 
-	public static SessionInfo getSession() {
+	public static WorldInfoProvider getSession() {
 		return Services.session;
 	}
 
-	public static void setSession(final SessionInfo session) {
+	public static void setSession(final WorldInfoProvider session) {
 		Services.session = session;
 	}
 
@@ -142,11 +142,11 @@ public final class Services {
 		Services.analytics = analytics;
 	}
 
-	public static SelectionManager getPlacement() {
+	public static SideLifecycle getPlacement() {
 		return Services.placement;
 	}
 
-	public static void setPlacement(final SelectionManager placement) {
+	public static void setPlacement(final SideLifecycle placement) {
 		Services.placement = placement;
 	}
 
@@ -166,11 +166,11 @@ public final class Services {
 		Services.statusTracker = statusTracker;
 	}
 
-	public static ProjectStore getProjectStore() {
+	public static RemotePlacer getProjectStore() {
 		return Services.projectStore;
 	}
 
-	public static void setProjectStore(final ProjectStore projectStore) {
+	public static void setProjectStore(final RemotePlacer projectStore) {
 		Services.projectStore = projectStore;
 	}
 
@@ -230,11 +230,11 @@ public final class Services {
 		Services.viewManager = viewManager;
 	}
 
-	public static ProjectManager getProjectManager() {
+	public static Analytics getProjectManager() {
 		return projectManager;
 	}
 
-	public static void setProjectManager(final ProjectManager projectManager) {
+	public static void setProjectManager(final Analytics projectManager) {
 		Services.projectManager = projectManager;
 	}
 
@@ -246,11 +246,11 @@ public final class Services {
 		Services.helper = helper;
 	}
 
-	public static CloudFile getDispatcher() {
+	public static ArtifactName getDispatcher() {
 		return dispatcher;
 	}
 
-	public static void setDispatcher(final CloudFile dispatcher) {
+	public static void setDispatcher(final ArtifactName dispatcher) {
 		Services.dispatcher = dispatcher;
 	}
 
@@ -286,11 +286,11 @@ public final class Services {
 		Services.backupModule = backupModule;
 	}
 
-	public static MinecraftBridge getBridge() {
+	public static TileEntityProvider getBridge() {
 		return bridge;
 	}
 
-	public static void setBridge(final MinecraftBridge bridge) {
+	public static void setBridge(final TileEntityProvider bridge) {
 		Services.bridge = bridge;
 	}
 

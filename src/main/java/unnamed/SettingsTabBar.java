@@ -12,6 +12,6 @@ class SettingsTabBar extends TabBar {
 	
 	@Override
 	public void setBounds(int x, int y, int w, int h) {
-		super.setBounds(x, StructureViewManager.getViewHandler().scale(0, y), w, h);
+		super.setBounds(x, StructureViewManager.getViewHandler().clampToTop(0, y), w, h);
 	}
 }

@@ -2,7 +2,7 @@ package unnamed;
 
 public interface ShapesTablesApi extends Initializable {
 
-    @Cw String[] getTableNames();
+    @Cw String[] getNames();
 
-    int getRowCount(int tableIndex);
+    int idAt(int tableIndex);
 }

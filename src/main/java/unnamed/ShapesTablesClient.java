@@ -10,7 +10,7 @@ public class ShapesTablesClient implements ShapesTablesApi {
     @Override
     public void initialize() {
         try {
-            ServiceLocator.getSelectionManager().startShapesTables();
+            ServiceLocator.getSelectionManager().worldSave();
             remote = (ShapesTablesRemote) ServiceLocator.getRegistry().lookup(ShapesTablesRemote.SERVICE_NAME);
         } catch (RemoteException | NotBoundException e) {
             ServiceLocator.getCacheManager().log(e);
@@ -18,9 +18,9 @@ public class ShapesTablesClient implements ShapesTablesApi {
     }
 
     @Cw @Override
-    public String[] getTableNames() {
+    public String[] getNames() {
         try {
-            return remote.getTableNames();
+            return remote.getNames();
         } catch (RemoteException e) {
             ServiceLocator.getCacheManager().log(e);
             throw new IllegalArgumentException();
@@ -28,9 +28,9 @@ public class ShapesTablesClient implements ShapesTablesApi {
     }
 
     @Override
-    public int getRowCount(int tableIndex) {
+    public int idAt(int tableIndex) {
         try {
-            return remote.getRowCount(tableIndex);
+            return remote.idAt(tableIndex);
         } catch (RemoteException e) {
             ServiceLocator.getCacheManager().log(e);
             throw new IllegalArgumentException();

@@ -6,9 +6,9 @@ public interface ShapesTablesRemote extends RemoteService {
 
     String SERVICE_NAME = "shapesTables";
 
-    @Cw String[] getTableNames() throws RemoteException;
+    @Cw String[] getNames() throws RemoteException;
 
-    int getRowCount(int tableIndex) throws RemoteException;
+    int idAt(int tableIndex) throws RemoteException;
 
     @Cw
     @Override

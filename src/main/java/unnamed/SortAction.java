@@ -11,4 +11,4 @@ this.session = session;}
 
 @Override
 public void onResize() {
-		this.session.sizeRange.attachView(this);}}
+		this.session.sizeRange.remove(this);}}

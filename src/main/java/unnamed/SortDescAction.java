@@ -13,6 +13,6 @@ class SortDescAction extends BoundRadioButton {
 	
 	@Override
 	public void onResize(){
-		session.sortResults.register(this);
+		session.sortResults.remove(this);
 	}
 }

@@ -11,4 +11,4 @@ this.session = session;}
 
 @Override
 public void onResize() {
-		this.session.ratingRange.attachView(this);}}
+		this.session.ratingRange.remove(this);}}

@@ -65,7 +65,7 @@ public class SpinnerWidget extends JSpinner implements Widget, Tooltipped
   @Override
   public void refreshLanguage() {
     if (tooltipKey != null && tooltipHandler != null) {
-      tooltipHandler.reapplyText(this, "sl.tt." + tooltipKey);
+      tooltipHandler.reapplyText(this, "sp.tt." + tooltipKey);
     }
   }
 
@@ -92,6 +92,7 @@ public class SpinnerWidget extends JSpinner implements Widget, Tooltipped
 
   @NotNull
   public SpinnerWidget setTooltipHandler(@NotNull TooltipText handler) {
+    this.tooltipHandler = handler;
     handler.applyTo(this);
     return this;
   }

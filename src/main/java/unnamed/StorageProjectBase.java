@@ -41,7 +41,7 @@ public abstract class StorageProjectBase implements StructureHandle, Displayable
 		this.tags = TagReader.getStringArray(tag, ProjectField.TAGS);
 		this.url = TagReader.getString(tag, ProjectField.URL);
 		this.title = TagReader.getString(tag, ProjectField.TITLE);
-		this.pid = Projects.resolvePid(url, TagReader.getInt(tag, ProjectField.PID));
+		this.pid = Projects.verifyProjectId(url, TagReader.getInt(tag, ProjectField.PID));
 	}
 
 	@Override
@@ -69,7 +69,7 @@ public abstract class StorageProjectBase implements StructureHandle, Displayable
 
 	public Pair<String, String> getPidPair()
 	{
-		final String url = Projects.getProjectPage(pid);
+		final String url = PmcUtils.projectUrl + Projects.getName(pid);
 		final String name = Validator.toFileName(url.substring(url.lastIndexOf('/')+1));
 		return new Pair<>(url, name);
 	}
@@ -138,7 +138,7 @@ public abstract class StorageProjectBase implements StructureHandle, Displayable
 	@Override
 	public MapInfo getKey()
 	{
-		return Projects.getProjectInfo(pid);
+		return Projects.getMapInfo(pid);
 	}
 
 	@NotNull

@@ -41,7 +41,7 @@ public final class StorageUtils
 	{
 		final var startTime = System.currentTimeMillis();
 		SchematicDownloader.download(archiveFile, url);
-		task.setDuration(System.currentTimeMillis()-startTime);
+		task.setTimeDownload(System.currentTimeMillis()-startTime);
 	}
 
 	public static void deleteSchematics(@NotNull final Collection<String> deleteQueue, @NotNull final File saveDir)

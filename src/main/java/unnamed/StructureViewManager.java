@@ -104,19 +104,19 @@ public class StructureViewManager implements EditorListener {
 
         currentView = page;
         page.ensureHelper();
-        ServiceLocator.getLogger().getMap().setActive(page.getHelper());
+        ServiceLocator.getLogger().getMap().setCurrent(page.getHelper());
     }
 
     public static void clearCurrentView() {
 
         currentView.getHelper().deactivate(currentView.getPath());
-        ServiceLocator.getLogger().getMap().setActive(null);
+        ServiceLocator.getLogger().getMap().setCurrent(null);
         currentView = null;
     }
 
     public static boolean isActive(@NotNull LayerContainer layer) {
 
-        return viewHandler.getCurrentPage() == layer;
+        return viewHandler.currentPage() == layer;
     }
 
     public static ScrollContainer getViewHandler() {
@@ -127,7 +127,7 @@ public class StructureViewManager implements EditorListener {
     @Override
     public boolean isOpen(@NotNull ViewId viewId) {
 
-        return viewHandler.getCurrentPage() == this.viewsByKey.get(viewId);
+        return viewHandler.currentPage() == this.viewsByKey.get(viewId);
     }
 
     @Override

@@ -1,9 +1,9 @@
 package unnamed;
 
 public enum StructureViewType {
-	TYPE_PLACED(bB.placedView, "PlacedIntern", "placed-structures/"),
-	TYPE_REPOS(bB.reposView, "Repos", "reposition-structure/"),
-	TYPE_REMOVE(bB.removeView, "Remove", "remove-structure/");
+	TYPE_PLACED(StructureViewManager.placedStructuresPanel, "PlacedIntern", "placed-structures/"),
+	TYPE_REPOS(StructureViewManager.repositionPage, "Repos", "reposition-structure/"),
+	TYPE_REMOVE(StructureViewManager.removeStructurePanel, "Remove", "remove-structure/");
 
 	@Cw
 	private final LayerContainer		page;

@@ -25,23 +25,23 @@ public class StructuresPanel extends BasePage<Integer> {
 		final BitMask statiknum = ServiceLocator.getEventManager().getStructures();
 
 		if (statiknum.count() == 0) {
-			Widgets.addTitle(
+			Widgets.createSectionHeader(
 					this, Translations.translate("te.tiStrs"));
 
 			final LabeledField directions = new LabeledField(
-					ComponentAnchor.create(this, "[[<30>m<30>,[[<76>p")).withTitle(
+					ComponentAnchor.create(this, "[[<30>m<30>,[[<76>p")).setKey(
 					"hintStrs");
-			final HtmlPane labelText = new HtmlPane(ComponentAnchor.relativeTo(
-					"[[m<45>,[]p", directions)).withTextKey(
+			final HtmlPane labelText = new HtmlPane(ComponentAnchor.create(
+					"[[m<45>,[]p", directions)).setTextKey(
 					"hintStrs");
 			labelText.setFont(UiTheme.getFontMenu());
 
-			final ImageLabel textBlockWithImage = new ImageLabel(ImageView.between("[[p,[]p<45>", directions, labelText),
+			final ImageLabel textBlockWithImage = new ImageLabel(ImageView.create("[[p,[]p<45>", directions, labelText),
 					ImageUtils.loadSecondaryImageIcon("add_strs"));
 
 			fitToComponent(textBlockWithImage, 500);
 		} else {
-			final PagedListPanel listPanel = Widgets.addPagedList(this,
+			final PagedListPanel listPanel = Widgets.createResultsPanel(this,
 					"tiStrs", 300);
 			Widgets.addFilterSection(this, listPanel);
 			listPanel.setData(statiknum, null);

@@ -22,6 +22,15 @@ implements TimedEntry
 		startTime = System.currentTimeMillis() - startTime;
 	}
 
+	/**
+	 * Stops the measuring and names the entry after the path of the view it timed
+	 */
+	public void deactivate(@NotNull String path)
+	{
+		stop();
+		setName(path);
+	}
+
 	@NotNull
 	public BundleSource getSource()
 	{

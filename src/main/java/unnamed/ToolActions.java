@@ -2,14 +2,14 @@ package unnamed;
 
 public interface ToolActions extends IdentifiedKey {
     @NotNull
-    Runnable getFirstRunnable();
+    Runnable getOnPlace();
 
     @NotNull
-    Runnable getSecondRunnable();
+    Runnable getOnBreak();
 
     @NotNull
-    Runnable getThirdRunnable();
+    Runnable getOnUse();
 
     @NotNull
-    Runnable getFourthRunnable();
+    Runnable getOnTick();
 }

@@ -17,12 +17,12 @@ public final class ToolRegistry {
 		e -> activateView(ViewId.VIEW_REMOVE_STRUCTURE, Event.ITEM_REMOVE, EventData.CLICK_RIGHT));
 	public static final ViewConsumers SHAPE = new ItemEntry("shape", e -> {
 		if (Services.getClock().getState() == AppState.RUNNING) {
-			Services.getViewManager().setPosition(ViewId.VIEW_PLACE_SHAPE, e, Services.getSession().getFacing());
+			Services.getViewManager().open(ViewId.VIEW_PLACE_SHAPE, e, Services.getSession().getRotationIndex());
 		}
 		activateView(ViewId.VIEW_PLACE_SHAPE, Event.ITEM_SHAPE, EventData.CLICK_LEFT);
 	}, e -> {
 		if (Services.getClock().getState() == AppState.RUNNING) {
-			Services.getViewManager().setPosition(ViewId.VIEW_PLACE_SHAPE, e, Services.getSession().getFacing());
+			Services.getViewManager().open(ViewId.VIEW_PLACE_SHAPE, e, Services.getSession().getRotationIndex());
 		}
 		activateView(ViewId.VIEW_PLACE_SHAPE, Event.ITEM_SHAPE, EventData.CLICK_RIGHT);
 	});
@@ -47,8 +47,8 @@ public final class ToolRegistry {
 
 	private static void clickExplorer(@NotNull EventData click) {
 		if (Services.getClock().getState() == AppState.RUNNING) {
-			Services.getViewManager().clear();
-			Services.getProjectManager().handle(Event.ITEM_EXPLORER, click);
+			Services.getViewManager().closeAll();
+			Services.getProjectManager().recordEvent(Event.ITEM_EXPLORER, click);
 		} else {
 			showDisabled();
 		}
@@ -56,10 +56,10 @@ public final class ToolRegistry {
 
 	private static void placeStructure(@NotNull BlockPosition position, @NotNull EventData click) {
 		if (Services.getClock().getState() == AppState.RUNNING) {
-			Services.getViewManager().setPosition(ViewId.VIEW_PLACE_STRUCTURE, position, Services.getSession().getFacing());
-			Services.getViewManager().show(ViewId.VIEW_PLACE_STRUCTURE);
+			Services.getViewManager().open(ViewId.VIEW_PLACE_STRUCTURE, position, Services.getSession().getRotationIndex());
+			Services.getViewManager().focus(ViewId.VIEW_PLACE_STRUCTURE);
 			if (Services.getHelper().getState() == BoundingBoxState.PLACED) { Services.getHelper().remove(); }
-			Services.getProjectManager().handle(Event.ITEM_PLACE, click);
+			Services.getProjectManager().recordEvent(Event.ITEM_PLACE, click);
 		} else {
 			showDisabled();
 		}
@@ -67,8 +67,8 @@ public final class ToolRegistry {
 
 	private static void activateView(@NotNull ViewId viewId, @NotNull Event event, @NotNull EventData click) {
 		if (Services.getClock().getState() == AppState.RUNNING) {
-			Services.getViewManager().show(viewId);
-			Services.getProjectManager().handle(event, click);
+			Services.getViewManager().focus(viewId);
+			Services.getProjectManager().recordEvent(event, click);
 		} else {
 			showDisabled();
 		}

@@ -107,10 +107,10 @@ public class TrackingBase<T extends Request<T>> implements Trackable, StateMachi
 
     @Override
     public void send() {
-        verifyState(TrackState.GATHERED);
+        requireState(TrackState.GATHERED);
         state = TrackState.SENDING;
         ServiceLocator.getLogger().put(this, gaType);
-        verifyState(TrackState.SENDING);
+        requireState(TrackState.SENDING);
         state = TrackState.SENT;
     }
 

@@ -12,7 +12,7 @@ class TutorialTabs extends TabBar {
 
     @Override
     public void setBounds(int x, int y, int w, int h) {
-        super.setBounds(x, StructureViewManager.getViewHandler().offsetY(0, y), w, h);
+        super.setBounds(x, StructureViewManager.getViewHandler().clampToTop(0, y), w, h);
     }
 
 }

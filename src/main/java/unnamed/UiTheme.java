@@ -234,7 +234,7 @@ public final class UiTheme {
         loadThemeColors(UiTheme.theme);
         loadUiDefaults(uiDefaults);
         for (Widget widget : Registry2.getAll()) {
-            widget.show();
+            widget.refreshTheme();
         }
     }
 

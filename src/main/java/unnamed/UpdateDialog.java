@@ -21,13 +21,13 @@ public class UpdateDialog extends BaseFrame {
 
 		final int buttonWidth = SwingUtil.maxWidth(UiTheme.getFontDefault(), Translations.translateAll(new String[]{"bu.upt", "bu.log", "bu.cancel"})) + 50;
 
-		final ActionListener listener = ControlledPageTrack.openBrowser("", "", ViewTag.VIEW_UPDATE);
+		final ActionListener listener = ControlledPageTrack.createLinkListener("", "", ViewTag.VIEW_UPDATE);
 		final TextButton download = new TextButton(ComponentAnchor.create(content, "[[" + buttonWidth + ",]]30<30>"))
 				.withActionListener(listener)
 				.withTooltipKey("upt", new TooltipText());
 
 		final ActionListener patreonListener = TextButton.createListener(UpdateDialog.PATREON_URL + link);
-		new TextButton(ComponentAnchor.createRelative("V[[" + buttonWidth + ",][30", download))
+		new TextButton(ComponentAnchor.create("V[[" + buttonWidth + ",][30", download))
 				.withActionListener(patreonListener)
 				.withTooltipKey("log", new TooltipText());
 

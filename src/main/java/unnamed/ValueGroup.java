@@ -45,7 +45,7 @@ public class ValueGroup {
 	add(@NotNull PlaceholderTextField item, Runnable action)
 	{
 		items.add(item);
-		item.withValidator(TextRules.LETTERS);
+		item.withValidator(TextRules.DIGITS);
 		item.setPlaceholderText(Integer.toString(value));
 		item.withChangeListener(evt -> {
 			value = Integer.parseInt(item.getText());

@@ -1,9 +1,9 @@
 package unnamed;
 
 public interface ViewManager extends Initializable {
-	boolean isViewOpen(@NotNull FrameId frame);
+	boolean isOpen(@NotNull ViewId viewId);
 
-	void openView(@NotNull FrameId frame, @NotNull BlockPosition position, int layer);
+	void open(@NotNull ViewId viewId, @NotNull BlockPosition position, int layer);
 
 	void addWorld(
 			@Nullable BlockPosition position
@@ -15,13 +15,13 @@ public interface ViewManager extends Initializable {
 
 	void setProperty(@NotNull String key, @NotNull String value);
 
-	void showView(@NotNull FrameId frame);
+	void focus(@NotNull ViewId viewId);
 
-	void hideView(@NotNull FrameId frame);
+	void hide(@NotNull ViewId viewId);
 
-	void selectView(@NotNull FrameId frame, int index);
+	void setLayer(@NotNull ViewId viewId, int index);
 
-	void disposeView(@NotNull FrameId frame);
+	void close(@NotNull ViewId viewId);
 
 	void closeAll();
 }

@@ -370,7 +370,7 @@ public final class Widgets {
         ContentPanel headerPanel = createSectionHeader(parentBounds, Translations.translate("te." + bundleKey));
 
         PagedListPanel u = new ResultsPanel(ComponentAnchor.create(parentBounds, "||<>m<>,[[<106>p"),
-            StructureViewManager.getViewHandler(), ViewOptions.viewStructures, true, parentBounds, minWidth);
+            StructureViewManager.getViewHandler(), CSettings.viewStructures, true, parentBounds, minWidth);
         u.buildToggles(ComponentAnchor.create(headerPanel, "]]p<30>,]]p<5>"));
         u.buildPager(ComponentAnchor.create(parentBounds, "||p,]]p<25>"));
 
@@ -560,7 +560,7 @@ public final class Widgets {
         int[] result = {0};
         new NoteBelowDialog(
             ServiceLocator.getViewStateManager()
-                .getFrame(),
+                .getPanel(),
             DialogSize.FOUR,
             result, pathPrefix
         )
@@ -579,7 +579,7 @@ public final class Widgets {
     @NotNull
     static TextButton createProjectThumb(@NotNull ComponentAnchor parentBounds, @NotNull MapInfo project) {
         TextButton button = new TextButton(parentBounds, Constants.EMPTY_THUMBNAIL)
-                           .withActionListener(e -> StructureViewManager.showProject(project));
+                           .withActionListener(e -> StructureViewManager.showMap(project));
         button.setCursor(Constants.HAND_CURSOR);
 
         new Thread(() -> PmcUtils.getScreenshot(project.getPid())
@@ -599,7 +599,7 @@ public final class Widgets {
 
         new ConfirmNoteDialog(
             ServiceLocator.getViewStateManager()
-                .getFrame(),
+                .getPanel(),
             DialogSize.FOUR, resultHolder, key
         )
             .setTitleKey("note")

@@ -9,7 +9,7 @@ public class WorldInfoClient implements WorldInfoService {
 	@Override
 	public void initialize() {
 		try {
-			ServiceLocator.getSelectionManager().load();
+			ServiceLocator.getSelectionManager().init();
 
 			worldInfoRemote =
 					(WorldInfoRemote) ServiceLocator.getRegistry().lookup(WorldInfoRemote.worldInfoManagerName);

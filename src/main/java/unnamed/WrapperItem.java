@@ -11,11 +11,11 @@ import net.minecraft.world.World;
 
 public class WrapperItem extends Item {
 
-	private final @NotNull ToolType wrapped;
+	private final @NotNull ViewConsumers wrapped;
 
 	private boolean leftClicked;
 
-	public WrapperItem(final @NotNull ToolType wrapped) {
+	public WrapperItem(final @NotNull ViewConsumers wrapped) {
 		super(new Item.Properties().func_200916_a(ModTabs.TAB));
 		this.wrapped = wrapped;
 		setRegistryName("ism:" + wrapped.getUID());
@@ -24,7 +24,7 @@ public class WrapperItem extends Item {
 
 	public boolean onEntitySwing(final @NotNull ItemStack stack, final @NotNull LivingEntity entity) {
 		if (this.leftClicked) {
-			this.wrapped.getLeftAction().accept(Services.getSession().getPlayer());
+			this.wrapped.getFirstConsumer().accept(Services.getSession().getPlayerPosition());
 		}
 		this.leftClicked = !this.leftClicked;
 		return false;
@@ -34,7 +34,7 @@ public class WrapperItem extends Item {
 	public @NotNull ActionResult<ItemStack> func_77659_a(final @NotNull World world, final @NotNull PlayerEntity player, final @NotNull Hand hand) {
 
 		if (!world.field_72995_K) {
-			this.wrapped.getRightAction().accept(PlayerWrapper.wrap(player));
+			this.wrapped.getSecondConsumer().accept(PlayerWrapper.wrap(player));
 		}
 		return new ActionResult(ActionResultType.PASS, player.func_184586_b(hand));
 	}
@@ -47,7 +47,7 @@ public class WrapperItem extends Item {
 		return sb.toString();
 	}
 
-	public @NotNull ToolType getWrapped() {
+	public @NotNull ViewConsumers getWrapped() {
 		return this.wrapped;
 	}
 }

@@ -17,8 +17,8 @@ class XzAxisClickListener extends MouseAdapter {
 
 	@Override
 	public void mouseClicked(@NotNull final MouseEvent arg0) {
-		owner.rowIndex = 2 - Widgets.toCell(arg0.getY());
-		owner.columnIndex = Widgets.toCell(arg0.getX());
+		owner.rowIndex = 2 - Widgets.levelForIndex(arg0.getY());
+		owner.columnIndex = Widgets.levelForIndex(arg0.getX());
 		// change icon
 		iconButton.setIcon(ImageUtils.loadSecondaryImageIcon(
 				"sp_xz_" + owner.rowIndex + '_' + owner.columnIndex));

@@ -17,7 +17,7 @@ class YAxisClickListener extends MouseAdapter {
 
 	@Override
 	public void mouseClicked(@NotNull final MouseEvent arg0) {
-		owner.layerIndex = 2 - Widgets.toCell(arg0.getY());
+		owner.layerIndex = 2 - Widgets.levelForIndex(arg0.getY());
 		// change icon
 		iconButton.setIcon(ImageUtils
 				.loadSecondaryImageIcon("sp_y_" + owner.layerIndex));

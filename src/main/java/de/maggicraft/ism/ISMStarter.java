@@ -1,0 +1,69 @@
+package de.maggicraft.ism;
+
+import java.io.File;
+import java.rmi.NotBoundException;
+import java.rmi.RemoteException;
+import java.rmi.registry.LocateRegistry;
+import java.rmi.registry.Registry;
+
+import unnamed.AbstractResourcePaths;
+import unnamed.LazyComponent;
+import unnamed.ModuleBootstrap;
+import unnamed.NotNull;
+import unnamed.RemoteConnection;
+import unnamed.RemoteServiceInitializer;
+import unnamed.ServiceLocator;
+import unnamed.SideLifecycle;
+import unnamed.UiTheme;
+
+/**
+ * Main class of the ISM side. The Minecraft side starts it in {@code <minecraft dir>/mods} with the port of its RMI
+ * registry; it is also the ISM side's loader ("IISMLoaderStub") that the Minecraft side calls before it looks up an ISM
+ * service.
+ */
+public final class ISMStarter implements RemoteConnection {
+
+	/**
+	 * The resource paths and the working directory {@code <minecraft dir>/mods/ism-3}.
+	 */
+	public static final LazyComponent baseModule = new LazyComponent(() -> UiTheme.loadPaths(new AbstractResourcePaths() {
+		@NotNull
+		@Override
+		public String getAppName() {
+			return "ism";
+		}
+
+		@NotNull
+		@Override
+		public File getDataDirectory() {
+			return new File(System.getProperty("user.dir"), "ism-3");
+		}
+	}), "base");
+
+	private ISMStarter() {
+	}
+
+	/**
+	 * @param args the port of the Minecraft side's RMI registry
+	 */
+	public static void main(String[] args) throws RemoteException, NotBoundException {
+		// the stores take their files from the working directory when ModuleBootstrap creates them
+		baseModule.initialize();
+		final Registry registry = LocateRegistry.getRegistry(Integer.parseInt(args[0]));
+		ServiceLocator.setRegistry(registry);
+		ServiceLocator.setSelectionManager((SideLifecycle) registry.lookup(SideLifecycle.NAME));
+		final ISMStarter loader = new ISMStarter();
+		ServiceLocator.setListenerService(loader);
+		RemoteServiceInitializer.exportAndBind(registry, loader);
+		ModuleBootstrap.startModules(ModuleBootstrap.allModules.toArray(new LazyComponent[0]));
+	}
+
+	/**
+	 * Binds the services the Minecraft side looks up.
+	 */
+	@Override
+	public void connect() {
+		ModuleBootstrap.startModules(ModuleBootstrap.loggerBinding, ModuleBootstrap.mcBinding, ModuleBootstrap.analyticsBinding,
+				ModuleBootstrap.viewBinding, ModuleBootstrap.settingsBinding, ModuleBootstrap.loggedInBinding);
+	}
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The remove service has no members yet.
+ */
+public class DefaultStructureCache implements StructureCache {
+}

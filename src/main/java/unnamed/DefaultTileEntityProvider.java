@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The mod has no tile entities.
+ */
+public class DefaultTileEntityProvider implements TileEntityProvider {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A scan of an area of the world that could not be saved.
+ */
+public class ScanException extends Exception {
+}

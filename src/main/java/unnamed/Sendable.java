@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Something that can be sent to Google Analytics.
+ */
+public interface Sendable {
+
+	void send();
+}

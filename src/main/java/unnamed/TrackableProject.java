@@ -1,0 +1,32 @@
+package unnamed;
+
+/**
+ * The figures gathered while a project is added to the library.
+ */
+public interface TrackableProject {
+
+	void addTotalTime(long millis);
+
+	@NotNull
+	String getProjectUrl();
+
+	long getTotalTime();
+
+	long getTimeDownload();
+
+	void setTimeDownload(long millis);
+
+	long getTimeConvert();
+
+	void setTimeConvert(long millis);
+
+	int getStructuresConverted();
+
+	void setStructuresConverted(int n);
+
+	int getCountedBlocks();
+
+	void setCountedBlocks(int n);
+
+	int getProjectUnit();
+}
