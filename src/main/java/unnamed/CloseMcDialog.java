@@ -2,7 +2,7 @@ package unnamed;
 
 import static unnamed.ComponentAnchor.create;
 import static unnamed.StructureViewManager.isActive;
-import static unnamed.StructureViewManager.settingsPanel;
+import static unnamed.StructureViewManager.settingsPage;
 
 import javax.swing.SwingUtilities;
 
@@ -66,8 +66,8 @@ extends TimedDialog
 	/** Setzt die allgemeinen Einstellungen zurück, falls sie gerade angezeigt werden */
 	private static void rememberChoice()
 	{
-		if (isActive(settingsPanel) && settingsPanel.getCurrentTab() == SettingsTab.SETTINGS_GENERAL) {
-			settingsPanel.reset();
+		if (StructureViewManager.isActive(settingsPage) && settingsPage.computeWidth() == SettingsTab.SETTINGS_GENERAL) {
+			settingsPage.refreshPresetSelection();
 		}
 	}
 

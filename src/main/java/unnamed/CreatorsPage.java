@@ -15,7 +15,7 @@ public class CreatorsPage extends BasePage<Integer> {
 
 	@Override
 	protected void populate(final Integer extra) {
-		final BitMask set = ServiceLocator.getEventManager().getFlagList();
+		final BitMask set = ServiceLocator.getEventManager().getCreators();
 		if (set.size() == 0) {
 			Widgets.createSectionHeader(this, Translations.translate("te.tiCres"));
 			final LabeledField hintPre = new LabeledField(ComponentAnchor.create(this, "[[<30>m<30>,[[<76>p")).setKey("hintCres");

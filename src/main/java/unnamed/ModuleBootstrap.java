@@ -83,8 +83,8 @@ public final class ModuleBootstrap {
 			ServiceLocator.getRecipeManager().addStateListener(LoginState.LOGGED_IN, () -> {
 				final BlockPosition selection = ServiceLocator.getGuiService().getPlayerPosition();
 				final int layer = ServiceLocator.getGuiService().getRotationIndex();
-				StructureViewManager.placementView.setWorld(selection, layer);
-				StructureViewManager.scanView.setWorld(selection, layer);
+				StructureViewManager.placeStructurePanel.onSelected(selection, layer);
+				StructureViewManager.placeShapeView.onSelected(selection, layer);
 				StructureViewManager.refreshActiveViews();
 
 
@@ -136,8 +136,8 @@ public final class ModuleBootstrap {
 		localManagerModule = new LazyComponent(() -> {
 			ServiceLocator.getClipboardManager().initialize();
 			ServiceLocator.getClipboardManager().addListener(LocalEvent.ADD_LOCAL, payload -> {
-				if (StructureViewManager.isActive((LayerContainer) StructureViewManager.structurePanel))
-					StructureViewManager.structurePanel.refresh();
+				if (StructureViewManager.isActive((LayerContainer) StructureViewManager.localStructuresPanel))
+					StructureViewManager.localStructuresPanel.refresh();
 			});
 		}, "local_manager", new LazyComponent[]{loggerModule});
 

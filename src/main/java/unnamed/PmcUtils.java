@@ -67,7 +67,7 @@ public final class PmcUtils {
 	 */
 	public static void makeClickable(@NotNull JTextArea textArea, @NotNull Runnable action) {
 		textArea.setCursor(Constants.HAND_CURSOR);
-		textArea.addMouseListener(new ClickListener(action, textArea));
+		textArea.addMouseListener(new HoverMouseListener(action, (TextAreaField) textArea));
 	}
 	
 	// converts yyMMdd to yyyy-MM-dd; returns the input unchanged if it can't be parsed
@@ -127,7 +127,7 @@ public final class PmcUtils {
 			conn = openConnection(new URL(screenshotUrl));
 			conn.addRequestProperty("User-Agent", "Mozilla/4.76");
 			BufferedImage image = ImageIO.read(conn.getInputStream());
-			imageOption = Optional.of(image);
+			imageOption = Optional.ofNullable(image);
 		} catch (IOException e) {
 			return Optional.empty();
 		}
@@ -190,7 +190,7 @@ public final class PmcUtils {
 		menu.add(openCreator);
 		
 		if(!developer){
-			MenuItem goCreator  = new MenuItem(e -> Navigator.goToCreator(map.getCreator()));
+			MenuItem goCreator  = new MenuItem(e -> StructureViewManager.showCreator(map.getCreator()));
 			final String goLabelText = Translations.translate("me.goCre") + ' ' + map.getCreatorName();
 			goCreator.setItemText(goLabelText);
 			menu.add(goCreator);
@@ -203,7 +203,7 @@ public final class PmcUtils {
 		menu.add(openProject);
 		
 		if(isFaved) {
-			MenuItem goProject = new MenuItem(e -> Navigator.goToProject(map)).setKey("goProj");
+			MenuItem goProject = new MenuItem(e -> StructureViewManager.showMap(map)).setKey("goProj");
 			menu.add(goProject);
 		}
 	}

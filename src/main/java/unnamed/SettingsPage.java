@@ -155,7 +155,7 @@ public class SettingsPage
 										 resultLimitSlider.getValue()));}, true);
 		Settings2.resQuantity
 				
-				.register(
+				.addListener(
 						o -> {
 							resultLimitSlider.updateValue(o.getValue());});
 		

@@ -11,7 +11,7 @@ public final class ShellLauncher {
 	public static void launchJar(final @NotNull String directory, final @NotNull String jar, final int ism) {
 		Services.getLogger().warn("exists");
 
-		final String app = "java -jar \"" + jar + "\" " + ism;
+		final String app = '"' + new File(System.getProperty("java.home"), "bin/java").getPath() + "\" -jar \"" + jar + "\" " + ism;
 		final String cd = "cd \"" + directory + '"';
 
 		try {

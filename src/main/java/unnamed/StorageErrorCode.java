@@ -5,5 +5,7 @@ package unnamed;
  */
 public enum StorageErrorCode {
 	URL_EXCEPTION,
-	STRUCTURE_FILE_NOT_FOUND
+	STRUCTURE_FILE_NOT_FOUND,
+	DOWNLOAD_FAILED,
+	EXTRACT_FAILED
 }

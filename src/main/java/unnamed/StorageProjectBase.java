@@ -98,6 +98,8 @@ public abstract class StorageProjectBase implements StructureHandle, Displayable
 	protected abstract void loadStructures(@NotNull final TrackableProject task, @NotNull final Set<String> loaded, @NotNull final File structureDir, @NotNull final Set<String> blacklist)
 			throws StorageException;
 
+	protected abstract void addStructure(@NotNull final StorageStructure structure);
+
 	protected void loadSchematic(@NotNull final TrackableProject task, @NotNull final File structureDir, @NotNull final String structureName) throws StorageException
 	{
 		final var file = new File(structureDir, structureName+".schematic");

@@ -28,5 +28,12 @@ public interface TrackableProject {
 
 	void setCountedBlocks(int n);
 
+	/**
+	 * Counts the blocks of one more structure.
+	 */
+	default void addBlocks(int n) {
+		setCountedBlocks(Math.max(getCountedBlocks(), 0) + n);
+	}
+
 	int getProjectUnit();
 }

@@ -1,5 +1,4 @@
-// Stands in for Minecraft's main: loads the @Mod class, posts Forge's registry and setup events, loads a world, logs a
-// player in and reads the player's actions from standard input.
+// Stands in for Minecraft's main: loads the @Mod class, posts Forge's events, loads a world and reads the player's actions.
 package net.minecraft.client.main;
 
 import java.io.BufferedReader;

@@ -1,0 +1,23 @@
+package unnamed;
+
+/**
+ * A collection in the library: keeps every structure of its archive under its own name.
+ */
+public class StorageCollection extends StorageProject
+{
+	public StorageCollection(@NotNull final StructureRepository creator, @NotNull final MapInfo entry)
+	{
+		super(creator, entry);
+	}
+
+	public StorageCollection(@NotNull final StructureRepository creator, @NotNull final Tag tag) throws StorageException
+	{
+		super(creator, tag);
+	}
+
+	@Override
+	public boolean isLocal()
+	{
+		return true;
+	}
+}
