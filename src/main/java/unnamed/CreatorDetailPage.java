@@ -59,7 +59,7 @@ public class CreatorDetailPage extends BasePage<Integer> {
 	public void onRefresh(Integer pObject) {
 		SwingUtilities.invokeLater(() -> {
 			layoutChildren();
-			Navigator.getViewHandler().updateBounds();
+			Navigator.getViewHandler().layoutChildren();
 			final Dimension minimumSize = Navigator.detailView.getPreferredSize();
 			Navigator.detailView.setContentSize(minimumSize.width, minimumSize.height);
 			refresh();

@@ -10,7 +10,7 @@ class LocalStructureGrid extends ProjectPageList {
 
     @Override
     public void setContentSize(int width, int height) {
-        panel.resizeContent(width, height + 485);
+        panel.setDimensions(width, height + 485);
     }
 
     @Override

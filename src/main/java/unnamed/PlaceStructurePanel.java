@@ -9,7 +9,7 @@ import javax.swing.SwingUtilities;
  * A panel for placing a structure in the world, with options for its position and rotation.
  */
 public class PlaceStructurePanel extends BasePage<Integer>
-		implements PanelView, SelectionListener {
+		implements PlacedView, SelectionListener {
 	public static final int SELECTED_PLACED = 1;
 	private static final String[] DIRECTIONS = Translations.translateAll(new String[]{"st", "sth", "wst", "nrth"});
 

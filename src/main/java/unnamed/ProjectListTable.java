@@ -9,7 +9,7 @@ class ProjectListTable extends ListPanel {
 
     @Override
     public void setContentSize (int width, int height) {
-        m_pv.resizeContent(width, height + 340);
+        m_pv.setDimensions(width, height + 340);
     }
 
     @Override

@@ -33,7 +33,7 @@ public class ProjectListsPanel extends BasePage {
                 for (AutoSizePanel column : columns)
                     if (column.getView() != null)
                         column.getView().revalidate();
-                Views.getViewHandler().revalidateView();
+                Views.getViewHandler().revalidate();
             });
             final int threads = Runtime.getRuntime().availableProcessors();
             new TaskBatch(tasks, "str-loader", Math.max(tasks.size(), threads)).start();

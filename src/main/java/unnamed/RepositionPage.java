@@ -187,7 +187,7 @@ public class RepositionPage extends StructureListView {
         preview.addMouseListener(new PreviewClickHandler(this, preview, minimap));
         computeHeight();
         layoutChildren();
-        setPanelHeight(minimap, 560);
+        focusChild(minimap, 560);
         ready = true;
         minimap.setSavedArea(computePosition());
     }

@@ -106,7 +106,7 @@ public class ScanSavePage extends BasePage<Integer> {
         ScrollChildPanel structure = new ScrollChildPanel(SpecialView.create("V[[<>m<>,[]<25>45", panel, 4), 61, UiTheme.getTextColor());
         new LabeledField(ComponentAnchor.create(structure, "[[m,]]<>p<>")).setKey("strSet");
         ContentPanel offsetPanel = buildOffsetPanel(panel);
-        afterLayout = () -> setPanelHeight(offsetPanel, 650);
+        afterLayout = () -> focusChild(offsetPanel, 650);
         ServiceLocator.getItemManager().addListener(() -> creatorBox.withItems(ServiceLocator.getItemManager().getChoices()));
         TileService tileService = ServiceLocator.getTileService();
         new TextButton(ComponentAnchor.create(this, "[[<30>p,]]s<30>")).withActionListener(e -> ServiceLocator.getConfigService().clearSelection()).setTextKey("cancel");

@@ -185,4 +185,14 @@ public class SearchSession {
         return searchType;
     }
 
+    /**
+     * Searches the projects with the given tag.
+     *
+     * @param panel the search panel to display the results
+     * @param tag the tag
+     */
+    public void applyFilter(@NeverNull final SearchPanel panel, @NeverNull final String tag) {
+        startSearch(panel, "[tag]" + tag, SearchScope.SEARCH_ALL);
+    }
+
 }

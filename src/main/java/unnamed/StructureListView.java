@@ -5,7 +5,7 @@ import java.net.URLEncoder;
 
 import javax.swing.SwingUtilities;
 
-public abstract class StructureListView extends BasePage implements Refreshable {
+public abstract class StructureListView extends BasePage implements PlacedView {
 
 	final StructureViewType		type;
 	@Cx

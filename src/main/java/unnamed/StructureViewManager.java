@@ -76,7 +76,7 @@ public class StructureViewManager implements EditorListener {
         showView(thumbPanel);
     }
 
-    public static void showPlaceStructure(CreatorInfo info) throws ValidationException {
+    public static void showPlaceStructure(CreatorInfo info) {
 
         placeStructurePanel.setStructure(info);
         showView(placeStructurePanel);
@@ -165,7 +165,7 @@ public class StructureViewManager implements EditorListener {
 
         BasePage page = this.viewsByKey.get(viewId);
         if (page instanceof PlacedView) {
-            ((PlacedView) page).close();
+            ((PlacedView) page).clearStructure();
         }
         else {
             throw new IllegalArgumentException("no instance of IViewPlaced");
