@@ -16,7 +16,7 @@ final class AddCreatorDialog extends TimedDialog {
         ValidatorGroup validatorGroup = new ValidatorGroup();
         PlaceholderTextField creatorNameField = new PlaceholderTextField(ComponentAnchor.create(this, "]]175,[[s")).setKey("creName");
         ValidatedField creatorNameFieldEx = new ValidatedField(creatorNameField, TextRules.URL, ComponentAnchor.create("][30,||<>s<>", creatorNameField));
-        creatorNameFieldEx.getIndicator().getBubble().setTooltip(new TooltipText(TextRules.URL.getDescription()));
+        creatorNameFieldEx.getIndicator().getBubble().withTooltip2(new TooltipText(TextRules.URL.getDescription()));
         creatorNameFieldEx.getIndicator().getBubble().setEnabled(false);
         validatorGroup.add(creatorNameFieldEx);
 

@@ -12,7 +12,7 @@ public abstract class AppDialog extends JDialog implements BundleSource
 {
     @NotNull
     private List<Widget> children;
-    private final boolean ready;
+    private boolean ready;
 
     public AppDialog(final Frame frame, @NotNull final DialogSize size)
     {
@@ -35,11 +35,25 @@ public abstract class AppDialog extends JDialog implements BundleSource
         this.setResizable(false);
         this.setLocationRelativeTo(null);
         this.addComponentListener(new ResizeListener(this));
-        this.build(this);
-        this.ready = true;
-        this.layoutChildren();
-        this.onInit();
         ListenerRegistry.fireEvent(this);
+    }
+
+    /**
+     * Builds the dialog when it is shown the first time: the constructors of the dialogs set the fields build() reads
+     * only after this constructor has run.
+     */
+    @Override
+    public void setVisible(final boolean visible)
+    {
+        if (visible && !this.ready)
+        {
+            this.onCreate();
+            this.build(this);
+            this.ready = true;
+            this.layoutChildren();
+            this.onInit();
+        }
+        super.setVisible(visible);
     }
 
     protected void onCreate()

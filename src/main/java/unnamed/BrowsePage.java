@@ -37,7 +37,7 @@ public class BrowsePage extends BasePage<Integer> {
 				} else if (userData.equals("mguiRdmSearch")) {
 					String searchText = field.getText();
 					if (searchText.isEmpty() || searchText.equals(field.getPlaceholder())) {
-						final PlaceholderTextField emptyTextField = ServiceLocator.getViewStateManager().getSearchHeader().getSearchField();
+						final PlaceholderTextField emptyTextField = ServiceLocator.getViewStateManager().getModel().getSearchField();
 						searchText = emptyTextField.getText();
 						if (searchText.equals(emptyTextField.getPlaceholder())) {
 							searchText = "";
@@ -49,7 +49,7 @@ public class BrowsePage extends BasePage<Integer> {
 			}
 		});
 
-		setContentSize(750, 200);
+		setDimensions(750, 200);
 	}
 
 	@Override

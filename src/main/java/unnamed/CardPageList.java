@@ -5,7 +5,7 @@ import java.util.List;
 
 import javax.swing.SwingUtilities;
 
-public abstract class CardPageList extends ListPanel {
+public abstract class CardPageList extends PagedListPanel {
 
   protected CardPageList(@NotNull final ComponentAnchor layout,
       final ScrollContainer container) {

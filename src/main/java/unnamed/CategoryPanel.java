@@ -45,7 +45,7 @@ public class CategoryPanel extends ScrollContainer {
 		super.setBounds(x, y, width, height);
 	}
 
-	private void buildSearch(final @NotNull LayerContainer pane) {
+	void buildSearch(final @NotNull LayerContainer pane) {
 		final ScrollChildPanel frame = new ScrollChildPanel(SpecialView.create(pane, "[[<>m<>,[[<>61<>", 1), UiTheme.getTextColor());
 
 		this.searchField = new PlaceholderTextField(ComponentAnchor.create(frame, "[[m,[[30")).setKey("search");

@@ -48,7 +48,7 @@ public class CreatorDetailPage extends BasePage<Integer> {
 		new ContentPanel(ComponentAnchor.create(tableMenu, "[[m,]]1<>"), UiTheme.getBorderColor());
 		final PagedListPanel slvProjectsTable = new CreatorDetailTable(this, ComponentAnchor.create(this, "||<>m<>,[[p"), Navigator.getViewHandler(), Settings2.viewCre, false);
 		slvProjectsTable.setItems(creator.getItems(), 0);
-		slvProjectsTable.addFilterBar(ComponentAnchor.create(tableMenu, "]]p<30>,]]p<5>"));
+		slvProjectsTable.buildToggles(ComponentAnchor.create(tableMenu, "]]p<30>,]]p<5>"));
 	}
 
 	public void setCreator(final Creator creator) {
@@ -61,7 +61,7 @@ public class CreatorDetailPage extends BasePage<Integer> {
 			layoutChildren();
 			Navigator.getViewHandler().layoutChildren();
 			final Dimension minimumSize = Navigator.detailView.getPreferredSize();
-			Navigator.detailView.setContentSize(minimumSize.width, minimumSize.height);
+			Navigator.detailView.setDimensions(minimumSize.width, minimumSize.height);
 			refresh();
 		});
 	}

@@ -11,4 +11,7 @@ public interface CreatorInfo extends Serializable {
     @NotNull BlockOffset getOrigin();
 
     int getRotation();
+
+    /** the number of non-air blocks, which the implementations keep under {@link #getRotation()} */
+    default int getBlockCount() { return getRotation(); }
 }

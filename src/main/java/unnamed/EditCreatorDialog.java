@@ -15,13 +15,13 @@ class EditCreatorDialog extends TimedDialog {
     @Override
     public void build(@NotNull AppDialog dialog) {
         final int w = SwingUtil.maxWidth(UiTheme.getFontDefault(), Translations.translateAll(new String[]{"bu.add", "bu.rmv", "bu.cnl", "bu.apply", "bu.ok"})) + 50;
-        TextButton cmdBtnAdd = new TextButton(ComponentAnchor.create(dialog, "]]p,[[s")).withActionListener(e -> ScanSavePage.showAddCreator()).setTextKey("add");
+        TextButton cmdBtnAdd = new TextButton(ComponentAnchor.create(dialog, "]]p,[[s")).withActionListener(e -> ScanSavePage.addCreator()).setTextKey("add");
         ContentPanel systemButtonPanel = new ContentPanel(ComponentAnchor.create("V||m,[]1", cmdBtnAdd));
         TextButton cmdBtnRemove = new TextButton(ComponentAnchor.create("]]p<>,[]s", systemButtonPanel)).withActionListener(e -> ServiceLocator.getItemManager().removeCreator(owner.modeBox.getSelectedIndex())).setTextKey("rmv");
         ValidatorGroup validatorGroup = new ValidatorGroup();
         PlaceholderTextField creatorNameField = new PlaceholderTextField(ComponentAnchor.create("V]]175,[]s", cmdBtnRemove)).withValidator(TextRules.URL);
         ValidatedField creatorNameFieldEx = new ValidatedField(creatorNameField, TextRules.URL, ComponentAnchor.create("][30,||<>s<>", creatorNameField));
-        creatorNameFieldEx.getIndicator().getBubble().setTooltip(new TooltipText(TextRules.URL.getDescription()));
+        creatorNameFieldEx.getIndicator().getBubble().withTooltip2(new TooltipText(TextRules.URL.getDescription()));
         creatorNameFieldEx.getIndicator().getBubble().setEnabled(false);
         creatorNameFieldEx.setForced(true);
         validatorGroup.add(creatorNameFieldEx);

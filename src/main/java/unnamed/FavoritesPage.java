@@ -19,7 +19,7 @@ public class FavoritesPage extends BasePage<Integer> {
     }
 
     @Override
-    protected void populateFavorites(final Integer viewIndex) {
+    protected void populate(final Integer viewIndex) {
         final Collection<Favorite> list = ServiceLocator.getBlockManager().getFavoriteList();
 
         if (list.size() == 0) {
@@ -33,7 +33,7 @@ public class FavoritesPage extends BasePage<Integer> {
             final ImageLabel divider = new ImageLabel(ImageView.create("[[p,[]p<45>", notice, hint),
                     ImageUtils.loadSecondaryImageIcon("add_favs"));
 
-            addContent(divider, 500);
+            focusChild(divider, 500);
         } else {
             final PagedListPanel view = Widgets.createResultsPanel(this, "favProjects", 370);
 
@@ -52,7 +52,7 @@ public class FavoritesPage extends BasePage<Integer> {
     }
 
     @Override
-    public void refreshOnShow(final Integer viewIndex) {
+    public void onRefresh(final Integer viewIndex) {
         SwingUtilities.invokeLater(this::reloadPage);
     }
 

@@ -72,6 +72,7 @@ public class FileLogWriter implements LogBackend {
 		}
 		out.flush();
 		final boolean keep = (append || written) && file.length() < maxLength;
+		file.getAbsoluteFile().getParentFile().mkdirs();
 		try (Writer writer = new OutputStreamWriter(new FileOutputStream(file, keep), StandardCharsets.UTF_8)) {
 			writer.write(text.toString());
 			written = true;

@@ -32,6 +32,5 @@ public class IllegalFrame extends BaseFrame {
 	private IllegalFrame() {
 		super(new WindowOptions(4).withSize(DialogSize.FOUR).withMinSize(640, 370), true);
 		setTitleKey("illegal");
-		addWindowListener(new WindowCloseListener(this));
 	}
 }

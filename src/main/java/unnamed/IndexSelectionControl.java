@@ -42,7 +42,7 @@ public class IndexSelectionControl implements SelectionControl {
         return selector.getSelectedIndex() != exceptIndex;
     }
 
-    @NotNull @Override public ErrorBubble showPlaceholder() {return selection;}
+    @NotNull @Override public ErrorBubble getIndicator() {return selection;}
     @NotNull @Override public SelectionControl withUnselectedText(String text) {return setUnselectedText(text);}
     @NotNull @Override public SelectionControl withSelectedText(String text) {return setSelectedText(text);}
 }

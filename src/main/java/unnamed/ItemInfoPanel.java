@@ -11,7 +11,7 @@ import javax.swing.text.JTextComponent;
 /**
  * A card showing information about a creator, with its avatar icon and a context menu.
  */
-public class ItemInfoPanel extends AbstractCard {
+public class ItemInfoPanel extends ViewUpdater {
 	private LinkedList<JTextComponent> components;
 	private ImageIcon icon = Projects.defaultAvatar;
 	Creator info;

@@ -129,7 +129,7 @@ public class LocalStructuresPanel extends BasePage<Integer> {
     }
 
     @Override
-    protected void buildContent(Integer oldModel) {
+    protected void populate(Integer oldModel) {
         ScrollChildPanel panel = new ScrollChildPanel(
                 SpecialView.create(this, "[[<>m<>,[[<320>61", 1),
                 UiTheme.getTextColor());
@@ -145,8 +145,8 @@ public class LocalStructuresPanel extends BasePage<Integer> {
 
         grid = new LocalStructureGrid(this,
                 ComponentAnchor.create(this, "||<>m<>,[[<426>p"), StructureViewManager.getViewHandler());
-        grid.attachHeader(ComponentAnchor.create(panel, "]]p<30>,]]p<5>"));
-        grid.attachFooter(ComponentAnchor.create(this, "||p,]]p<25>"));
+        grid.buildToggles(ComponentAnchor.create(panel, "]]p<30>,]]p<5>"));
+        grid.buildPager(ComponentAnchor.create(this, "||p,]]p<25>"));
 
         Widgets.addFilterBar(this, 440,
                 ComponentAnchor.create(new ScrollChildPanel(
@@ -157,29 +157,29 @@ public class LocalStructuresPanel extends BasePage<Integer> {
     }
 
     public void refresh2() {
-        this.resetView();
+        this.reset();
         grid.refreshPage();
     }
 
     @Override
-    public void onUpdate(Integer oldModel) {
+    public void onRefresh(Integer oldModel) {
         SwingUtilities.invokeLater(this::reloadPage);
     }
 
     @Override
     @NotNull
-    public String getHelpPath() {
+    public String getPath() {
         return ViewMode.PRE_LIBRARY.toString() + ViewMode.LIST + "local-structures/";
     }
 
     @Override
     @NotNull
-    public ViewId getViewId() {
+    public ViewId getViewType() {
         return ViewId.VIEW_LOCAL_STRUCTURES;
     }
 
     @Override
-    public int getSortOrder() {
+    public int getViewIndex() {
         return 14;
     }
 

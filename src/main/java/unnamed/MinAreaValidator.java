@@ -38,7 +38,7 @@ class MinAreaValidator implements EventHandler, SelectionControl {
 
     @Override
     @NotNull
-    public ErrorBubble showPlaceholder() {
+    public ErrorBubble getIndicator() {
         return bubble;
     }
 

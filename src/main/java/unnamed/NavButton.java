@@ -13,7 +13,7 @@ public class NavButton extends TextButton {
 		 "scanStr", "placeStr", "reposStr", "removeStr", "placeShape",
 		 "placed", "strs", "col", "cres", "loc"};
 	
-	static final Page[] actions =
+	static final BasePage[] actions =
 		{Navigator.BROWSE, Navigator.PROJECT_LISTS, Navigator.FAVED, Navigator.TUTOR, Navigator.SET,
 		 Navigator.SCAN_STR, Navigator.PLACE_STR, Navigator.REPOS_STR, Navigator.REMOVE_STR, Navigator.PLACE_SHAPE,
 		 Navigator.PLACED, Navigator.STRS, Navigator.COL, Navigator.CRES, Navigator.LOC

@@ -23,7 +23,7 @@ class NavigationBuilder extends LayerContainer<Integer> {
 		final String spacerLayout = "V[[<20>m,[]20<>";
 		final String dividerLayout = "V[[<>m<>,[]<7>1<>";
 		
-		CategoryPanel.buildSearch(categoryPanel, this);
+		categoryPanel.buildSearch(this);
 		ComponentAnchor topPanel = SpecialView.create(this, "[[<>m<>,]]<>30<>", 2);
 		categoryPanel.mainPane = new StructureProgress(categoryPanel.firstPane, topPanel);
 		categoryPanel.tabs[0] = new NavButton(ComponentAnchor.create(this, "[[<>m,[[<61>35<>"), 0);

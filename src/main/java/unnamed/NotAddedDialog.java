@@ -14,7 +14,7 @@ final class NotAddedDialog extends TimedDialog {
     }
 
     @Override
-    public void populate(@NotNull AppDialog dialog) {
+    public void build(@NotNull AppDialog dialog) {
         ScrollContainer container = ScrollContainer.create(
                 ComponentAnchor.create(dialog, "[[<>m<>,[[<>m<60>"));
         TextAreaField text = new TextAreaField(ComponentAnchor.create(container, "||m,[[p"))

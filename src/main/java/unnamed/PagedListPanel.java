@@ -11,9 +11,9 @@ import javax.swing.border.EmptyBorder;
 public abstract class PagedListPanel extends ContentPanel {
     protected final ScrollContainer container;
     @NotNull
-    private final StackLayout layout2;
+    private final ProjectListLayout layout2;
     @NotNull
-    private final BooleanProperty<Boolean> expandedProperty;
+    private final Option<Boolean> expandedProperty;
     private final boolean fitToContent;
     @Nullable
     protected BitMask filter;
@@ -31,7 +31,7 @@ public abstract class PagedListPanel extends ContentPanel {
     private boolean expanded;
     private boolean actionable = true;
 
-    public PagedListPanel(@NotNull ComponentAnchor anchor, ScrollContainer container, @NotNull BooleanProperty<Boolean> expandedOption, boolean fit) {
+    public PagedListPanel(@NotNull ComponentAnchor anchor, ScrollContainer container, @NotNull Option<Boolean> expandedOption, boolean fit) {
         super(anchor, UiTheme.getTextColor());
 
         this.container = container;
@@ -39,7 +39,7 @@ public abstract class PagedListPanel extends ContentPanel {
 
         this.expandedProperty = expandedOption;
         this.expanded = expandedOption.getValue();
-        this.layout2 = new StackLayout(expanded);
+        this.layout2 = new ProjectListLayout(expanded);
         this.fitToContent = fit;
 
         setLayout(layout2);
@@ -68,6 +68,18 @@ public abstract class PagedListPanel extends ContentPanel {
         batch.finish();
     }
 
+    /**
+     * Shows the projects with the given ids all on one page, as on the page of their creator (whose menu entry the
+     * cards leave out).
+     */
+    public void setItems(@NotNull int[] pids, int columns) {
+        List<PageItem> rows = new LinkedList<>();
+        for (int pid : pids) {
+            rows.add(Projects.getFlag(pid) == 1 ? new SchematicInfoPanel(pid, true) : new PlainItemRow(pid, true));
+        }
+        setItems(rows, columns);
+    }
+
     private void updateExpanded(boolean value) {
         if (value == expanded) return;
 
@@ -79,7 +91,7 @@ public abstract class PagedListPanel extends ContentPanel {
 
         this.expanded = expand;
         expandedProperty.removeItem(expanded);
-        resetLayout();
+        removeAllChildren();
         layout2.setLayoutState(columns, expand);
         ViewUpdater.setContext(this, getRowCount(), fitToContent);
 
@@ -145,14 +157,14 @@ public abstract class PagedListPanel extends ContentPanel {
     protected abstract int getRowCount();
 
     @Override
-    public void updateView() {
+    public void updateSize() {
 
     }
 
     public void buildToggles(@NotNull ComponentAnchor anchor) {
         ButtonGroup group = new ButtonGroup();
 
-        IconRadioButton comp = new PrimaryToggleButton(this, anchor, group);
+        BoundRadioButton comp = new PrimaryToggleButton(this, anchor, group);
         comp.setIcon(Widgets.minimalDarkIcon);
         comp.setSelectedIcon(Widgets.minimalIcon);
         comp.setRolloverIcon(Widgets.circleIcon);
@@ -161,7 +173,7 @@ public abstract class PagedListPanel extends ContentPanel {
         comp.setSelected(!expanded);
         comp.addItemListener(l -> updateExpanded(false));
 
-        IconRadioButton comp2 = new SecondaryToggleButton(this, ComponentAnchor.create("][p<5>,||<>p<>", comp), group);
+        BoundRadioButton comp2 = new SecondaryToggleButton(this, ComponentAnchor.create("][p<5>,||<>p<>", comp), group);
         comp2.setIcon(Widgets.detailDarkIcon);
         comp2.setSelectedIcon(Widgets.detailIcon);
         comp2.setRolloverIcon(Widgets.circleHoverIcon);
@@ -171,8 +183,8 @@ public abstract class PagedListPanel extends ContentPanel {
         comp2.addItemListener(l -> updateExpanded(true));
 
         for (
-                IconRadioButton button :
-                new IconRadioButton[]{comp, comp2}) {
+                BoundRadioButton button :
+                new BoundRadioButton[]{comp, comp2}) {
             button.setBorder(new EmptyBorder(0, 0, 0, 0));
         }
     }
@@ -210,9 +222,9 @@ public abstract class PagedListPanel extends ContentPanel {
                 if (category == 0) {
                     pageItems.add(new PlainItemRow(qty, false));
                 } else if (category == 1) {
-                    pageItems.add(new SelectedItemRow(qty, false));
+                    pageItems.add(new SchematicInfoPanel(qty, false));
                 } else {
-                    pageItems.add(new CompactItemRow(qty));
+                    pageItems.add(new ItemInfoPanel(qty));
                 }
             }
             i++;
@@ -240,7 +252,7 @@ public abstract class PagedListPanel extends ContentPanel {
         int pageLim = (int) Math.ceil((double) sum / pageSize);
         pageLabel.setRawText(Translations.translateFormat("te.page", pageIndex + 1, pageLim));
 
-        container.refreshView();
+        container.layoutChildren();
         SwingUtilities.invokeLater(container::scrollToTop);
     }
 

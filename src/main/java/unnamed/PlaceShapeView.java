@@ -56,7 +56,7 @@ public class PlaceShapeView extends BasePage<Integer> implements SelectionListen
 	@Override
 	public void onSelected(@NotNull BlockPosition shapeData, int direction) {
 		this.shapeData = shapeData;
-		this.direction = direction;
+		this.direction = (direction + 3) % 4; // the rotation index is one ahead of the facing the shapes use
 		
 		if (dirCombo != null) {
 			dirCombo.setSelectedIndex(this.direction);
@@ -68,7 +68,7 @@ public class PlaceShapeView extends BasePage<Integer> implements SelectionListen
 	
 	@Override
 	public void initialize() {
-		Widgets.createCaptionLabel(this, "plcShp", ViewTag.VIEW_PLACE_SHAPE);
+		Widgets.addTutorialLink(this, "plcShp", ViewTag.VIEW_PLACE_SHAPE);
 		
 		ScrollChildPanel matPanel = new ScrollChildPanel(SpecialView.create(this, "[[<>m<>,[[<61>45", 1), 61, UiTheme.getTextColor());
 		new LabeledField(ComponentAnchor.create(matPanel, "[[m,]]<>p<>")).setKey("mat").setFont(UiTheme.getFontMenu());
@@ -113,7 +113,7 @@ public class PlaceShapeView extends BasePage<Integer> implements SelectionListen
 	}
 	
 	@Override
-	protected void buildContent(Integer shapeId) {
+	protected void populate(Integer shapeId) {
 		if (!ServiceLocator.getRenderManager().isEnabled()) return;
 		
 		if (shapeId != PLACE_NEW_STATE && shapeId != -1) {
@@ -129,13 +129,13 @@ public class PlaceShapeView extends BasePage<Integer> implements SelectionListen
 			TextAreaField txtShapePlaced = new TextAreaField(ComponentAnchor.create(loadPlacePanel, "||p,||p")).setKey("placedShape");
 			new TextButton(ComponentAnchor.create("||p,[]30", txtShapePlaced)).withActionListener(e -> StructureViewManager.show(this, 0))
 																			  .setTextKey("placeNew");
-			fitContent(shapeTabs, panelLength);
+			focusChild(shapeTabs, panelLength);
 			
 			placed = true;
 		} else if (ServiceLocator.getGuiService().isDisabled()) {
 			ContentPanel loadPlacePanel = new ContentPanel(ComponentAnchor.create("V||<>m<>,[]<45>m<><60>", shapeLabel), UiTheme.getTextColor());
 			new TextAreaField(ComponentAnchor.create(loadPlacePanel, "||p,||p")).setKey("loadShape");
-			fitContent(shapeTabs, panelLength);
+			focusChild(shapeTabs, panelLength);
 		} else {
 			panelLayout = new ValidatorGroup();
 			panelLayout.addEntries(TextRules.range(0, 255), true, yField);
@@ -157,7 +157,7 @@ public class PlaceShapeView extends BasePage<Integer> implements SelectionListen
 			shapeTabs.selectTab(shapeIndex);
 			
 			new TextButton(ComponentAnchor.create(this, "[[p,]]30")).withActionListener(shapeCallback).setTextKey("place");
-			fitContent(shapePanel, panelLength);
+			focusChild(shapePanel, panelLength);
 		}
 	}
 
@@ -416,7 +416,7 @@ public class PlaceShapeView extends BasePage<Integer> implements SelectionListen
 	}
 	
 	@Override
-	public void onShapeChanged(Integer newShape) {
+	public void onRefresh(Integer newShape) {
 		SwingUtilities.invokeLater(this::refresh);
 	}
 
@@ -451,7 +451,7 @@ public class PlaceShapeView extends BasePage<Integer> implements SelectionListen
 
 	@Override
 	@NotNull
-	public ToolFeature updateBounds() {
+	public ToolFeature getFeature() {
 		return ToolFeature.PLACE_SHAPES;
 	}
 

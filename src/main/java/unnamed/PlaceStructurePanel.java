@@ -50,7 +50,7 @@ public class PlaceStructurePanel extends BasePage<Integer>
 	}
 
 	@Override
-	protected void build(final Integer params) {
+	protected void populate(final Integer params) {
 		if (!ServiceLocator.getRenderManager().isEnabled()) {
 			return;
 		}
@@ -66,13 +66,13 @@ public class PlaceStructurePanel extends BasePage<Integer>
 				placeKind = SELECTED_PLACED;
 			}
 			final int contentWidth = computePanelWidth(placeKind == SELECTED_PLACED);
-			refreshAction = () -> setPanelSize(contentWidth, 340);
+			refreshAction = () -> setDimensions(contentWidth, 340);
 		} else if (ServiceLocator.getGuiService().isDisabled()) {
 			final int setContentWidth = computeLoggedOutWidth();
-			refreshAction = () -> setPanelSize(setContentWidth, 120);
+			refreshAction = () -> setDimensions(setContentWidth, 120);
 		} else {
 			final Widget parent = computeWidth();
-			refreshAction = () -> fitToComponent(parent, 660);
+			refreshAction = () -> focusChild(parent, 660);
 		}
 	}
 
@@ -294,8 +294,8 @@ public class PlaceStructurePanel extends BasePage<Integer>
 						// forget the structure, report the error and go back to browsing
 						structure = null;
 						StorageUtils.handleException(e1);
-						ServiceLocator.getViewManager().open(
-								ViewId.VIEW_BROWSE);
+						StructureViewManager.scheduleView(
+								StructureViewManager.browsePage);
 					}
 				}).start()).setTextKey("plcStr");
 		return cProgress;
@@ -369,11 +369,11 @@ public class PlaceStructurePanel extends BasePage<Integer>
 		final TextAreaField difBlks = new TextAreaField(
 				ComponentAnchor.create(dimLayout, z)).setKey("blks");
 
-		TextHelper.onClick(Widgets.createRtlLabel(repoData, c.getName()),
+		PmcUtils.makeClickable(Widgets.createRtlLabel(repoData, c.getName()),
 				() -> StructureViewManager.showMap(o));
-		TextHelper.onClick(Widgets.createRtlLabel(filename, p.getOwnerName()),
+		PmcUtils.makeClickable(Widgets.createRtlLabel(filename, p.getInfo().getName()),
 				() -> StructureViewManager.showCreator(cre));
-		Widgets.createRtlLabel(size, TextHelper.formatDate(h.getDate()));
+		Widgets.createRtlLabel(size, PmcUtils.formatDate(h.getDate()));
 		Widgets.createRtlLabel(timeEmbedded,
 				c.getVersion() == 1
 						? Translations.translate("te.time") :
@@ -423,7 +423,7 @@ public class PlaceStructurePanel extends BasePage<Integer>
 
 		final LocalSchematic c = (LocalSchematic) structure;
 		new LabeledField(ComponentAnchor.create(
-				scroller, "[[m,]]<>p<>")).withTitleArgs("plcLoc", c.getFileName());
+				scroller, "[[m,]]<>p<>")).setKeyArgs("plcLoc", c.getFileName());
 
 		// box for all information about structure
 		final ContentPanel rightMapPanel = new ContentPanel(
@@ -453,7 +453,7 @@ public class PlaceStructurePanel extends BasePage<Integer>
 				ComponentAnchor.create(dimLayout, z)).setKey("blks");
 
 		Widgets.createRtlLabel(repoData, c.getFileName());
-		Widgets.createRtlLabel(filename, TextHelper.formatDate(c.getDateAdded()));
+		Widgets.createRtlLabel(filename, PmcUtils.formatDate(c.getDateAdded()));
 		Widgets.createRtlLabel(size, c.getPlaced() == 1
 				? Translations.translate("te.time") :
 				Translations.translateFormat("te.times", c.getPlaced()));
@@ -554,10 +554,10 @@ public class PlaceStructurePanel extends BasePage<Integer>
 	}
 
 	@Override
-	public void refreshLater(Integer data) {
+	public void onRefresh(Integer data) {
 		SwingUtilities.invokeLater(() -> {
 			refreshAction.run();
-			updateBounds();
+			reloadPage();
 		});
 	}
 

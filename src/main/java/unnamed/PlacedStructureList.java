@@ -12,7 +12,7 @@ class PlacedStructureList extends CardPageList {
 
 	@Override
 	public void setContentSize(final int boxWidth, final int columnCount) {
-		owner.setPanelSize(Math.max(boxWidth, 500), columnCount + 185);
+		owner.setDimensions(Math.max(boxWidth, 500), columnCount + 185);
 	}
 
 	@NotNull

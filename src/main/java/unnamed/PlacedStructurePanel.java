@@ -10,7 +10,7 @@ import javax.swing.text.JTextComponent;
 /**
  * The card panel to represent a {@link LocalInfo}.
  */
-public class PlacedStructurePanel extends AbstractCard
+public class PlacedStructurePanel extends ViewUpdater
 {
 	private final LocalInfo structure;
 
@@ -71,7 +71,7 @@ public class PlacedStructurePanel extends AbstractCard
 			}
 		});
 
-		final var area = structure.getArea();
+		final var area = structure.getSize();
 		final var str = Translations.translateFormat("te.blocksArea", Utils.formatNumber(structure.getBlockCount()), Utils.formatNumber(area.getDimX()),
 				Utils.formatNumber(area.getDimY()), Utils.formatNumber(area.getDimZ()));
 		final var areaL = new TextAreaField(ComponentAnchor.create("V[[<20>p,[]<14>p", titlePane)).setRawText(str);
@@ -106,7 +106,7 @@ public class PlacedStructurePanel extends AbstractCard
 		}
 		else
 		{
-			AbstractCard.addMoreButton(ComponentAnchor.create(content, "]]p,||p"), menu);
+			ViewUpdater.createMoreButton(ComponentAnchor.create(content, "]]p,||p"), menu);
 		}
 	}
 

@@ -12,15 +12,15 @@ public class PlacedStructuresPanel extends BasePage<Integer> {
 	private int sortIndex = 0;
 
 	@Override
-	protected void build(final Integer params) {
+	protected void populate(final Integer params) {
 		final ContentPanel firstDetails = Widgets.createSectionHeader(
 				this, Translations.translate("te.plcStrs"));
 		final CardPageList pageList = new PlacedStructureList(this,
 				ComponentAnchor.create(this, "||<>m<>,[[<105>p"),
-				StructureViewManager.getScrollContainer());
-		pageList.setHeaderAnchor(
+				StructureViewManager.getViewHandler());
+		pageList.buildToggles(
 				ComponentAnchor.create(firstDetails, "]]p<30>,]]p<5>"));
-		pageList.setFooterAnchor(
+		pageList.buildPager(
 				ComponentAnchor.create(this, "||p,]]p<25>"));
 
 		final ScrollChildPanel scrollPanel = new ScrollChildPanel(
@@ -56,7 +56,7 @@ public class PlacedStructuresPanel extends BasePage<Integer> {
 				sortBox.setSelectedIndex(0);
 			}
 			// display any changes
-			reload(-1);
+			refresh(-1);
 		});
 		sortBox.setSelectedIndex(sortIndex);
 		sortBox.addItemListener(l -> {
@@ -66,15 +66,15 @@ public class PlacedStructuresPanel extends BasePage<Integer> {
 				filterBox.setSelectedIndex(1);
 			}
 			// display any changes
-			reload(-1);
+			refresh(-1);
 		});
 
 		pageList.refreshPage();
 	}
 
 	@Override
-	public void refreshLater(Integer data) {
-		SwingUtilities.invokeLater(this::updateBounds);
+	public void onRefresh(Integer data) {
+		SwingUtilities.invokeLater(this::reloadPage);
 	}
 
 	@Override

@@ -408,4 +408,12 @@ public class PlaceholderTextField extends JTextField implements Widget,
         return withChangeListener(eventHandler);
     }
 
+    /**
+     * Shows a text set by the program like a text the user entered, not like the placeholder
+     */
+    public void applyText() {
+        setForeground(UiTheme.getTooltipColor());
+        setFont(UiTheme.getFontSmall());
+    }
+
 }

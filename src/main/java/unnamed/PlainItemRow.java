@@ -138,7 +138,7 @@ public class PlainItemRow extends ViewUpdater {
     if (sharedMode == 0 || sharedMode == 1) {
       stat = s1 + Utils.formatNumber(schematic.getBlockCount());
     } else if (sharedMode >= 3 && sharedMode <= 7) {
-      final int val = Projects.getCounter(Constants2.STAT_TYPES[sharedMode],
+      final int val = Projects.getCounter(Categories.ITEM_CATEGORIES[sharedMode],
           getItemId());
       stat = s1 + Utils.formatNumber(val);
     } else if (sharedMode == 9 || sharedMode == 8) {
@@ -161,7 +161,7 @@ public class PlainItemRow extends ViewUpdater {
     final ComponentAnchor layout = ComponentAnchor.create(s4, button,
         blockLabel == null ? tagLabel : blockLabel);
     final TextAreaField miscLabel = new TextAreaField(layout)
-        .setRawText(Translations.translate(Constants2.STAT_NAMES[sharedMode]) + stat);
+        .setRawText(Translations.translate(Categories.CATEGORY_LABELS[sharedMode]) + stat);
     miscLabel.setLineWrap(false);
     final ContextMenu menu = PmcUtils.createProjectMenu(map, body, true,
         selectable);

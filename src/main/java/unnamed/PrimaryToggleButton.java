@@ -2,7 +2,7 @@ package unnamed;
 
 import javax.swing.ButtonGroup;
 
-class PrimaryToggleButton extends IconRadioButton {
+class PrimaryToggleButton extends BoundRadioButton {
     final PagedListPanel owner;
 
     PrimaryToggleButton(PagedListPanel panel, View view, ButtonGroup group) {

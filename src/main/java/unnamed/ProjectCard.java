@@ -120,7 +120,7 @@ public class ProjectCard extends ViewUpdater {
 
     final BlockArea area = entry.getSize();
     final String s3 = Translations.translateFormat("te.blocksArea",
-        Formatter.formatNumber(entry.getBlockCount()), area.getSizeX(),
+        Utils.formatNumber(entry.getBlockCount()), area.getSizeX(),
         area.getSizeY(), area.getSizeZ());
     final String s2 = "[[<>m<" + rightSpace + ">,[]<15>p";
     final TextAreaField sizeLabel = new TextAreaField(ComponentAnchor.create(s2,

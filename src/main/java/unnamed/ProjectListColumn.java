@@ -15,6 +15,6 @@ class ProjectListColumn extends AutoSizePanel {
 
     @Override public void onSizeChanged(int width, int height) {
         final Dimension bounds = ProjectListsPanel.computeRowsSize(siblings);
-        parent.setPageSize(bounds.width, bounds.height);
+        parent.setDimensions(bounds.width, bounds.height);
     }
 }

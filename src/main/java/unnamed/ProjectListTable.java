@@ -1,8 +1,8 @@
 package unnamed;
 
-class ProjectListTable extends ListPanel {
+class ProjectListTable extends PagedListPanel {
     final ProjectListView m_pv;
-    ProjectListTable(ProjectListView pv, ComponentAnchor cf, ScrollContainer scroll, BooleanProperty toStr, boolean canDownload) {
+    ProjectListTable(ProjectListView pv, ComponentAnchor cf, ScrollContainer scroll, Option toStr, boolean canDownload) {
         super(cf, scroll, toStr, canDownload);
         m_pv  = pv;
     }

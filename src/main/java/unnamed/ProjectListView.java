@@ -7,11 +7,11 @@ import javax.swing.SwingUtilities;
 /**
  * Подробный вид {@link unnamed.ProjectList}.
  */
-public class ProjectListView extends Page<Integer> {
+public class ProjectListView extends BasePage<Integer> {
     private ProjectList m_pl;
 
     @Override
-    protected void buildView(Integer arg) {
+    protected void populate(Integer arg) {
         // управляющая панель
         final ContentPanel header  = Widgets.createSectionHeader(this, m_pl.getTitle());
 
@@ -28,7 +28,7 @@ public class ProjectListView extends Page<Integer> {
                 Navigator.getViewHandler(), Settings2.viewStrList, true);
         table.buildToggles(ComponentAnchor.create(header, "]]p<30>,]]p<5>"));
         table.buildPager(ComponentAnchor.create(this, "||p,]]p<25>"));
-        Widgets.addFilterBar(this, 286,   SpecialView.wrap(new ScrollChildPanel(
+        Widgets.addFilterBar(this, 286,   SpecialView.create(new ScrollChildPanel(
                         SpecialView.create("V[[<>m<>,[]<>60", mapTitle, 1),61, UiTheme.getBorderColor())
                 ,"||<30>M850<30>,||<>30<>", 2), table);
         final Collection<Integer> cPids = m_pl.getCreators();
@@ -57,9 +57,9 @@ public class ProjectListView extends Page<Integer> {
         // инфо
         final TextAreaField info   = new TextAreaField(ComponentAnchor.create("[]p,[]p", mapTitle, desc))
                 .setKeyArgs("projectListStats",
-                Formatter.formatNumber(m_pl.getProjectCount()),
-                Formatter.formatNumber(m_pl.getCreatorCount()),
-                Formatter.formatNumber(m_pl.getBlocksCount()));
+                Utils.formatNumber(m_pl.getProjectCount()),
+                Utils.formatNumber(m_pl.getCreatorCount()),
+                Utils.formatNumber(m_pl.getBlocksCount()));
 
         // даты
         final TextAreaField dates  = new TextAreaField(ComponentAnchor.create("[]p,[]p", mapTitle, info));
@@ -75,11 +75,11 @@ public class ProjectListView extends Page<Integer> {
 
         // ссылки на проект-заставку и его автора
         final TextAreaField mapName = new TextAreaField(ComponentAnchor.create("[]<>p<>,]]p<>", thumb, mapTitle)).setRawText(mi.getTitle());
-        PmcUtils.makeLink(mapName, () -> Navigator.openMap(mi));
+        PmcUtils.makeClickable(mapName, () -> Navigator.openMap(mi));
 
         final TextAreaField authBy = new TextAreaField(ComponentAnchor.create("[]<>p<>,]]p<>", mapName, mapTitle))
                 .setRawText(" built by ");
-        PmcUtils.makeLink(new TextAreaField(ComponentAnchor.create("[]<>p<>,]]p<>", authBy, mapTitle))
+        PmcUtils.makeClickable(new TextAreaField(ComponentAnchor.create("[]<>p<>,]]p<>", authBy, mapTitle))
                 .setRawText(creator.getName()), () -> Navigator.openCreator(creator));
 
         PmcUtils.createProjectMenu(mi, this, true, false);
@@ -90,7 +90,7 @@ public class ProjectListView extends Page<Integer> {
     }
 
     @Override
-    public void onViewDone(Integer res) {
+    public void onRefresh(Integer res) {
         SwingUtilities.invokeLater(this::reloadPage);
     }
 
@@ -113,7 +113,7 @@ public class ProjectListView extends Page<Integer> {
 
     @NotNull
     @Override
-    public ToolFeature updateBounds() {
+    public ToolFeature getFeature() {
         return ToolFeature.PROJECT_LISTS;
     }
 

@@ -16,20 +16,20 @@ public class ProjectListsPanel extends BasePage {
             .setTextKey("noProjectLists")
             .getDesiredWidth()
             + 2 * UiTheme.getDividerThickness();
-        setPageSize(width, 200); updatePage();
+        setDimensions(width, 200); reloadPage();
     };
 
     @NeverNull private final Runnable onLoaded = () -> {
         final Optional genreManager = ServiceLocator.getTileManager().getGenreManager();
         if (genreManager.isPresent()) {
             final List<Genre> genres = ((GenreCatalog) genreManager.get()).getGenres();
-            final ArrayList<LoaderTask> tasks = new ArrayList<LoaderTask>(genres.size());
+            final ArrayList<Runnable> tasks = new ArrayList<Runnable>(genres.size());
             final AutoSizePanel[] columns = new AutoSizePanel[genres.size()];
 
             buildRows(columns, tasks, genres);
 
             SwingUtilities.invokeLater(() -> {
-                if (getContentLayout() != null) getContentLayout().revalidate();
+                if (getView() != null) getView().revalidate();
                 for (AutoSizePanel column : columns)
                     if (column.getView() != null)
                         column.getView().revalidate();
@@ -37,12 +37,12 @@ public class ProjectListsPanel extends BasePage {
             });
             final int threads = Runtime.getRuntime().availableProcessors();
             new TaskBatch(tasks, "str-loader", Math.max(tasks.size(), threads)).start();
-            updatePage();
+            reloadPage();
         }
         else onFailed.run();
     };
 
-    private static void addProjectEntries(@NeverNull AutoSizePanel[] columns, @NeverNull List<LoaderTask> tasks, @NeverNull Genre genre, int i) {
+    private static void addProjectEntries(@NeverNull AutoSizePanel[] columns, @NeverNull List<Runnable> tasks, @NeverNull Genre genre, int i) {
 
         for (ProjectList projectList : genre.getProjectLists()) {
             final ContentPanel panel = columns[i].createRow();
@@ -57,11 +57,11 @@ public class ProjectListsPanel extends BasePage {
             });
             iconButton.setCursor(Constants.HAND_CURSOR);
             // thumbnails are loaded in the background and only replace the placeholder when available
-            tasks.add(new LoaderTask(() -> {
+            tasks.add(() -> {
                 final Icon thumbnail = projectList.getIcon(true);
                 if (thumbnail != Constants.EMPTY_THUMBNAIL)
                     iconButton.setIcon(thumbnail);
-            }));
+            });
 
             final TextAreaField title = new TextAreaField(
                 ComponentAnchor.create("V[[p,[]<8>p", iconButton)
@@ -100,7 +100,7 @@ public class ProjectListsPanel extends BasePage {
             ComponentAnchor.create(this, "||p,||p")
         ).setRawText(initMsg + "...");
 
-        setPageSize(300, 200);
+        setDimensions(300, 200);
 
         // animates the trailing dots while the lists are still loading
         new Thread(() -> {
@@ -126,7 +126,7 @@ public class ProjectListsPanel extends BasePage {
 
     protected void applyState(@NeverNull ProjectListsLoadState newState) {
         if (!stateApplied || (this.state != newState) || ((newState != ProjectListsLoadState.LOADED) && (newState != ProjectListsLoadState.UPDATED))) {
-            repaintPending = true; super.restoreState(newState);
+            repaintPending = true; super.clearPending(newState);
         }
     }
 
@@ -138,7 +138,7 @@ public class ProjectListsPanel extends BasePage {
     }
 
     public void requestState(@NeverNull ProjectListsLoadState newState) {
-        if ((Views.getViewHandler() != null) && Views.isActive((NavigableView) Views.projectListsPage))
+        if ((Views.getViewHandler() != null) && Views.isActive(Views.projectListsPage))
             Views.projectListsPage.refresh(newState);
         else if (newState != state) {
             this.stateApplied = false;
@@ -192,7 +192,7 @@ public class ProjectListsPanel extends BasePage {
      * @param tasks icon-loading tasks to queue up
      * @param genres genres and their project lists
      */
-    private void buildRows(@NeverNull AutoSizePanel[] columns, @NeverNull List<LoaderTask> tasks, @NeverNull List<Genre> genres) {
+    private void buildRows(@NeverNull AutoSizePanel[] columns, @NeverNull List<Runnable> tasks, @NeverNull List<Genre> genres) {
         int i = 0; AutoSizePanel lastColumn = null;
         for (Genre genre : genres) {
             final SpecialView s;
@@ -236,7 +236,7 @@ public class ProjectListsPanel extends BasePage {
         return 1;
     }
 
-    @NeverNull @Override public ToolFeature updateBounds() {
+    @NeverNull @Override public ToolFeature getFeature() {
         return ToolFeature.PROJECT_LISTS;
     }
 
@@ -244,15 +244,15 @@ public class ProjectListsPanel extends BasePage {
         return getState();
     }
 
-    @Override protected void restoreState(@NeverNull Object index) {
+    @Override protected void clearPending(@NeverNull Object index) {
         applyState((ProjectListsLoadState) index);
     }
 
-    @Override public void onStateChanged(@NeverNull Object index) {
+    @Override public void onRefresh(@NeverNull Object index) {
         refreshIfPending((ProjectListsLoadState) index);
     }
 
-    @Override protected void onStateSet(@NeverNull Object index) {
+    @Override protected void populate(@NeverNull Object index) {
         changeState((ProjectListsLoadState) index);
     }
 }

@@ -5,7 +5,7 @@ import java.util.List;
 
 import javax.swing.SwingUtilities;
 
-public abstract class ProjectPageList extends ListPanel {
+public abstract class ProjectPageList extends PagedListPanel {
 
   protected ProjectPageList(@NotNull final ComponentAnchor layout,
       final ScrollContainer container) {
@@ -15,8 +15,8 @@ public abstract class ProjectPageList extends ListPanel {
 
   @Override
   public void refreshPage() {
-    final List<LocalInfo> entries = Environment.getClipboardManager()
-        .getEntries();
+    final List<LocalInfo> entries = ServiceLocator.getClipboardManager()
+        .getLocals();
     prevButton.setEnabled(pageIndex != 0);
     nextButton.setEnabled((pageIndex + 1) * pageSize < entries.size());
     final LinkedList<PageItem> items = new LinkedList<>();
@@ -39,8 +39,8 @@ public abstract class ProjectPageList extends ListPanel {
   public boolean applySearch(@NotNull final String text) {
     final boolean needRefresh = filter != null;
     final BitMask oldFilter = filter;
-    final List<LocalInfo> entries = Environment.getClipboardManager()
-        .getEntries();
+    final List<LocalInfo> entries = ServiceLocator.getClipboardManager()
+        .getLocals();
     filter = new BitMask(entries.size(), 1);
     final String query = text.toLowerCase();
     int index = 0;

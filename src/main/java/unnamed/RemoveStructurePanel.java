@@ -16,7 +16,7 @@ public class RemoveStructurePanel extends StructureListView {
 			Widgets.addTutorialLink(this, "remStr", ViewTag.VIEW_REMOVE_STRUCTURE);
 			new TextAreaField(ComponentAnchor.create(this, "||p,||p")).setKey("loadRem");
 		} else if(structure == null) {
-			showEmpty();
+			buildContent();
 		} else {
 			computeWidth();
 		}
@@ -52,7 +52,7 @@ public class RemoveStructurePanel extends StructureListView {
 					ServiceLocator.getConfigService()
 							.clearSelection();
 					structure = null;
-					StructureViewManager.showWith(this, 0);
+					StructureViewManager.showViewWith(this, 0);
 				}).setTextKey(
 				"cancel");
 		new TextButton(
@@ -62,7 +62,7 @@ public class RemoveStructurePanel extends StructureListView {
 					structure = null;
 				}).setTextKey(
 				"remStr");
-		fitToComponent(mAuthor, 560);
+		focusChild(mAuthor, 560);
 	}
 
 	@Override
@@ -83,7 +83,7 @@ public class RemoveStructurePanel extends StructureListView {
 	}
 
 	@Override
-	protected void build(Object o) {
+	protected void populate(Object o) {
 		refreshView((Integer) o);
 	}
 }

@@ -30,7 +30,7 @@ public class RepositionPage extends StructureListView {
     }
 
     @Override
-    public ViewId getViewId() {
+    public ViewId getViewType() {
         return ViewId.VIEW_REPOS_STRUCTURE;
     }
 
@@ -45,7 +45,7 @@ public class RepositionPage extends StructureListView {
     }
 
     @Override
-    public void refresh(Object arg) {
+    protected void populate(Object arg) {
         open((Integer) arg);
     }
 
@@ -170,11 +170,11 @@ public class RepositionPage extends StructureListView {
         new TextButton(ComponentAnchor.create(this, "[[<30>p,]]s<25>")).withActionListener(e -> {
             ServiceLocator.getRenderService().remove();
             structure = null;
-            reopen(0);
+            StructureViewManager.showViewWith(this, 0);
         }).setTextKey("cancel");
         // apply
         applyButton = new TextButton(ComponentAnchor.create(this, "]]p<30>,]]s<25>")).withActionListener(e -> applyReposition(validator,
-                posXField.getX(), posYField.getY(), posZField.getIntValue(), flattenBox.isSelected())).setTextKey("uptStr");
+                posXField.getIntValue(), posYField.getIntValue(), posZField.getIntValue(), flattenBox.isSelected())).setTextKey("uptStr");
         rotationBox.addItemListener(e -> {
             minimap.setSavedArea(computePosition());
             computeHeight();

@@ -16,7 +16,7 @@ final class ResultsPanel extends PagedListPanel {
     }
 
     @Override
-    public int getTopInset() {
+    public int getRowCount() {
         return 0;
     }
 }

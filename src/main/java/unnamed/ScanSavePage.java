@@ -36,7 +36,7 @@ public class ScanSavePage extends BasePage<Integer> {
     boolean okToSave;
 
     @NotNull
-    private static String posText(@NotNull BlockPosition pos) {
+    static String posText(@NotNull BlockPosition pos) {
         return Translations.translateFormat("pos", pos.getX(), pos.getY(), pos.getZ());
     }
 
@@ -58,11 +58,11 @@ public class ScanSavePage extends BasePage<Integer> {
 
     private static void computeWidth() {
         // create new creator
-        new AddCreatorDialog(ServiceLocator.getViewStateManager().getCurrentProject(), DialogSize.THREE).showDialog().setTitleKey("addCre");
+        new AddCreatorDialog(ServiceLocator.getViewStateManager().getPanel(), DialogSize.THREE).showDialog().setTitleKey("addCre");
     }
 
     @Override
-    public void refresh(Integer mode) {
+    protected void populate(Integer mode) {
         if (!ServiceLocator.getRenderManager().isEnabled()) {
             return;
         }
@@ -72,7 +72,7 @@ public class ScanSavePage extends BasePage<Integer> {
         if (mode == SCANNED_MODE) {
             ServiceLocator.getItemManager().clearListeners();
             TextAreaField success = new TextAreaField(ComponentAnchor.create(this, "||p,||p")).setKey("scanned");
-            new TextButton(ComponentAnchor.create("[[<>p,[]s", success)).withActionListener(e -> StructureViewManager.switchMode(this, NONE))
+            new TextButton(ComponentAnchor.create("[[<>p,[]s", success)).withActionListener(e -> StructureViewManager.showViewWith(this, NONE))
                     .setTextKey("scanNew");
             afterLayout = () -> setDimensions(400, 130);
         }
@@ -197,9 +197,9 @@ public class ScanSavePage extends BasePage<Integer> {
         ContentPanel panel = new ContentPanel(ComponentAnchor.create("V[[<30>M500<30>,[]<85>334", area), UiTheme.getTextColor());
         TextAreaField minimum = new TextAreaField(ComponentAnchor.create(panel, "[[<>p,[[<>p")).setKey("minRequ");
         fileNameField = new PlaceholderTextField(ComponentAnchor.create("V]]175<>,[]s", minimum)).setKey("fnme");
-        validator.addRule(TextRules.FILE_NAME, new PlaceholderTextField[]{fileNameField});
+        validator.addEntries(TextRules.FILE_NAME, new PlaceholderTextField[]{fileNameField});
         structNameField = new PlaceholderTextField(ComponentAnchor.create("V]]175<>,[]s", fileNameField)).setKey("snme");
-        validator.addRule(TextRules.URL, new PlaceholderTextField[]{structNameField});
+        validator.addEntries(TextRules.URL, new PlaceholderTextField[]{structNameField});
         creatorBox = new ComboBox(ComponentAnchor.create("V]]175<>,[]s", structNameField)).withItems(ServiceLocator.getItemManager().getChoices());
         creatorBox.addItemListener(e -> {
             // 0 == none
@@ -285,9 +285,9 @@ public class ScanSavePage extends BasePage<Integer> {
         // open dialog for informing player about the issue
         if (!okToSave) {
             new InvalidAreaDialog(this, ComponentAnchor.findFrame(this), DialogSize.THREE, redMismatch, greenMismatch, actualRed, actualGreen)
-                    .setTitleKey("difPos").showDialog();
+                    .setTitleKey("difPos").setVisible(true);
         }
-        checkFileExists();
+        if (okToSave) checkFileExists();
         return okToSave;
     }
 
@@ -312,7 +312,7 @@ public class ScanSavePage extends BasePage<Integer> {
      * Open the dialog for editing a creator entry.
      */
     private void editCreator() {
-        new EditCreatorDialog(this, ServiceLocator.getViewStateManager().getCurrentProject(), DialogSize.FOUR).showDialog().setTitleKey("edtCre");
+        new EditCreatorDialog(this, ServiceLocator.getViewStateManager().getPanel(), DialogSize.FOUR).showDialog().setTitleKey("edtCre");
     }
 
     /**
@@ -320,8 +320,8 @@ public class ScanSavePage extends BasePage<Integer> {
      * @param position the position to set in GUI or <tt>null</tt> for default values
      */
     public void setRedPosition(@Nullable BlockPosition position) {
-        if (ServiceLocator.getViewStateManager().isDirty()) {
-            StructureViewManager.showView(StructureViewManager.DEFAULT_VIEW);
+        if (!StructureViewManager.isActive(this)) {
+            StructureViewManager.showView(this);
         }
         updateRedFields(position);
     }
@@ -346,8 +346,8 @@ public class ScanSavePage extends BasePage<Integer> {
      * @param position the position to set in GUI or <tt>null</tt> for default values
      */
     public void setGreenPosition(@Nullable BlockPosition position) {
-        if (ServiceLocator.getViewStateManager().isDirty()) {
-            StructureViewManager.showView(StructureViewManager.DEFAULT_VIEW);
+        if (!StructureViewManager.isActive(this)) {
+            StructureViewManager.showView(this);
         }
         updateGreenFields(position);
     }
@@ -390,7 +390,7 @@ public class ScanSavePage extends BasePage<Integer> {
     }
 
     @Override
-    public void open(Integer value) {
+    public void onRefresh(Integer value) {
         SwingUtilities.invokeLater(() -> {
             afterLayout.run();
             reloadPage();
@@ -418,7 +418,7 @@ public class ScanSavePage extends BasePage<Integer> {
 
     @Override
     @NotNull
-    public ViewId getViewId() {
+    public ViewId getViewType() {
         return ViewId.VIEW_SCAN_STRUCTURE;
     }
 

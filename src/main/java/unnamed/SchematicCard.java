@@ -85,7 +85,7 @@ public class SchematicCard extends ViewUpdater {
 
     final BlockArea area = entry.getSize();
     String s3 = Translations.translateFormat("te.blocksArea",
-        Formatter.formatNumber(entry.getBlockCount()), area.getSizeX(),
+        Utils.formatNumber(entry.getBlockCount()), area.getSizeX(),
         area.getSizeY(), area.getSizeZ());
     s1 = "[[<>m<" + rightSpace + ">,[]<15>p";
     final TextAreaField sizeLabel = new TextAreaField(

@@ -9,7 +9,7 @@ import javax.swing.text.JTextComponent;
 /**
  * A card showing a schematic project with its title, creator or block count, tags and structures.
  */
-public class SchematicInfoPanel extends MapCard {
+public class SchematicInfoPanel extends PlainItemRow {
 	private PlaceableProject schematic;
 
 	public SchematicInfoPanel(final int itemKey, final boolean sharedButtons) {
@@ -28,7 +28,7 @@ public class SchematicInfoPanel extends MapCard {
 		final var content = new ContentPanel(ComponentAnchor.create(sharedPanel, "||p,||p"), BACKGROUND_COLOR);
 		content.setPreferredSize(new Dimension(256, 150));
 
-		button = new TextButton(ComponentAnchor.create(content, "[[<>256<>,[[<>150<>"), Constants.PROJECT_ICON)
+		button = new TextButton(ComponentAnchor.create(content, "[[<>256<>,[[<>150<>"), icon)
 				.withActionListener(event -> StructureViewManager.navigateTo(schematic));
 		button.setCursor(Constants.HAND_CURSOR);
 
@@ -75,7 +75,7 @@ public class SchematicInfoPanel extends MapCard {
 			final var tag = new TextAreaField(ComponentAnchor.create("[]<>p,||p", lastComponent)).setRawText(rawTags[i]);
 			textComponents.add(tag);
 			final var itemIndex = i;
-			PmcUtils.makeClickable(tag, () -> StructureViewManager.searchPanel.search(StructureViewManager.tagFilter, rawTags[itemIndex]));
+			PmcUtils.makeClickable(tag, () -> StructureViewManager.searchSession.applyFilter(StructureViewManager.searchPanel, rawTags[itemIndex]));
 			lastComponent = tag;
 			if(i < tags-1 || i==tags-1 && tags!=rawTags.length) {
 				lastComponent = new TextAreaField(ComponentAnchor.create("[]<>p,||p", lastComponent)).setRawText(i < tags-1 ? ", " : "...");
@@ -92,7 +92,7 @@ public class SchematicInfoPanel extends MapCard {
 		final var structuresL = new TextAreaField(ComponentAnchor.create("[]<20>m,[]<14>m", button, tagLabel)).setRawText(structures);
 		textComponents.add(structuresL);
 
-		addMoreButton(content, PmcUtils.createProjectMenu(schematic, content, true, sharedButtons));
+		addMoreButton(content, PmcUtils.createProjectMenu(schematic, content, true, selectable));
 	}
 
 	@Override

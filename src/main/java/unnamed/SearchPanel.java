@@ -79,7 +79,7 @@ public class SearchPanel extends BasePage<Integer> {
             views[i] = event -> {
                 if (StructureViewManager.searchSession.getSearchType().getIndex() != i1) {
                     StructureViewManager.searchSession.searchFor(StructureViewManager.searchPanel, StructureViewManager.searchSession.getCurrentQuery(), SearchScope.values()[i1]);
-                    StructureViewManager.setView(this, i1);
+                    StructureViewManager.showViewWith(this, i1);
                 }
             };
         }
@@ -162,7 +162,7 @@ public class SearchPanel extends BasePage<Integer> {
     }
 
     @Override
-    protected void applySelection(Integer index) {
+    protected void populate(Integer index) {
         if (index != -1)
             this.selectedView =  index;
 

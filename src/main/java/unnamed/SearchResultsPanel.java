@@ -13,7 +13,7 @@ this.owner = owner;}
 
 @Override
 public void setContentSize(int width, int height) {
-		this.owner.setPageSize(this.owner.panelWidth, 215 + height);}
+		this.owner.setDimensions(this.owner.panelWidth, 215 + height);}
 
 @Override
 public int getRowCount() {
@@ -49,7 +49,7 @@ protected void onNoItems() {
 								if (ref.equals("mguiStrList")) {
 									StructureViewManager
 											.showView(
-													StructureViewManager.strListPage);}
+													StructureViewManager.projectListsPanel);}
 								else if (ref.equals("mguiAllStrs")) {
 									StructureViewManager.searchSession.searchFor(StructureViewManager.searchPanel,
 											"[all]",

@@ -2,7 +2,7 @@ package unnamed;
 
 import javax.swing.ButtonGroup;
 
-class SecondaryToggleButton extends IconRadioButton {
+class SecondaryToggleButton extends BoundRadioButton {
     final PagedListPanel owner;
 
     SecondaryToggleButton(PagedListPanel panel, View view, ButtonGroup group) {

@@ -10,7 +10,7 @@ public interface SelectionControl {
     SelectionControl withUnselectedText(String text);
 
     @Nullable
-    ErrorBubble showPlaceholder();
+    ErrorBubble getIndicator();
 
     boolean isSelected();
 }

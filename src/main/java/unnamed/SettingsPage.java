@@ -42,7 +42,7 @@ public class SettingsPage
 	}
 	
 	@Override
-	protected void showTab(@NotNull SettingsTab newTab) {
+	protected void populate(@NotNull SettingsTab newTab) {
 		this.currentTab = newTab;
 		this.tabBar.selectTab(this.currentTab.getIndex());
 		if (this.currentTab == SettingsTab.SETTINGS_GENERAL) {
@@ -90,7 +90,7 @@ public class SettingsPage
 				.withActionListener(e -> {
 					Settings2.getSettings().isOptional();})
 				.setTextKey("defSet");
-		setPageSize(600, 495);}
+		setDimensions(600, 495);}
 	
 	
 	
@@ -157,7 +157,7 @@ public class SettingsPage
 				
 				.addListener(
 						o -> {
-							resultLimitSlider.updateValue(o.getValue());});
+							resultLimitSlider.setAll(o.getValue());});
 		
 		new TextAreaField(ComponentAnchor.create("V[[p,||p", resultLimitSlider)).setKey("resPP");
 		
@@ -175,10 +175,10 @@ public class SettingsPage
 							searchSession.searchFor(StructureViewManager.searchPanel,
 									searchSession.getCurrentQuery(),
 									SearchScope.SEARCH_ALL);
-							StructureViewManager.searchPanel.getResults().refresh();})
+							StructureViewManager.searchPanel.getResults().refreshPage();})
 				.setTextKey("advSearch")
 				.setEnabled((searchSession.getCurrentQuery() != null));
-		setPageSize(sortSelect.getX() + sortSelect.getWidth() +
+		setDimensions(sortSelect.getX() + sortSelect.getWidth() +
 					20, 610);}
 	
 	
@@ -198,7 +198,7 @@ public class SettingsPage
 		
 		UrlBuilder.setup(presetSelector);
 		presetSelector.setSelectedIndex(3 - Settings2.presetSetting.getValue());
-		presetSelector.withItemListener(e -> {
+		presetSelector.withItemConsumer(e -> {
 			int selection = presetSelector.getSelectedIndex();
 			if (selection > 0) {
 				Settings2.setPreset(3 - selection);}});
@@ -223,7 +223,7 @@ public class SettingsPage
 			
 			ScrollChildPanel tabSearch = new ScrollChildPanel(SpecialView.create("V[[<>m<>,[]<>45", tabSelector, i), 106, UiTheme.getTextColor());
 			
-			TableHeader tabHeader = new TableHeader(SpecialView.createInside(tabSearch, "[[<30>m<30>,]]<>30<>"));
+			TableHeader tabHeader = new TableHeader(ComponentAnchor.create(tabSearch, "[[<30>m<30>,]]<>30<>"));
 			
 			tables[preset] = (new StatusTable(this, ComponentAnchor.create("V[[<30>m<30>,[]<45>p<30>", tabPanel), tabHeader, preset)).loadKeyedTable("tab" + i, "head", UrlBuilder.keys[preset], 4).setColumnWeights(0.2F, 0.4F, 0.4F, 0.0F);
 			
@@ -231,7 +231,7 @@ public class SettingsPage
 			UrlBuilder.values[preset] =
 					tables[preset].getInstanceId();}
 		
-		StructureViewManager.layers
+		this
 				
 				.focusChild(tables[tables.length - 1], 700);}
 	
@@ -250,7 +250,7 @@ public class SettingsPage
 	
 	
 	@Override
-	public void onTabChanged(SettingsTab newTab) {
+	public void onRefresh(SettingsTab newTab) {
 		SwingUtilities.invokeLater(this::reloadPage);}
 	
 	@NotNull
@@ -268,5 +268,5 @@ public class SettingsPage
 		return 4;}
 	
 	@Override
-	public Object getHeightValue() {
+	public Object getIndex() {
 		return computeHeight();}}

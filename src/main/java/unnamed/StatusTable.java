@@ -19,7 +19,7 @@ class StatusTable extends TableWidget {
     @Override
     @NotNull
     public TableModel createTableModel() {
-        return new StatusTableModel(this, getData(), getColumnHeaders().getColumnNames());
+        return new NonEditableTableModel(this, getData(), getColumnHeaders().getColumnNames());
     }
 
     @Override

@@ -13,12 +13,12 @@ class StructureListTable extends CardPageList {
 
     @Override
     public void setContentSize(final int w, final int h) {
-        owner.setContentSize(Math.max(w, 500), h + 120 + 65);
+        owner.setDimensions(Math.max(w, 500), h + 120 + 65);
     }
 
     @Cw
     @Override
-    public List<BackupEntry> getItems() {
+    public List<BackupEntry> getItems2() {
         final SortOrder type = (this.owner).sortBox.getSelectedIndex() == 0 ?
             SortOrder.SORT_DATE :
             SortOrder.SORT_DISTANCE;
@@ -28,7 +28,7 @@ class StructureListTable extends CardPageList {
     }
 
     @Override
-    public StructureViewType getType() {
+    public StructureViewType updateMinimumSize() {
         return owner.type;
     }
 }

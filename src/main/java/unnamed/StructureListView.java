@@ -21,11 +21,11 @@ public abstract class StructureListView extends BasePage implements PlacedView {
 		final TextAreaField title = new TextAreaField(ComponentAnchor.create(content, "[[<30>p,]]p<5>")).setKey("pre" + type.getLabel());
 		title.setForeground(UiTheme.getTextColor());
 		title.setFont(UiTheme.getFontTooltip());
-		final TextAreaField button = Widgets.createCaptionLabel(ComponentAnchor.create("H[]<>p,]]p<5>", title), item.getStructureName(), () -> Navigator.showView(project));
+		final TextAreaField button = Widgets.createLinkLabel(ComponentAnchor.create("H[]<>p,]]p<5>", title), item.getStructureName(), () -> Navigator.openMap(project));
 		final TextAreaField button1 = new TextAreaField(ComponentAnchor.create("H[]<>p,]]p<5>", button)).setRawText(' ' + Translations.translate("te.by"));
 		button1.setForeground(UiTheme.getTextColor());
 		button1.setFont(UiTheme.getFontTooltip());
-		Widgets.createCaptionLabel(ComponentAnchor.create("H[]<>p,]]p<5>", button1), creator.getName(), () -> Navigator.showView(creator));
+		Widgets.createLinkLabel(ComponentAnchor.create("H[]<>p,]]p<5>", button1), creator.getName(), () -> Navigator.openCreator(creator));
 
 		final TextButton button2;
 		if (type == StructureViewType.TYPE_REPOS) {
@@ -42,7 +42,7 @@ public abstract class StructureListView extends BasePage implements PlacedView {
 		final TextAreaField title = new TextAreaField(ComponentAnchor.create(content, "[[<30>p,]]p<5>")).setKey("pre" + type.getLabel());
 		title.setForeground(UiTheme.getTextColor());
 		title.setFont(UiTheme.getFontTooltip());
-		Widgets.createCaptionLabel(ComponentAnchor.create("H[]<>p,]]p<5>", title), file.getStructureName(), () -> Navigator.showView(Navigator.structureView));
+		Widgets.createLinkLabel(ComponentAnchor.create("H[]<>p,]]p<5>", title), file.getStructureName(), () -> Navigator.showView(Navigator.structureView));
 
 		final TextButton button2;
 		if (type == StructureViewType.TYPE_REPOS) {
@@ -115,8 +115,8 @@ public abstract class StructureListView extends BasePage implements PlacedView {
 			button = Widgets.createTutorialRow(this, Translations.translate("ti.remStrs"), "remStr", ViewTag.VIEW_REMOVE_STRUCTURE);
 		}
 		final CardPageList slvStructureTable = new StructureListTable(this, ComponentAnchor.create(this, "||<>m<>,[[<105>p"), Navigator.getViewHandler());
-		slvStructureTable.addFilterSection(ComponentAnchor.create("][p,]]p<5>", button));
-		slvStructureTable.addFilterBar(ComponentAnchor.create(this, "||p,]]p<25>"));
+		slvStructureTable.buildToggles(ComponentAnchor.create("][p,]]p<5>", button));
+		slvStructureTable.buildPager(ComponentAnchor.create(this, "||p,]]p<25>"));
 		final ScrollChildPanel content = new ScrollChildPanel(SpecialView.create(this, "[[<>m<>,[[<61>60", 1), 61, UiTheme.getBackgroundColor());
 		final ContentPanel sort = new ContentPanel(ComponentAnchor.create(content, "||<30>M850<30>,||<>30<>"), UiTheme.getBackgroundColor());
 		final int maxWid = SwingUtil.measureWidth(new String[]{Translations.translate("te.filter")}) + UiTheme.getDividerThickness();
@@ -127,7 +127,7 @@ public abstract class StructureListView extends BasePage implements PlacedView {
 
 		sortBox.addItemListener(event -> {
 			Settings2.sortByDate.removeItem(sortBox.getSelectedIndex() == 0);
-			reload(Integer.valueOf(0));
+			StructureViewManager.showViewWith(this, 0);
 		});
 
 		slvStructureTable.refreshPage();
@@ -136,6 +136,11 @@ public abstract class StructureListView extends BasePage implements PlacedView {
 
 	public void setStructure(final @Cx BackupEntry item) {
 		structure = item;
+	}
+
+	/** the name the cards' menus use for {@link #setStructure} */
+	public void addEntry(final @Cx BackupEntry item) {
+		setStructure(item);
 	}
 
 	@Override

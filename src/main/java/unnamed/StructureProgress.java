@@ -36,7 +36,7 @@ public class StructureProgress extends ContentPanel {
 		new ContentPanel(ComponentAnchor.create(this, "[[<>m<>,[[<>1<>"), UiTheme.getPanelAltColor());
 		
 		updateButton = new TextButton(ComponentAnchor.create(this, "[[<>m,]]<>35<15>"))
-			               .withActionListener(e ->  ControlledPageTrack.createLinkListener("",
+			               .withActionListener(ControlledPageTrack.createLinkListener("",
 			               "", ViewTag.VIEW_UPDATE))
 			               .setLiteralText("Update ISM");
 		

@@ -76,7 +76,7 @@ public class StructureViewManager implements EditorListener {
         showView(thumbPanel);
     }
 
-    public static void showPlaceStructure(CreatorInfo info) {
+    public static void showPlaceStructure(CreatorInfo info) throws StorageException {
 
         placeStructurePanel.setStructure(info);
         showView(placeStructurePanel);
@@ -208,5 +208,34 @@ public class StructureViewManager implements EditorListener {
                         tutorialPanel
                 };
         placedViews = new BasePage[]{scanSavePage, placeStructurePanel, repositionPage, removeStructurePanel, placeShapeView, placedStructuresPanel};
+    }
+
+    /** the pages the place page links to when no structure is chosen */
+    public static final StructuresPanel STRUCTURES = structuresPanel;
+    public static final CollectionsPage COLLECTIONS = collectionsPage;
+    public static final LocalStructuresPanel LOCATIONS = localStructuresPanel;
+
+    public static void show(@NotNull BasePage page) {
+        showView(page);
+    }
+
+    public static void show(@NotNull BasePage page, Object value) {
+        showViewWith(page, value);
+    }
+
+    public static void setSettingsTab(@NotNull SettingsPage page, @NotNull SettingsTab tab) {
+        showViewWith(page, tab);
+    }
+
+    public static void navigateTo(@NotNull Creator creator) {
+        showCreator(creator);
+    }
+
+    public static void navigateTo(@NotNull MapInfo map) {
+        showMap(map);
+    }
+
+    public static void navigateTo(@NotNull CreatorInfo info) throws StorageException {
+        showPlaceStructure(info);
     }
 }

@@ -13,14 +13,14 @@ public class StructuresPanel extends BasePage<Integer> {
 	public void initialize() {
 		ServiceLocator.getEventManager().addListener(EventType.PROJECT_REMOVED,
 				backup -> {
-					if (StructureViewManager.isShowing((NavigationTarget) StructureViewManager.STRUCTURES)) {
+					if (StructureViewManager.isActive(StructureViewManager.STRUCTURES)) {
 						StructureViewManager.show(StructureViewManager.STRUCTURES);
 					}
 				});
 	}
 
 	@Override
-	protected void build(final Integer params) {
+	protected void populate(final Integer params) {
 
 		final BitMask statiknum = ServiceLocator.getEventManager().getStructures();
 
@@ -39,7 +39,7 @@ public class StructuresPanel extends BasePage<Integer> {
 			final ImageLabel textBlockWithImage = new ImageLabel(ImageView.create("[[p,[]p<45>", directions, labelText),
 					ImageUtils.loadSecondaryImageIcon("add_strs"));
 
-			fitToComponent(textBlockWithImage, 500);
+			focusChild(textBlockWithImage, 500);
 		} else {
 			final PagedListPanel listPanel = Widgets.createResultsPanel(this,
 					"tiStrs", 300);
@@ -49,8 +49,8 @@ public class StructuresPanel extends BasePage<Integer> {
 	}
 
 	@Override
-	public void refreshLater(Integer data) {
-		SwingUtilities.invokeLater(this::updateBounds);
+	public void onRefresh(Integer data) {
+		SwingUtilities.invokeLater(this::reloadPage);
 	}
 
 	@Override

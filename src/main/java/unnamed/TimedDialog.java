@@ -42,16 +42,16 @@ public abstract class TimedDialog extends AppDialog {
 		addWindowFocusListener(new DialogFocusListener(this));
 	}
 	
-	private synchronized void updateTimer(boolean paused) {
+	synchronized void updateTimer(boolean paused) {
 		if (paused) lastTime = System.currentTimeMillis();
 		else if (lastTime != 0) lastTime = 0;
 	}
 	
 	
-	private void dismiss() {
-		if(dismissed.compareAndSet(false,true)) return;
+	void dismiss() {
+		if(!dismissed.compareAndSet(false,true)) return;
 		updateTimer(false);
-		EventTracker.send(getNoteText());
+		ViewTrack.send(getNoteText());
 	}
 	
 }

@@ -28,7 +28,7 @@ final class TutorialDialog extends TimedDialog {
             .requestFocusDelayed()
             .setTextKey("opnTut")
             .withTooltip2(tip)
-            .withActionListener(e -> ControlledPageTrack.createLinkListener("tutorials/" + Translations.translate("tutURL." + key), "", source));
+            .withActionListener(ControlledPageTrack.createLinkListener("tutorials/" + Translations.translate("tutURL." + key), "", source));
     }
 
     @Override

@@ -28,14 +28,14 @@ public class TutorialPanel extends BasePage<Integer> {
     @Override
     public void initialize() {
         ActionListener[] listeners = new ActionListener[]{
-            e -> StructureViewManager.showPage(TutorialPanel.this, tutorialMode),
-            e -> StructureViewManager.showPage(TutorialPanel.this, craftMode)
+            e -> StructureViewManager.showViewWith(TutorialPanel.this, tutorialMode),
+            e -> StructureViewManager.showViewWith(TutorialPanel.this, craftMode)
         };
         tabBar = new TutorialTabs(this, SpecialView.create(this, "[[<15>m,[[<>61<>", 1), listeners, tutorialKeys);
     }
 
     @Override
-    protected void showMode(Integer m) {
+    protected void populate(Integer m) {
         if (m != -1) mode = m;
         tabBar.selectTab(mode);
 
@@ -53,7 +53,7 @@ public class TutorialPanel extends BasePage<Integer> {
                 p = new HtmlPane(ComponentAnchor.create(anchor, t))
                         .setTextKey(k);
             }
-            addContent(p, 600);
+            focusChild(p, 600);
         } else if (mode == craftMode) {
             ImageLabel p = null;
 
@@ -78,14 +78,14 @@ public class TutorialPanel extends BasePage<Integer> {
                 p = new ImageLabel(imageAnchor, ImageUtils.loadSecondaryImageIcon("crafting/" + iconNames[i]), ImageResizeMode.CUT);
                 new TextAreaField(ComponentAnchor.create("[]p,||<>p", p)).setKey(iconNames[i]);
             }
-            addContent(p, 500);
+            focusChild(p, 500);
         } else {
             throw new IllegalArgumentException("illegal mode " + m);
         }
     }
 
     @Override
-    public void onModeChanged(Integer m) {
+    public void onRefresh(Integer m) {
         SwingUtilities.invokeLater(this::reloadPage);
     }
 

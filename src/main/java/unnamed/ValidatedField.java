@@ -69,7 +69,7 @@ public class ValidatedField extends PlaceholderFilter implements SelectionContro
   }
 
   @Override
-  public @NotNull ErrorBubble showPlaceholder() {
+  public @NotNull ErrorBubble getIndicator() {
     return bubble;
   }
 

@@ -26,8 +26,8 @@ public class ValidatorGroup {
       ValidatedField v = new ValidatedField(t, validator);
       v.setForced(forced);
       String s = validator.getText();
-      v.showPlaceholder().getBubble().withTooltip2(new TooltipText(s));
-      v.showPlaceholder().setText(s);
+      v.getIndicator().getBubble().withTooltip2(new TooltipText(s));
+      v.getIndicator().setText(s);
       validators.add(v);
     }
   }
@@ -35,8 +35,8 @@ public class ValidatorGroup {
   public void addLabel(int index, @NotNull ComboBox t, @NotNull String hint) {
     t.withTooltip3(new TooltipText(hint));
     IndexSelectionControl controller = new IndexSelectionControl(t, index);
-    controller.showPlaceholder().getBubble().withTooltip2(new TooltipText(hint));
-    controller.showPlaceholder().setText(hint);
+    controller.getIndicator().getBubble().withTooltip2(new TooltipText(hint));
+    controller.getIndicator().setText(hint);
 
     validators.add(controller);
   }

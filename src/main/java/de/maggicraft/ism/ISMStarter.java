@@ -1,15 +1,13 @@
 package de.maggicraft.ism;
 
-import java.io.File;
 import java.rmi.NotBoundException;
 import java.rmi.RemoteException;
 import java.rmi.registry.LocateRegistry;
 import java.rmi.registry.Registry;
 
-import unnamed.AbstractResourcePaths;
+import unnamed.IsmResourcePaths;
 import unnamed.LazyComponent;
 import unnamed.ModuleBootstrap;
-import unnamed.NotNull;
 import unnamed.RemoteConnection;
 import unnamed.RemoteServiceInitializer;
 import unnamed.ServiceLocator;
@@ -26,19 +24,7 @@ public final class ISMStarter implements RemoteConnection {
 	/**
 	 * The resource paths and the working directory {@code <minecraft dir>/mods/ism-3}.
 	 */
-	public static final LazyComponent baseModule = new LazyComponent(() -> UiTheme.loadPaths(new AbstractResourcePaths() {
-		@NotNull
-		@Override
-		public String getAppName() {
-			return "ism";
-		}
-
-		@NotNull
-		@Override
-		public File getDataDirectory() {
-			return new File(System.getProperty("user.dir"), "ism-3");
-		}
-	}), "base");
+	public static final LazyComponent baseModule = new LazyComponent(() -> UiTheme.loadPaths(new IsmResourcePaths()), "base");
 
 	private ISMStarter() {
 	}
