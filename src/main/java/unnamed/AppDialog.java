@@ -3,10 +3,12 @@ package unnamed;
 import java.awt.Component;
 import java.awt.Dimension;
 import java.awt.Frame;
+import java.lang.reflect.InvocationTargetException;
 import java.util.ArrayList;
 import java.util.List;
 
 import javax.swing.JDialog;
+import javax.swing.SwingUtilities;
 
 public abstract class AppDialog extends JDialog implements BundleSource
 {
@@ -47,13 +49,35 @@ public abstract class AppDialog extends JDialog implements BundleSource
     {
         if (visible && !this.ready)
         {
+            if (SwingUtilities.isEventDispatchThread())
+            {
+                this.buildOnce();
+            }
+            else
+            {
+                try
+                {
+                    SwingUtilities.invokeAndWait(this::buildOnce);
+                }
+                catch (final InterruptedException | InvocationTargetException e)
+                {
+                    throw new IllegalStateException(e);
+                }
+            }
+        }
+        super.setVisible(visible);
+    }
+
+    private void buildOnce()
+    {
+        if (!this.ready)
+        {
             this.onCreate();
             this.build(this);
             this.ready = true;
             this.layoutChildren();
             this.onInit();
         }
-        super.setVisible(visible);
     }
 
     protected void onCreate()

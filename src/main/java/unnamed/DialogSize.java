@@ -3,13 +3,13 @@ package unnamed;
 import java.awt.Dimension;
 
 /**
- * The sizes of dialogs and frames, from small notes up to the main window.
+ * The sizes of dialogs and frames, in units of 200 x 125 pixels: from small notes up to the main window.
  */
 public enum DialogSize {
-	TWO(480, 300),
+	TWO(400, 250),
 	THREE(600, 375),
-	FOUR(720, 450),
-	SIX(960, 600);
+	FOUR(800, 500),
+	SIX(1200, 750);
 
 	private final int width;
 	private final int height;

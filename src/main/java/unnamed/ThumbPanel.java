@@ -1,7 +1,9 @@
 package unnamed;
 
+import java.awt.image.BufferedImage;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Optional;
 
 import javax.swing.ImageIcon;
 import javax.swing.SwingUtilities;
@@ -129,7 +131,11 @@ public class ThumbPanel extends BasePage<Integer> {
 		new Thread(() -> {
 			for (int i = 0; i < names.length; i++) {
 				final int index = i;
-				PmcUtils.fetchImage(Constants.SCREENSHOT_URL + names[i]).ifPresent(image -> {
+				Optional<BufferedImage> loaded = PmcUtils.fetchImage(Constants.SCREENSHOT_URL + names[i]);
+				if (!loaded.isPresent()) {
+					loaded = PmcUtils.loadScreenshot(names[i]);
+				}
+				loaded.ifPresent(image -> {
 					final ImageIcon icon = ImageUtils.scaleIcon(ImageUtils.imageToIcon(image), 720, 405);
 					SwingUtilities.invokeLater(() -> {
 						if (load == loadCount) {

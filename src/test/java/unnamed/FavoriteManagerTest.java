@@ -49,6 +49,6 @@ class FavoriteManagerTest {
 		Files.writeString(new File(dir, "favorites.json").toPath(), "{\"vers\": \"1\", \"entities\": ["
 				+ "{\"pid\": 1, \"purl\": \"pirate-ship\"}, {\"pid\": 0, \"purl\": \"no-such-project\"}]}");
 		assertEquals(List.of("pirate-ship 6"), urls(load()));
-		assertTrue(Files.readString(new File(dir, "log.txt").toPath()).contains("no-such-project"));
+		assertTrue(Files.readString(new File(dir, "log.txt").toPath()).contains("missing project for pid: 0"));
 	}
 }

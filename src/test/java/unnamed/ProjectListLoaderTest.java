@@ -65,6 +65,9 @@ class ProjectListLoaderTest {
 	@Test
 	void failedWhenNeitherCacheNorDownload() throws Exception {
 		TestSetup.workIn(dir);
+		// the look and the language of the window, which the program sets up before the lists load
+		ModuleBootstrap.styleConstants.initialize();
+		ModuleBootstrap.langModule.initialize();
 		new ProjectListLoader(new File(dir, "project_lists.json"), new URL("http://localhost:1/project_lists.json")).initialize();
 		await(() -> StructureViewManager.projectListsPanel.getState() == ProjectListsLoadState.FAILED);
 	}
