@@ -9,6 +9,7 @@ public class McLogger extends FileLogWriter implements LogWriter {
 		setAppend(true);
 		setFile(new File(UiTheme.getWorkingDirectory(), "log.txt"));
 		setMaxLength(Integer.MAX_VALUE);
+		ServiceLocator.getNetworkManager().initialize(); // the prefix names the versions; config_manager needs the logger
 		setPrefix(ServiceLocator.getNetworkManager().getName() + '\t');
 		getFile().getParentFile().mkdirs();
 		Log.setBackend(this);

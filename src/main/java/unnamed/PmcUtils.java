@@ -209,12 +209,12 @@ public final class PmcUtils {
 	}
 	
 	/**
-	 * Opens a connection to the url. With the environment variable ISM_WEB_BASE set,
-	 * {@code https://<host>/<path>} is fetched from {@code <ISM_WEB_BASE>/<host>/<path>} instead.
+	 * Opens a connection to the url. With the environment variable ISM_WEB_BASE set (or a system property of that name,
+	 * which a test can set), {@code https://<host>/<path>} is fetched from {@code <ISM_WEB_BASE>/<host>/<path>} instead.
 	 */
 	@NotNull
 	public static HttpURLConnection openConnection(@NotNull URL url) throws IOException {
-		final String base = System.getenv("ISM_WEB_BASE");
+		final String base = System.getProperty("ISM_WEB_BASE", System.getenv("ISM_WEB_BASE"));
 		if(base != null && !base.isEmpty() && url.getProtocol().equals("https")) {
 			url = new URL(base + '/' + url.getHost() + url.getFile());
 		}

@@ -193,7 +193,7 @@ public class ThumbPanel extends BasePage<Integer> {
 	/**
 	 * The description of the project, which knows the project's id on Planet Minecraft.
 	 */
-	static final class DetailPanel extends LabeledField {
+	static final class DetailPanel extends TextAreaField {
 
 		@NotNull
 		private final String id;

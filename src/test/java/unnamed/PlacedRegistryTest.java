@@ -1,6 +1,7 @@
 package unnamed;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 
 import java.io.File;
 import java.io.IOException;
@@ -39,22 +40,41 @@ class PlacedRegistryTest {
 		return names;
 	}
 
-	@Test
-	void readsAWorldAndSortsByDateAndDistance() throws IOException {
+	/** saves/World 1 with its placed.json (seed 42) and a backup backups/far.schematic */
+	private File world(String entries) throws IOException {
 		final File world = new File(minecraft, "saves/World 1");
 		new File(world, "backups").mkdirs();
-		Files.writeString(new File(world, "placed.json").toPath(), "{\"vers\": \"1\", \"seed\": 42, \"entities\": ["
-				+ entry("far", 300, 1000, "far") + ", " + entry("near", 10, 3000, "") + ", " + entry("middle", 100, 2000, "middle") + "]}");
+		Files.writeString(new File(world, "placed.json").toPath(), "{\"vers\": \"1\", \"seed\": 42, \"entities\": [" + entries + "]}");
 		Files.createFile(new File(world, "backups/far.schematic").toPath());
+		return world;
+	}
+
+	@Test
+	void readsAWorldAndSortsByDateAndDistance() throws IOException {
+		final File world = world(entry("far", 300, 1000, "far") + ", " + entry("near", 10, 3000, "") + ", "
+				+ entry("middle", 100, 2000, "middle"));
 		final BackupProvider placed = load();
 		assertEquals(3, placed.getBackups().size());
 		final BackupStore store = placed.getStore(new WorldSaveInfoImpl(world, 42));
 		assertEquals(List.of("far", "middle", "near"), names(store.findEntries(SortOrder.SORT_DATE, false)));
 		assertEquals(List.of("far"), names(store.findEntries(SortOrder.SORT_DATE, true))); // those with their backup
 		// the player's position, which the Minecraft side gives
+		final WorldInfoService worldInfo = ServiceLocator.getGuiService();
 		ServiceLocator.setWorldService((WorldInfoService) Proxy.newProxyInstance(getClass().getClassLoader(),
 				new Class<?>[]{WorldInfoService.class}, (proxy, method, args) -> new BlockPositionImpl(0, 64, 0)));
-		assertEquals(List.of("near", "middle", "far"), names(store.findEntries(SortOrder.SORT_DISTANCE, false)));
+		try {
+			assertEquals(List.of("near", "middle", "far"), names(store.findEntries(SortOrder.SORT_DISTANCE, false)));
+		} finally {
+			ServiceLocator.setWorldService(worldInfo);
+		}
+	}
+
+	@Test
+	void deletedBackupIsGoneFromItsFolderAndFromPlacedJson() throws IOException {
+		final File world = world(entry("tower", 300, 1000, "far"));
+		load().getBackups().get(0).deleteBackup(); // as removing and repositioning end
+		assertFalse(new File(world, "backups/far.schematic").exists());
+		assertFalse(Files.readString(new File(world, "placed.json").toPath()).contains("far"));
 	}
 
 	@Test

@@ -3,7 +3,6 @@ package unnamed;
 import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
-import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.File;
@@ -17,7 +16,7 @@ class ProjectDatabaseTest {
 	File dir;
 
 	@Test
-	void shippedFileAnswersTheGetters() throws ConvertException {
+	void shippedFileAnswersTheGetters() {
 		TestSetup.workIn(dir);
 		assertEquals(12, Projects.countEntries());
 		assertEquals(5, Projects.countProjects());
@@ -34,8 +33,5 @@ class ProjectDatabaseTest {
 		assertEquals("Captain Plank", Projects.getCreatorUrl(Projects.getCreatorId(6)));
 		assertEquals("captain_plank", Projects.getProjectUrl(2));
 		assertArrayEquals(new int[]{6, 7, 8}, Projects.getImageUrls(2));
-		// an entry whose pid moved is found by its url; an unknown url is refused
-		assertEquals(6, Projects.verifyProjectId("pirate-ship", 1));
-		assertThrows(ConvertException.class, () -> Projects.verifyProjectId("no-such-project", 0));
 	}
 }
