@@ -132,7 +132,7 @@ public final class ModuleBootstrap {
 			});
 		}, "analytics", new LazyComponent[]{langModule, configManagerModule});
 
-		viewManagerModule = new LazyComponent(() -> ServiceLocator.setViewManager(new StructureViewManager()), "viewManager", new LazyComponent[]{styleConstants});
+		viewManagerModule = new LazyComponent(() -> ServiceLocator.setViewManager(new StructureViewManager()), "viewManager", new LazyComponent[]{styleConstants, langModule, settingsModule, configManagerModule});
 		localManagerModule = new LazyComponent(() -> {
 			ServiceLocator.getClipboardManager().initialize();
 			ServiceLocator.getClipboardManager().addListener(LocalEvent.ADD_LOCAL, payload -> {
@@ -145,7 +145,7 @@ public final class ModuleBootstrap {
 		creatorsModule = new LazyComponent(CreatorSets::create, "creators", new LazyComponent[]{loggerModule});
 		storageModule = new LazyComponent(ServiceLocator.getEventManager(), "storage", projectsModule);
 		placedModule = new LazyComponent(ServiceLocator.getStructureManager(), "placed", loggerModule);
-		projectListLoaderModule = new LazyComponent(ServiceLocator.getTileManager(), "project_list_loader", projectsModule);
+		projectListLoaderModule = new LazyComponent(ServiceLocator.getTileManager(), "project_list_loader", new LazyComponent[]{projectsModule, viewManagerModule});
 		favoritesModule = new LazyComponent(() -> {
 			ServiceLocator.getBlockManager().initialize();
 

@@ -116,7 +116,7 @@ public class StructureViewManager implements EditorListener {
 
     public static boolean isActive(@NotNull LayerContainer layer) {
 
-        return viewHandler.currentPage() == layer;
+        return viewHandler != null && viewHandler.currentPage() == layer; // no page is shown before the main window is built
     }
 
     public static ScrollContainer getViewHandler() {

@@ -30,13 +30,8 @@ class CreatorRepositoryTest {
 		creators.removeCreator(1);
 		assertEquals(4, changes[0]);
 		final CreatorStore reloaded = load();
-		final Translator before = Translations.getTranslator();
 		Translations.loadBundle(UiTheme.getLogFolderName(), "english"); // as the lang module does
-		try {
-			assertArrayEquals(new String[]{"Choose a creator", "Alicia"}, reloaded.getChoices());
-		} finally {
-			Translations.setTranslator(before); // the Minecraft side's, when its tests share the JVM
-		}
+		assertArrayEquals(new String[]{"Choose a creator", "Alicia"}, reloaded.getChoices());
 		assertEquals("alicia", reloaded.getCreator(0).getUrl());
 	}
 }

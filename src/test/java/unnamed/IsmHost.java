@@ -20,7 +20,7 @@ import stubs.WebStandIn;
 
 /**
  * Test fixture: the ISM side started as the Minecraft side starts it, in this JVM: the stand-in host (McHost) as the
- * Minecraft side, the web stand-in on a free port with its own files (the hits it prints are recorded), the working
+ * Minecraft side, the web stand-in on a free port with the sample files and the test's own (the hits it prints are recorded), the working
  * directory {@code <mc>/mods/ism-3} with the given files, then ISMStarter.main with the Minecraft side's port.
  */
 final class IsmHost {
@@ -54,6 +54,13 @@ final class IsmHost {
 			}
 		}, true));
 		webRoot = Files.createTempDirectory("web");
+		final Path samples = Path.of("stubs/web").toAbsolutePath();
+		try (var files = Files.walk(samples)) {
+			for (Path file : (Iterable<Path>) files.filter(Files::isRegularFile)::iterator) {
+				Files.createDirectories(webRoot.resolve(samples.relativize(file)).getParent());
+				Files.copy(file, webRoot.resolve(samples.relativize(file)));
+			}
+		}
 		webFiles.forEach(IsmHost::serve);
 		final int port;
 		try (ServerSocket free = new ServerSocket(0)) {

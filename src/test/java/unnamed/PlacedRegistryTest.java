@@ -59,14 +59,9 @@ class PlacedRegistryTest {
 		assertEquals(List.of("far", "middle", "near"), names(store.findEntries(SortOrder.SORT_DATE, false)));
 		assertEquals(List.of("far"), names(store.findEntries(SortOrder.SORT_DATE, true))); // those with their backup
 		// the player's position, which the Minecraft side gives
-		final WorldInfoService worldInfo = ServiceLocator.getGuiService();
 		ServiceLocator.setWorldService((WorldInfoService) Proxy.newProxyInstance(getClass().getClassLoader(),
 				new Class<?>[]{WorldInfoService.class}, (proxy, method, args) -> new BlockPositionImpl(0, 64, 0)));
-		try {
-			assertEquals(List.of("near", "middle", "far"), names(store.findEntries(SortOrder.SORT_DISTANCE, false)));
-		} finally {
-			ServiceLocator.setWorldService(worldInfo);
-		}
+		assertEquals(List.of("near", "middle", "far"), names(store.findEntries(SortOrder.SORT_DISTANCE, false)));
 	}
 
 	@Test

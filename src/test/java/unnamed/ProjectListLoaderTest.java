@@ -65,16 +65,11 @@ class ProjectListLoaderTest {
 	@Test
 	void failedWhenNeitherCacheNorDownload() throws Exception {
 		TestSetup.workIn(dir);
-		final Translator before = Translations.getTranslator();
 		// the look and the language of the window, which the program sets up before the lists load
 		ModuleBootstrap.styleConstants.initialize();
 		ModuleBootstrap.langModule.initialize();
-		try {
-			new ProjectListLoader(new File(dir, "project_lists.json"), new URL("http://localhost:1/project_lists.json")).initialize();
-			await(() -> StructureViewManager.projectListsPanel.getState() == ProjectListsLoadState.FAILED);
-		} finally {
-			Translations.setTranslator(before); // the Minecraft side's, when its tests share the JVM
-		}
+		new ProjectListLoader(new File(dir, "project_lists.json"), new URL("http://localhost:1/project_lists.json")).initialize();
+		await(() -> StructureViewManager.projectListsPanel.getState() == ProjectListsLoadState.FAILED);
 	}
 
 	private static String read(File file) {
