@@ -33,7 +33,7 @@ public class CreatorDetailPage extends BasePage<Integer> {
 		final TextAreaField tDiaLbl = new TextAreaField(ComponentAnchor.create("[[<>" + maxWid + ",[]<8>p", tFavLbl)).setKey("tDia");
 		final TextAreaField tComLbl = new TextAreaField(ComponentAnchor.create("[[<>" + maxWid + ",[]<8>p", tDiaLbl)).setKey("tCom");
 
-		Widgets.addRtlHint(lvlCaption, creator.getTotalBlocks());
+		Widgets.addRtlHint(lvlCaption, creator.getLevel());
 		Widgets.addRtlHint(subsLbl, creator.getSubscribers());
 		Widgets.addRtlHint(tVwsCaption, creator.getTotalViews());
 		Widgets.addRtlHint(tDlsLbl, creator.getTotalDownloads());

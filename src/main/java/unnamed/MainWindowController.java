@@ -1,5 +1,9 @@
 package unnamed;
 
+import java.lang.reflect.InvocationTargetException;
+
+import javax.swing.SwingUtilities;
+
 /**
  * Controller of the main window.
  */
@@ -12,6 +16,15 @@ public class MainWindowController implements ViewHandle {
 	 */
 	@Override
 	public void initialize() {
+		// built on the event thread, as the dialogs are: Swing's text layout shares state between all threads
+		if (!SwingUtilities.isEventDispatchThread()) {
+			try {
+				SwingUtilities.invokeAndWait(this::initialize);
+			} catch (InterruptedException | InvocationTargetException e) {
+				throw new IllegalStateException(e);
+			}
+			return;
+		}
 		window    = new MainWindow();
 	}
 	
@@ -20,6 +33,9 @@ public class MainWindowController implements ViewHandle {
 	 */
 	@Override
 	public void show() {
+		if (window == null) {
+			initialize(); // not built at the start (openWin "world" or "never")
+		}
 		window.showOrRaise();
 	}
 	

@@ -43,7 +43,7 @@ implements AppStateManager
 
 	private static void checkIsmState()
 	{
-		if (ServiceLocator.getViewStateManager().getPanel().isVisible()) {
+		if (ServiceLocator.getViewStateManager().getPanel() != null && ServiceLocator.getViewStateManager().getPanel().isVisible()) {
 			String setting = Settings2.mcClosed.getValue();
 			if (setting.equals("ask")) {
 				new CloseMcDialog().showDialog();

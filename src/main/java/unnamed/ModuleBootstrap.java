@@ -153,7 +153,7 @@ public final class ModuleBootstrap {
 			ServiceLocator.getBlockManager().addListener(EventType.FAVORITE_REMOVED, payload -> FavoriteTrack.send(payload.getUrl(), payload.getPid(), false));
 		}, "favorites", new LazyComponent[]{projectsModule});
 
-		updateManagerModule = new LazyComponent(ServiceLocator.getRenderManager(), "update_manager", analyticsModule);
+		updateManagerModule = new LazyComponent(ServiceLocator.getRenderManager(), "update_manager", new LazyComponent[]{analyticsModule, miscConstants, styleConstants});
 
 		mcSideStateModule = new LazyComponent(ServiceLocator.getProjectManager(), "mcSideState", loggerModule);
 		boundingBoxModule = new LazyComponent(ServiceLocator.getRenderService(), "boundingBox", loggerModule);

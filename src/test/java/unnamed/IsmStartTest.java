@@ -8,6 +8,7 @@ import java.io.File;
 import java.nio.file.Files;
 import java.rmi.RemoteException;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
@@ -62,11 +63,15 @@ class IsmStartTest {
 		assertTrue(IsmHost.log().contains("MCSide: from minecraft"));
 		((WrapperItem) McHost.items.get("ism:item_explorer")).func_77659_a(McHost.world, McHost.player, Hand.MAIN_HAND);
 		assertTrue(IsmHost.waitFor(() -> IsmHost.hits().stream().anyMatch(hit -> hit.contains("ea=ITEM_EXPLORER"))));
-		final List<LoginState> states = new ArrayList<>();
+		((WrapperItem) McHost.items.get("ism:item_place")).func_77659_a(McHost.world, McHost.player, Hand.MAIN_HAND);
+		assertTrue(IsmHost.waitFor(() -> StructureViewManager.isActive(StructureViewManager.placeStructurePanel)));
+		assertEquals(CSettings.dropExplorer.getValue(), Services.getMinecraftAnalytics().getDirectory());
+		final List<LoginState> states = Collections.synchronizedList(new ArrayList<>());
 		ServiceLocator.getRecipeManager().addStateListener(LoginState.LOGGED_OUT, () -> states.add(LoginState.LOGGED_OUT));
 		ServiceLocator.getRecipeManager().addStateListener(LoginState.LOGGED_IN, () -> states.add(LoginState.LOGGED_IN));
 		MinecraftForge.EVENT_BUS.post(new PlayerEvent.PlayerLoggedOutEvent(McHost.player));
 		MinecraftForge.EVENT_BUS.post(new PlayerEvent.PlayerLoggedInEvent(McHost.player));
+		assertTrue(IsmHost.waitFor(() -> states.size() == 2));
 		assertEquals(List.of(LoginState.LOGGED_OUT, LoginState.LOGGED_IN), states);
 	}
 

@@ -4,6 +4,8 @@ import java.rmi.NotBoundException;
 import java.rmi.RemoteException;
 import java.rmi.registry.LocateRegistry;
 import java.rmi.registry.Registry;
+import java.util.HashSet;
+import java.util.Set;
 
 import unnamed.IsmResourcePaths;
 import unnamed.LazyComponent;
@@ -41,7 +43,11 @@ public final class ISMStarter implements RemoteConnection {
 		final ISMStarter loader = new ISMStarter();
 		ServiceLocator.setListenerService(loader);
 		RemoteServiceInitializer.exportAndBind(registry, loader);
-		ModuleBootstrap.startModules(ModuleBootstrap.allModules.toArray(new LazyComponent[0]));
+		// the Minecraft side's own start (imcLoaderModule) comes last: it reports the player's world to the views at once
+		final Set<LazyComponent> modules = new HashSet<>(ModuleBootstrap.allModules);
+		modules.remove(ModuleBootstrap.imcLoaderModule);
+		ModuleBootstrap.startModules(modules.toArray(new LazyComponent[0]));
+		ModuleBootstrap.imcLoaderModule.initialize();
 	}
 
 	/**

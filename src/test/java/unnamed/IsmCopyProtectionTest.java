@@ -1,0 +1,27 @@
+package unnamed;
+
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.io.File;
+import java.util.Map;
+
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+
+/** Issue 7, job 8: a blacklist that names this version makes the start refuse (IllegalFrame, the tools stay off). */
+class IsmCopyProtectionTest {
+
+	@BeforeAll
+	static void start() throws Exception {
+		IsmHost.start(Map.of("blockbuilder.example/blacklist.txt", "2.9\n3.0 MC-1.15.2\n"), Map.of());
+	}
+
+	@Test
+	void aBlacklistedVersionIsRefused() throws Exception {
+		assertFalse(ServiceLocator.getRenderManager().isEnabled());
+		assertTrue(IsmHost.waitFor(() -> IsmHost.showing(IllegalFrame.class).size() == 1));
+		assertTrue(IsmHost.waitFor(() -> IsmHost.hits().stream().anyMatch(hit -> hit.contains("ea=isIllegal"))));
+		assertFalse(new File(McHost.mods.getParentFile(), "ims.rg").exists());
+	}
+}
