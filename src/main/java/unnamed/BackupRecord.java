@@ -6,6 +6,7 @@ import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
 import java.util.Date;
 import java.util.Optional;
+import java.util.concurrent.CompletableFuture;
 
 public abstract class BackupRecord implements BackupEntry, Displayable {
 
@@ -31,6 +32,9 @@ public abstract class BackupRecord implements BackupEntry, Displayable {
     private final BackupStore store;
     private final int rotation, blockCount;
     protected String backupPath;
+    /** the backup the Minecraft side wrote when {@link #place} put this structure elsewhere; the new entry keeps it */
+    @NeverNull
+    private final CompletableFuture<File> newBackup = new CompletableFuture<>();
 
 
     protected BackupRecord(
@@ -115,6 +119,7 @@ public abstract class BackupRecord implements BackupEntry, Displayable {
 
         this.backupPath = createBackupName();
         this.datePlaced = new Date();
+        if (origin instanceof BackupRecord) ((BackupRecord) origin).newBackup.thenAccept(this::keepBackup);
     }
 
     /**
@@ -190,10 +195,11 @@ public abstract class BackupRecord implements BackupEntry, Displayable {
                     restore(restoreFile.get());
                     Files.deleteIfExists(restoreFile.get().toPath());
                 }
-                ServiceLocator.getCommandService().place(getStructureFile(), corner,
-                    RotationDirection.values()[rotation], opts.getMirror(), !opts.isIgnoreAir(), dirPath);
+                newBackup.complete(ServiceLocator.getCommandService().place(getStructureFile(), corner,
+                    RotationDirection.values()[rotation], opts.getMirror(), !opts.isIgnoreAir(), dirPath));
             }
             catch (ConvertException | IOException e) { ServiceLocator.getCacheManager().report(e); }
+            newBackup.complete(null);
         }).start();
     }
 
@@ -210,8 +216,19 @@ public abstract class BackupRecord implements BackupEntry, Displayable {
 
     // places the backup of the area back at the corner, air included
     private void restore(@NeverNull File backupFile) throws ConvertException {
-        ServiceLocator.getCommandService().place(backupFile, corner,
+        final File areaBackup = ServiceLocator.getCommandService().place(backupFile, corner,
             RotationDirection.POS_X_POS_Z, MirrorMode.NO_MIRROR, true, structureName);
+        if (areaBackup != null) areaBackup.delete(); // the Minecraft side's backup of the structure itself
+    }
+
+    /** keeps the Minecraft side's backup of the area this structure overwrote as its backup in the world's backups folder */
+    void keepBackup(@Nullable File backup) {
+        final Optional<File> backupFileOpt = getBackupFile();
+        if (backup != null && backupFileOpt.isPresent()) try {
+            Files.createDirectories(backupFileOpt.get().getParentFile().toPath());
+            Files.move(backup.toPath(), backupFileOpt.get().toPath(), StandardCopyOption.REPLACE_EXISTING);
+        }
+        catch (IOException e) { ServiceLocator.getCacheManager().report(e); }
     }
 
     @NeverNull private Optional<File> copyBackup() {

@@ -81,8 +81,8 @@ class NavigationBuilder extends LayerContainer<Integer> {
 			navFeature.addListener(FeatureEvent.FEATURE_DISABLED,()->{
 				if(Navigator.isActive((LayerContainer) NavButton.actions[finalIndex])) {
 					Navigator.showView(Navigator.BROWSE);
-					categoryPanel.tabs[finalIndex].setEnabled(false);
 				}
+				categoryPanel.tabs[finalIndex].setEnabled(false);
 			});
 		}
 	}

@@ -22,8 +22,9 @@ public class NetworkInitializer implements Initializable {
 		final PlayerWorldInfo info = (PlayerWorldInfo) Services.getSession();
 		info.setPlayer(player);
 		info.setEnabled(player != null);
-		if (connected) {
-			Services.getAnalytics().setLoginState(player != null ? LoginState.LOGGED_IN : LoginState.LOGGED_OUT);
+		final AnalyticsTracker analytics = Services.getAnalytics();
+		if (connected && analytics != null) {
+			analytics.setLoginState(player != null ? LoginState.LOGGED_IN : LoginState.LOGGED_OUT);
 		}
 	}
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import java.io.File;
 import java.util.Objects;
 
 import javax.swing.ImageIcon;
@@ -286,10 +287,14 @@ public class PlaceStructurePanel extends BasePage<Integer>
 							xField.getIntValue(), yField.getIntValue(),
 							zField.getIntValue());
 					try {
-						ServiceLocator.getCommandService().place(structure.getFile(),
+						final File backup = ServiceLocator.getCommandService().place(structure.getFile(),
 								location, RotationDirection.POS_X_POS_Z,
 								MirrorMode.NO_MIRROR,
 								replace.isSelected(), oldName);
+						PlacedRegistry.recordPlacement(structure, location, backup);
+						// the page tells that the structure was placed
+						structure = null;
+						SwingUtilities.invokeLater(() -> StructureViewManager.show(this, SELECTED_PLACED));
 					} catch (final ConvertException e1) {
 						// forget the structure, report the error and go back to browsing
 						structure = null;

@@ -54,4 +54,24 @@ public class PlacedRegistry implements BackupProvider {
 		worlds.add(world);
 		return world;
 	}
+
+	/**
+	 * Records a placement from the place page in the current world's store.
+	 *
+	 * @param backup the Minecraft side's backup of the overwritten area (it moves to the world's backups folder); null if
+	 *               the placement failed: nothing is recorded
+	 */
+	public static void recordPlacement(@NotNull CreatorInfo structure, @NotNull BlockPosition corner, @Nullable File backup) {
+		if (backup == null) {
+			return;
+		}
+		final BackupStore store = ServiceLocator.getStructureManager().getStore(ServiceLocator.getGuiService().getSaveInfo());
+		final BlockArea size = structure.getSize();
+		final BackupRecord record = structure instanceof Structure
+				? new PlacedIntern(store, PlacedType.PLACED, ((Structure) structure).getHandle().getMap(),
+						((Structure) structure).getName(), structure, corner, 0, size.getSizeX(), size.getSizeZ())
+				: new PlacedLocal(store, PlacedType.PLACED, (LocalInfo) structure, corner, 0, size.getSizeX(), size.getSizeZ());
+		record.keepBackup(backup);
+		store.add(record);
+	}
 }

@@ -4,7 +4,8 @@ import java.io.File;
 
 public interface PlacerClient extends Initializable {
 
-    void place(@NotNull File file,
+    /** @return the Minecraft side's backup of the overwritten area, null if the placement failed */
+    File place(@NotNull File file,
                @NotNull BlockPosition pos,
                @NotNull RotationDirection rot,
                @NotNull MirrorMode mirror,

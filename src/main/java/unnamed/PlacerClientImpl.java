@@ -43,7 +43,7 @@ public class PlacerClientImpl implements PlacerClient {
     }
 
     @Override
-    public void place(@NotNull final File file,
+    public File place(@NotNull final File file,
                       @NotNull final BlockPosition pos,
                       @NotNull final RotationDirection rot,
                       @NotNull final MirrorMode mirror,
@@ -64,6 +64,7 @@ public class PlacerClientImpl implements PlacerClient {
             running = false;
 
             StatsRecorder.record(pair.getFirst(), name, describe(pos, rot, mirror, placeAir));
+            return pair.getSecond();
 
         } catch (final ConvertException | RemoteException e) {
 
@@ -75,6 +76,7 @@ public class PlacerClientImpl implements PlacerClient {
 
             running = false;
         }
+        return null;
     }
 
     private void startProgressThread() {

@@ -75,7 +75,7 @@ final class IsmHost {
 		}
 		// the Minecraft side started the ISM side in <mc>/mods with its registry's port (the stand-in jar wrote it down)
 		final File portFile = new File(McHost.mods, "ism-port.txt");
-		waitFor(portFile::exists);
+		waitFor(() -> portFile.length() > 0);
 		System.setProperty("user.dir", McHost.mods.getPath());
 		ISMStarter.main(new String[] {Files.readString(portFile.toPath()).split(" ")[0]});
 	}

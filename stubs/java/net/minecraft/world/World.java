@@ -22,6 +22,7 @@ public class World implements IWorld {
 	private final long seed;
 
 	public World(File saveDirectory, long seed, boolean remote) {
+		saveDirectory.mkdirs(); // a loaded world has its save directory
 		this.saveHandler = new SaveHandler(saveDirectory);
 		this.seed = seed;
 		this.field_72995_K = remote;

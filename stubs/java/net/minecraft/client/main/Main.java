@@ -69,7 +69,7 @@ public final class Main {
 			System.exit(1);
 		}
 
-		File saveDirectory = new File(args.length > 0 ? args[0] : "saves/world");
+		File saveDirectory = new File(args.length > 0 ? args[0] : "saves/world").getAbsoluteFile(); // Minecraft passes the absolute game dir
 		World world = new World(saveDirectory, saveDirectory.getAbsolutePath().hashCode(), false);
 		MinecraftForge.EVENT_BUS.post(new WorldEvent.Load(world));
 		PlayerEntity player = new PlayerEntity("Player");

@@ -1,0 +1,92 @@
+package unnamed;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.awt.event.WindowEvent;
+import java.util.Map;
+
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+
+/** Issue 8, jobs 1-4 and 9: the main window, navigation, search, project and creator pages, project lists, close dialog. */
+class WindowTest {
+
+	@BeforeAll
+	static void start() throws Exception {
+		IsmHost.start(Map.of(), Map.of("setting_analytics.json", "{\"preset\":0,\"consent\":true}"));
+		assertTrue(IsmHost.waitFor(() -> ServiceLocator.getViewStateManager().getPanel().isShowing()));
+	}
+
+	@Test
+	void navButtonsOpenTheirPages() throws Exception {
+		final int logged = IsmHost.log().length();
+		final CategoryPanel nav = Gui.nav();
+		for (int i = 0; i < nav.tabs.length; i++) {
+			final int tab = i;
+			Gui.click(nav.tabs[i]);
+			assertTrue(Gui.edt(() -> Navigator.isActive(NavButton.actions[tab])
+					&& !Gui.find(NavButton.actions[tab], javax.swing.JComponent.class).isEmpty()), NavButton.labels[i]);
+		}
+		assertEquals("", IsmHost.log().substring(logged));
+	}
+
+	@Test
+	void searchScopeCardAndCreator() throws Exception {
+		Gui.enter(Gui.nav().searchField, "stone");Thread.sleep(3000);System.err.println("DEBUG0["+Gui.text(Navigator.searchView)+"]");
+		assertTrue(Gui.shows(Navigator.searchView, "Stone Watchtower"));
+		assertFalse(Gui.text(Navigator.searchView).contains("Modern Villa"));
+		Gui.click(Navigator.searchView, "Creators");Thread.sleep(2000);System.err.println("DEBUG["+Gui.text(Navigator.searchView)+"]");
+		assertTrue(Gui.shows(Navigator.searchView, "StoneMason"));
+		assertFalse(Gui.text(Navigator.searchView).contains("Stone Watchtower"));
+		Gui.click(Navigator.searchView, "All");
+		assertTrue(Gui.shows(Navigator.searchView, "Stone Watchtower"));
+		Gui.click(Gui.edt(() -> Gui.find(Navigator.searchView, TextButton.class).stream().filter(b -> b.getWidth() == 256).findFirst().get()));
+		assertTrue(IsmHost.waitFor(() -> Navigator.isActive(Navigator.projectView)));
+		assertTrue(Gui.shows(Navigator.projectView, "Stone Watchtower"));
+		Gui.press(Gui.edt(() -> Gui.find(Navigator.projectView, TextAreaField.class).stream()
+				.filter(label -> label.getText().contains("StoneMason")).findFirst().get()));
+		assertTrue(Gui.shows(Navigator.detailView, "Medieval Village Pack"));
+	}
+
+	@Test
+	void projectListShowsItsProjects() throws Exception {
+		Gui.click(Gui.nav().tabs[1]);
+		assertTrue(Gui.shows(Navigator.PROJECT_LISTS, "City Living"));
+		Gui.click(Gui.edt(() -> Gui.find(Navigator.PROJECT_LISTS, TextButton.class).stream().filter(b -> b.getIcon() != null)
+				.findFirst().get()));
+		assertTrue(Gui.shows(StructureViewManager.projectListView, "Stone Watchtower"));
+	}
+
+	@Test
+	void aDisabledFeatureGreysItsTab() throws Exception {
+		final CategoryPanel nav = Gui.nav();
+		Gui.click(nav.tabs[9]);
+		ToolFeature.PLACE_SHAPES.setProjectEnabled(false);
+		ToolFeature.REMOVE_STRUCTURES.setProjectEnabled(false);
+		try {
+			assertTrue(IsmHost.waitFor(() -> Navigator.isActive(Navigator.BROWSE)));
+			assertFalse(nav.tabs[9].isEnabled());
+			assertFalse(nav.tabs[8].isEnabled());
+		} finally {
+			ToolFeature.PLACE_SHAPES.setProjectEnabled(true);
+			ToolFeature.REMOVE_STRUCTURES.setProjectEnabled(true);
+			nav.tabs[9].setEnabled(true);
+			nav.tabs[8].setEnabled(true);
+		}
+	}
+
+	@Test
+	void closingTheWindowAsksFirst() throws Exception {
+		final MainWindow window = (MainWindow) ServiceLocator.getViewStateManager().getPanel();
+		Gui.edt(() -> {
+			window.dispatchEvent(new WindowEvent(window, WindowEvent.WINDOW_CLOSING));
+			return null;
+		});
+		assertTrue(IsmHost.waitFor(() -> IsmHost.showing(CloseIsmDialog.class).size() == 1));
+		Gui.click(IsmHost.showing(CloseIsmDialog.class).get(0), Translations.translate("bu.warnContinueISM"));
+		assertTrue(IsmHost.waitFor(() -> IsmHost.showing(CloseIsmDialog.class).isEmpty()));
+		assertTrue(window.isShowing());
+	}
+}
