@@ -92,7 +92,7 @@ public class SchematicCard extends ViewUpdater {
         ComponentAnchor.create(s1, nameLabel)).setRawText(s3);
     sizeLabel.setLineWrap(false);
 
-    final BlockPosition position = entry.getBounds();
+    final BlockPosition position = entry.getCorner();
     constraints = "H[]<20>m<" + leftSpace + ">,]]p";
     final TextAreaField posLabel = new TextAreaField(
         ComponentAnchor.create(constraints, button)).setKeyArgs("pos1",

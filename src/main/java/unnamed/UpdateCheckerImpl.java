@@ -48,6 +48,7 @@ public class UpdateCheckerImpl implements UpdateChecker {
 	public void setPositions(@NotNull BlockPosition green, @NotNull BlockPosition red) {
 		this.green = green;
 		this.red = red;
+		setBox(green, red); // the corners span the box
 	}
 
 	@Override

@@ -53,33 +53,50 @@ final class Gui {
 	}
 
 	/** All text the user sees under root. */
-	static String text(Container root) throws Exception {
-		return edt(() -> {
-			final StringBuilder text = new StringBuilder();
-			find(root, JTextComponent.class).forEach(c -> text.append(c.getText()).append('\n'));
-			find(root, AbstractButton.class).forEach(c -> text.append(c.getText()).append('\n'));
-			return text.toString();
-		});
+	static String text(Container root) {
+		final StringBuilder text = new StringBuilder();
+		try {
+			edt(() -> {
+				find(root, JTextComponent.class).forEach(c -> text.append(c.getText()).append('\n'));
+				find(root, AbstractButton.class).forEach(c -> text.append(c.getText()).append('\n'));
+				return null;
+			});
+		} catch (Exception e) {
+			throw new IllegalStateException(e);
+		}
+		return text.toString();
 	}
 
 	/** Clicks the showing button with this text under root. */
 	static void click(Container root, String text) throws Exception {
-		edt(() -> {
-			for (AbstractButton button : find(root, AbstractButton.class)) {
-				if (text.equals(button.getText())) {
-					button.doClick(0);
-					return null;
-				}
+		for (AbstractButton button : edt(() -> find(root, AbstractButton.class))) {
+			if (text.equals(button.getText())) {
+				click(button);
+				return;
 			}
-			throw new AssertionError("no button " + text + " in " + text(root));
-		});
+		}
+		throw new AssertionError("no button " + text + " in " + text(root));
 	}
 
+	/** Clicks the button; a modal dialog it opens does not hold the test. */
 	static void click(AbstractButton button) throws Exception {
-		edt(() -> {
-			button.doClick(0);
-			return null;
-		});
+		SwingUtilities.invokeLater(() -> button.doClick(0));
+		edt(() -> null);
+	}
+
+	/** Clicks the icon button that the caption label with this text names. */
+	static void clickCaptioned(Container root, String caption) throws Exception {
+		click(edt(() -> {
+			AbstractButton last = null;
+			for (Component c : find(root, Component.class)) {
+				if (c instanceof AbstractButton) {
+					last = (AbstractButton) c;
+				} else if (c instanceof PlainLabel && caption.equals(((PlainLabel) c).getText())) {
+					return last;
+				}
+			}
+			throw new AssertionError("no " + caption);
+		}));
 	}
 
 	/** A mouse press on a clickable label. */
@@ -101,13 +118,24 @@ final class Gui {
 		});
 	}
 
-	static boolean shows(Container root, String text) throws Exception {
-		return IsmHost.waitFor(() -> {
+	/** Waits for the showing component of this type whose text is this, and presses it. */
+	static void press(Container root, Class<? extends JTextComponent> type, String text) throws Exception {
+		final AtomicReference<JTextComponent> found = new AtomicReference<>();
+		IsmHost.waitFor(() -> {
 			try {
-				return text(root).contains(text);
+				edt(() -> {
+					find(root, type).stream().filter(c -> c.getText().equals(text)).findFirst().ifPresent(found::set);
+					return null;
+				});
 			} catch (Exception e) {
-				return false;
+				throw new IllegalStateException(e);
 			}
+			return found.get() != null;
 		});
+		press(found.get());
+	}
+
+	static boolean shows(Container root, String text) throws Exception {
+		return IsmHost.waitFor(() -> text(root).contains(text));
 	}
 }

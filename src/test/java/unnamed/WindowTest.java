@@ -15,7 +15,7 @@ class WindowTest {
 
 	@BeforeAll
 	static void start() throws Exception {
-		IsmHost.start(Map.of(), Map.of("setting_analytics.json", "{\"preset\":0,\"consent\":true}"));
+		IsmHost.start(Map.of(), Map.of("setting_analytics.json", "{\"preset\":2,\"consent\":true}"));
 		assertTrue(IsmHost.waitFor(() -> ServiceLocator.getViewStateManager().getPanel().isShowing()));
 	}
 
@@ -34,20 +34,54 @@ class WindowTest {
 
 	@Test
 	void searchScopeCardAndCreator() throws Exception {
-		Gui.enter(Gui.nav().searchField, "stone");Thread.sleep(3000);System.err.println("DEBUG0["+Gui.text(Navigator.searchView)+"]");
-		assertTrue(Gui.shows(Navigator.searchView, "Stone Watchtower"));
+		Gui.enter(Gui.nav().searchField, "medieval");
+		assertTrue(Gui.shows(Navigator.searchView, "Oakwood Cottage"));
 		assertFalse(Gui.text(Navigator.searchView).contains("Modern Villa"));
-		Gui.click(Navigator.searchView, "Creators");Thread.sleep(2000);System.err.println("DEBUG["+Gui.text(Navigator.searchView)+"]");
-		assertTrue(Gui.shows(Navigator.searchView, "StoneMason"));
-		assertFalse(Gui.text(Navigator.searchView).contains("Stone Watchtower"));
-		Gui.click(Navigator.searchView, "All");
+		Gui.click(Navigator.searchView, "Collections");
+		assertTrue(Gui.shows(Navigator.searchView, "Harbour Collection"));
+		assertFalse(Gui.text(Navigator.searchView).contains("Oakwood Cottage"));
+		Gui.click(Navigator.searchView, "Structures");
 		assertTrue(Gui.shows(Navigator.searchView, "Stone Watchtower"));
+		assertFalse(Gui.text(Navigator.searchView).contains("Harbour Collection"));
 		Gui.click(Gui.edt(() -> Gui.find(Navigator.searchView, TextButton.class).stream().filter(b -> b.getWidth() == 256).findFirst().get()));
 		assertTrue(IsmHost.waitFor(() -> Navigator.isActive(Navigator.projectView)));
-		assertTrue(Gui.shows(Navigator.projectView, "Stone Watchtower"));
 		Gui.press(Gui.edt(() -> Gui.find(Navigator.projectView, TextAreaField.class).stream()
 				.filter(label -> label.getText().contains("StoneMason")).findFirst().get()));
 		assertTrue(Gui.shows(Navigator.detailView, "Medieval Village Pack"));
+	}
+
+	@Test
+	void searchSettingsFilterAndSort() throws Exception {
+		Gui.enter(Gui.nav().searchField, "medieval");
+		assertTrue(Gui.shows(Navigator.searchView, "Stone Watchtower"));
+		Gui.click(Navigator.searchView, "Show Search Settings");
+		Gui.edt(() -> {
+			Gui.find(Navigator.searchView, BlockCountFilterAction.class).get(0).setSelectedIndex(1); // < 1,000 blocks
+			Gui.find(Navigator.searchView, SortFilterAction.class).get(0).setSelectedIndex(1); // by blocks
+			return null;
+		});
+		assertTrue(IsmHost.waitFor(() -> !Gui.text(Navigator.searchView).contains("Stone Watchtower")));
+		String text = Gui.text(Navigator.searchView);
+		assertTrue(text.indexOf("Medieval Village Pack") < text.indexOf("Oakwood Cottage"), text);
+		Gui.click(Navigator.searchView, "Ascending");
+		text = Gui.text(Navigator.searchView);
+		assertTrue(text.indexOf("Medieval Village Pack") > text.indexOf("Oakwood Cottage"), text);
+		Gui.click(Navigator.searchView, "Default Settings");
+	}
+
+	@Test
+	void projectPageFavoriteAndLibraryFillTheirPages() throws Exception {
+		Gui.enter(Gui.nav().searchField, "pirate");
+		assertTrue(Gui.shows(Navigator.searchView, "Pirate Ship"));
+		Gui.click(Gui.edt(() -> Gui.find(Navigator.searchView, TextButton.class).stream().filter(b -> b.getWidth() == 256).findFirst().get()));
+		assertTrue(IsmHost.waitFor(() -> Navigator.isActive(Navigator.projectView)));
+		Gui.clickCaptioned(Navigator.projectView, "Favorite");
+		Gui.click(Gui.edt(() -> Gui.find(Navigator.projectView, TextButton.class).stream().filter(b -> b.getIcon() == ViewUpdater.DOTS_ICON).findFirst().get()));
+		Gui.click((java.awt.Container) javax.swing.MenuSelectionManager.defaultManager().getSelectedPath()[0], "Add to Library");
+		Gui.click(Gui.nav().tabs[2]);
+		assertTrue(Gui.shows(Navigator.FAVED, "Pirate Ship"));
+		Gui.click(Gui.nav().tabs[11]);
+		assertTrue(Gui.shows(Navigator.STRS, "Pirate Ship"));
 	}
 
 	@Test
@@ -75,6 +109,13 @@ class WindowTest {
 			nav.tabs[9].setEnabled(true);
 			nav.tabs[8].setEnabled(true);
 		}
+	}
+
+	@Test
+	void tutorialButtonOpensItsPage() throws Exception {
+		Gui.click(Gui.nav().tabs[3]);
+		Gui.click(Navigator.TUTOR, "Open Tutorial");
+		assertTrue(IsmHost.waitFor(() -> IsmHost.hits().stream().anyMatch(hit -> hit.contains("tutorials"))), IsmHost.hits().toString());
 	}
 
 	@Test

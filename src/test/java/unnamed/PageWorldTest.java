@@ -1,0 +1,145 @@
+package unnamed;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.util.List;
+import java.util.Map;
+
+import javax.swing.JTextField;
+
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.MethodOrderer;
+import org.junit.jupiter.api.Order;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.TestMethodOrder;
+
+/** Issue 8, jobs 5-10: the world pages as a user works them, the Minecraft side's world and tools on the other end. */
+@TestMethodOrder(MethodOrderer.OrderAnnotation.class)
+class PageWorldTest {
+	static final String STONE = "minecraft:stone";
+
+	@BeforeAll
+	static void start() throws Exception {
+		IsmHost.start(Map.of(), Map.of("setting_analytics.json", "{\"preset\":0,\"consent\":true}"));
+		assertTrue(IsmHost.waitFor(() -> ServiceLocator.getViewStateManager().getPanel().isShowing()));
+		for (int i = 0; i < 8; i++) {
+			McHost.set(30 + i % 2, 64 + i / 4, 30 + i / 2 % 2, STONE);
+		}
+	}
+
+	static void type(List<? extends JTextField> fields, String... texts) throws Exception {
+		Gui.edt(() -> {
+			for (int i = 0; i < texts.length; i++) {
+				fields.get(i).setText(texts[i]);
+			}
+			return null;
+		});
+	}
+
+	static <D extends java.awt.Window> D dialog(Class<D> type) throws Exception {
+		assertTrue(IsmHost.waitFor(() -> IsmHost.showing(type).size() == 1), type.getName());
+		return IsmHost.showing(type).get(0);
+	}
+
+	@Test
+	@Order(1)
+	void scanTypedCornersWithANewCreatorSavesALocalFile() throws Exception {
+		final ScanSavePage scan = Navigator.SCAN_STR;
+		Gui.click(Gui.nav().tabs[5]);
+		assertTrue(IsmHost.waitFor(() -> scan.redXField != null && scan.redXField.isShowing()));
+		type(List.of(scan.redXField, scan.redYField, scan.redZField, scan.greenXField, scan.greenYField, scan.greenZField),
+				"30", "64", "30", "31", "65", "31");
+		Gui.click(scan.applyButton);
+		assertTrue(Gui.shows(scan, "2 x 2 x 2 blocks"));
+		assertEquals(new BlockPositionImpl(31, 65, 31), ServiceLocator.getTileService().getGreenPosition());
+		Gui.edt(() -> {
+			IsmHost.showing(NoteDialog.class).forEach(java.awt.Window::dispose);
+			return null;
+		});
+		// the scan button with an empty file name shows the "!" bubble
+		Gui.click(scan, "Scan Structure");
+		assertTrue(IsmHost.waitFor(() -> Gui.find(scan, TextButton.class).stream().anyMatch(b -> "!".equals(b.getText()))));
+		Gui.click(scan, "Edit");
+		Gui.click(dialog(EditCreatorDialog.class), "Add");
+		final AddCreatorDialog add = dialog(AddCreatorDialog.class);
+		type(Gui.edt(() -> Gui.find(add, PlaceholderTextField.class)), "Builder");
+		Gui.click(add, "Add");
+		Gui.click(dialog(EditCreatorDialog.class), "Cancel");
+		type(Gui.edt(() -> Gui.find(scan, PlaceholderTextField.class)).subList(6, 8), "tower", "Tower");
+		Gui.edt(() -> {
+			scan.creatorBox.setSelectedIndex(1);
+			Gui.find(scan, ComboBox.class).get(1).setSelectedIndex(1);
+			return null;
+		});
+		Gui.click(scan, "Scan Structure");
+		assertTrue(IsmHost.waitFor(() -> ServiceLocator.getClipboardManager().getFile("tower").length() > 0));
+		Gui.click(Gui.nav().tabs[14]);
+		assertTrue(Gui.shows(Navigator.LOC, "tower"));
+	}
+
+	@Test
+	@Order(2)
+	void placeTypedPositionShowsUnderPlaced() throws Exception {
+		Gui.press(Navigator.LOC, TextAreaField.class, "tower");
+		assertTrue(IsmHost.waitFor(() -> Navigator.isActive(Navigator.PLACE_STR)));
+		type(Gui.edt(() -> Gui.find(Navigator.PLACE_STR, PlaceholderTextField.class)), "50", "70", "50");
+		Gui.click(Navigator.PLACE_STR, "Place Structure");
+		// x and y grow from the position, z ends there
+		assertTrue(IsmHost.waitFor(() -> McHost.get(51, 71, 49) == McHost.state(STONE)));
+		assertEquals(McHost.state(STONE), McHost.get(50, 70, 50));
+		assertTrue(Gui.shows(Navigator.PLACE_STR, "The structure was placed."));
+		Gui.click(Gui.nav().tabs[10]);
+		assertTrue(Gui.shows(Navigator.PLACED, "tower"));
+	}
+
+	@Test
+	@Order(3)
+	void repositionMovesThenRemoveRestores() throws Exception {
+		Gui.click(Gui.nav().tabs[7]);
+		assertTrue(Gui.shows(Navigator.REPOS_STR, "tower"));
+		Gui.clickCaptioned(Navigator.REPOS_STR, "Reposition");
+		// 5 blocks east: the relative x field fills the exact one
+		assertTrue(IsmHost.waitFor(() -> Gui.find(Navigator.REPOS_STR, PlaceholderTextField.class).size() == 9));
+		type(Gui.edt(() -> Gui.find(Navigator.REPOS_STR, PlaceholderTextField.class)).subList(3, 4), "5");
+		Gui.click(Navigator.REPOS_STR, "Update Structure");
+		assertTrue(IsmHost.waitFor(() -> McHost.get(56, 71, 49) == McHost.state(STONE)));
+		assertEquals(McHost.get(0, 200, 0), McHost.get(50, 70, 50));
+		Gui.click(Gui.nav().tabs[8]);
+		assertTrue(Gui.shows(Navigator.REMOVE_STR, "tower"));
+		Gui.clickCaptioned(Navigator.REMOVE_STR, "Remove");
+		Gui.click(Navigator.REMOVE_STR, "Remove Structure");
+		assertTrue(IsmHost.waitFor(() -> McHost.get(56, 71, 49) == McHost.get(0, 200, 0)));
+	}
+
+	@Test
+	@Order(4)
+	void shapeToolOpensThePageAndPlaceSetsTheBlocks() throws Exception {
+		// the Minecraft side's shape tool: the page at the clicked block, then focused
+		Services.getViewManager().open(ViewId.VIEW_PLACE_SHAPE, new BlockPositionImpl(70, 64, 70), 1);
+		Services.getViewManager().focus(ViewId.VIEW_PLACE_SHAPE);
+		assertTrue(IsmHost.waitFor(() -> Navigator.isActive(Navigator.PLACE_SHAPE)));
+		final List<PlaceholderTextField> fields = Gui.edt(() -> Gui.find(Navigator.PLACE_SHAPE, PlaceholderTextField.class));
+		assertEquals("70", fields.get(2).getPlaceholder());
+		type(fields.subList(5, 8), "2", "3", "2");
+		Gui.click(Navigator.PLACE_SHAPE, "Place");
+		assertTrue(IsmHost.waitFor(() -> {
+			int stones = 0;
+			for (int i = 0; i < 1000; i++) {
+				stones += McHost.get(65 + i % 10, 60 + i / 100, 65 + i / 10 % 10) == McHost.state(STONE) ? 1 : 0;
+			}
+			return stones == 12;
+		}));
+	}
+
+	@Test
+	@Order(5)
+	void cornerToolFillsTheScanPage() throws Exception {
+		Services.getViewManager().addWorld(new BlockPositionImpl(1, 2, 3));
+		Services.getViewManager().removeWorld(new BlockPositionImpl(4, 5, 6));
+		assertTrue(IsmHost.waitFor(() -> Navigator.isActive(Navigator.SCAN_STR)));
+		assertTrue(IsmHost.waitFor(() -> Navigator.SCAN_STR.greenZField.getText().equals("3") && Navigator.SCAN_STR.redXField.getText().equals("4")));
+		assertTrue(Services.getViewManager().isOpen(ViewId.VIEW_SCAN_STRUCTURE));
+	}
+}

@@ -1,0 +1,101 @@
+package unnamed;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.Map;
+
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+
+/**
+ * Issue 5 job 4, issue 8 jobs 6 and 7: a placement from the place page is recorded in the world's placed.json with the
+ * Minecraft side's backup in the world's backups folder and listed under Placed; remove puts the backup back; reposition
+ * places it elsewhere.
+ */
+class PlacedChainTest {
+
+	private static final String AIR = "minecraft:air";
+	private static final String DIRT = "minecraft:dirt";
+	private static final String STONE = "minecraft:stone";
+
+	@BeforeAll
+	static void start() throws Exception {
+		IsmHost.start(Map.of(), Map.of());
+	}
+
+	private static BackupStore store() {
+		return ServiceLocator.getStructureManager().getStore(ServiceLocator.getGuiService().getSaveInfo());
+	}
+
+	/** a local schematic of two stone blocks along x, placed at x, 70, z over dirt at x, 70, z as the place page does */
+	private static BackupRecord place(String name, int x, int z) throws Exception {
+		McHost.set(x, 70, z, DIRT);
+		final File file = new File(Files.createTempDirectory("local").toFile(), name + ".schematic");
+		ServiceLocator.getClipboardManager().addFile(McHost.schematic(file, 2, 1, 1, new byte[] {1, 1}, new byte[2]));
+		final LocalInfo local = ServiceLocator.getClipboardManager().getLocals().stream()
+				.filter(info -> info.getFileName().startsWith(name)).findFirst().orElseThrow();
+		final BlockOffset location = new BlockOffsetImpl(x, 70, z);
+		final File backup = ServiceLocator.getCommandService().place(local.getFile(), location, RotationDirection.POS_X_POS_Z,
+				MirrorMode.NO_MIRROR, false, "local:" + local.getFileName());
+		PlacedRegistry.recordPlacement(local, location, backup);
+		assertEquals(McHost.state(STONE), McHost.get(x, 70, z));
+		assertEquals(McHost.state(STONE), McHost.get(x + 1, 70, z));
+		return (BackupRecord) store().getAll().stream().filter(entry -> entry.getStructureName().startsWith(name)).findFirst().orElseThrow();
+	}
+
+	@Test
+	void placementIsRecordedWithItsBackupAndListedUnderPlaced() throws Exception {
+		final BackupRecord placed = place("hut", 500, 500);
+		final File world = store().getDirectory();
+		assertEquals(McHost.world.func_217485_w().func_75765_b(), world);
+		assertEquals(new File(world, "backups"), placed.getBackupFile().orElseThrow().getParentFile());
+		assertTrue(placed.backupExists());
+		assertEquals(0, new File(Services.ismDirectory, "backups").list().length); // moved from the Minecraft side's folder
+		assertEquals(new BlockPositionImpl(500, 70, 500), placed.getCorner());
+		assertEquals(PlacedType.PLACED, placed.getType());
+		assertTrue(Files.readString(new File(world, PlacedWorld.PLACED_FILE_NAME).toPath()).contains(placed.getStructureName()));
+		// Placed: all worlds, this world, those that can be removed or repositioned
+		assertTrue(ServiceLocator.getStructureManager().getBackups().contains(placed));
+		assertTrue(store().findEntries(SortOrder.SORT_DATE, false).contains(placed));
+		assertTrue(store().findEntries(SortOrder.SORT_DATE, true).contains(placed));
+	}
+
+	@Test
+	void removePutsTheBackupBack() throws Exception {
+		final BackupRecord placed = place("shed", 510, 500);
+		placed.startBackup(); // as the remove page's button
+		assertTrue(IsmHost.waitFor(() -> !placed.backupExists()));
+		assertEquals(McHost.state(DIRT), McHost.get(510, 70, 500));
+		assertEquals(McHost.state(AIR), McHost.get(511, 70, 500));
+		assertFalse(store().findEntries(SortOrder.SORT_DATE, true).contains(placed));
+	}
+
+	@Test
+	void repositionRestoresTheOldAreaAndPlacesItElsewhere() throws Exception {
+		final BackupRecord placed = place("barn", 520, 500);
+		McHost.set(525, 70, 500, DIRT);
+		// as the reposition page applies 5 blocks along x with "flatten the old area" checked (its default)
+		final BlockPositionImpl corner = new BlockPositionImpl(525, 70, 500);
+		placed.place("rX: 5, rY: 0, rZ: 0, rot: 0", new RepositionSettings(70, 0, true, false, false, false), corner,
+				placed.getDimX(), placed.getDimZ(), 0, true);
+		placed.deleteBackup();
+		final BackupStore store = store();
+		final PlacedLocal moved = new PlacedLocal(store, PlacedType.REPOSED, (PlacedLocal) placed, corner, 0, placed.getDimX(), placed.getDimZ());
+		store.add(moved);
+		assertTrue(IsmHost.waitFor(moved::backupExists));
+		assertEquals(McHost.state(DIRT), McHost.get(520, 70, 500));
+		assertEquals(McHost.state(AIR), McHost.get(521, 70, 500));
+		assertEquals(McHost.state(STONE), McHost.get(525, 70, 500));
+		assertEquals(McHost.state(STONE), McHost.get(526, 70, 500));
+		assertEquals(placed.getStructureName(), moved.getStructureName());
+		assertTrue(store().findEntries(SortOrder.SORT_DATE, true).contains(moved));
+		assertFalse(store().findEntries(SortOrder.SORT_DATE, true).contains(placed));
+		moved.startBackup(); // its backup holds the dirt it covered
+		assertTrue(IsmHost.waitFor(() -> McHost.get(526, 70, 500) == McHost.state(AIR)));
+		assertEquals(McHost.state(DIRT), McHost.get(525, 70, 500));
+	}
+}
