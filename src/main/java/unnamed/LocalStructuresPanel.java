@@ -159,6 +159,7 @@ public class LocalStructuresPanel extends BasePage<Integer> {
     public void refresh2() {
         this.reset();
         grid.refreshPage();
+        StructureViewManager.showView(this); // reset left the page empty: build it anew
     }
 
     @Override

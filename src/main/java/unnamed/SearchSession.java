@@ -136,7 +136,7 @@ public class SearchSession {
      * @param time the result displaying time
      */
     private void showStats(@NeverNull final SearchPanel panel, final long time) {
-        panel.getCountLabel().setText(
+        panel.getCountLabel().setRawText(
                 Translations.translateFormat("te.stats", Utils.formatNumber(results.size()), time / 1000D));
 
         final PagedListPanel results = panel.getResults();

@@ -54,8 +54,9 @@ class PageWorldTest {
 		Gui.click(scan.applyButton);
 		assertTrue(Gui.shows(scan, "2 x 2 x 2 blocks"));
 		assertEquals(new BlockPositionImpl(31, 65, 31), ServiceLocator.getTileService().getGreenPosition());
+		final NoteDialog note = dialog(NoteDialog.class);
 		Gui.edt(() -> {
-			IsmHost.showing(NoteDialog.class).forEach(java.awt.Window::dispose);
+			note.dispose();
 			return null;
 		});
 		// the scan button with an empty file name shows the "!" bubble
@@ -102,7 +103,13 @@ class PageWorldTest {
 		Gui.clickCaptioned(Navigator.REPOS_STR, "Reposition");
 		// 5 blocks east: the relative x field fills the exact one
 		assertTrue(IsmHost.waitFor(() -> Gui.find(Navigator.REPOS_STR, PlaceholderTextField.class).size() == 9));
-		type(Gui.edt(() -> Gui.find(Navigator.REPOS_STR, PlaceholderTextField.class)).subList(3, 4), "5");
+		final List<PlaceholderTextField> fields = Gui.edt(() -> Gui.find(Navigator.REPOS_STR, PlaceholderTextField.class));
+		type(fields.subList(3, 5), "5", "-70");
+		Gui.click(Navigator.REPOS_STR, "Update Structure");
+		// below the world: the note asks, Cancel keeps the structure where it is
+		Gui.click(dialog(NoteBelowDialog.class), "Cancel");
+		assertEquals(McHost.state(STONE), McHost.get(50, 70, 50));
+		type(fields.subList(4, 5), "0");
 		Gui.click(Navigator.REPOS_STR, "Update Structure");
 		assertTrue(IsmHost.waitFor(() -> McHost.get(56, 71, 49) == McHost.state(STONE)));
 		assertEquals(McHost.get(0, 200, 0), McHost.get(50, 70, 50));
@@ -141,5 +148,36 @@ class PageWorldTest {
 		assertTrue(IsmHost.waitFor(() -> Navigator.isActive(Navigator.SCAN_STR)));
 		assertTrue(IsmHost.waitFor(() -> Navigator.SCAN_STR.greenZField.getText().equals("3") && Navigator.SCAN_STR.redXField.getText().equals("4")));
 		assertTrue(Services.getViewManager().isOpen(ViewId.VIEW_SCAN_STRUCTURE));
+	}
+
+	@Test
+	@Order(6)
+	void chosenFilesAreAddedOrNamedAsNotAdded() throws Exception {
+		final java.io.File dir = java.nio.file.Files.createTempDirectory("chosen").toFile();
+		final java.io.File hut = McHost.schematic(new java.io.File(dir, "hut.schematic"), 2, 1, 1, new byte[] {1, 1}, new byte[2]);
+		final java.io.File broken = new java.io.File(dir, "broken.schematic");
+		java.nio.file.Files.writeString(broken.toPath(), "no schematic");
+		Gui.click(Gui.nav().tabs[14]);
+		Gui.click(Navigator.LOC, "Add Structures");
+		assertTrue(IsmHost.waitFor(() -> !IsmHost.showing(javax.swing.JDialog.class).stream().flatMap(d -> Gui.find(d, javax.swing.JFileChooser.class).stream()).toList().isEmpty()));
+		Gui.edt(() -> {
+			final javax.swing.JFileChooser chooser = IsmHost.showing(javax.swing.JDialog.class).stream()
+					.flatMap(d -> Gui.find(d, javax.swing.JFileChooser.class).stream()).findFirst().get();
+			chooser.setSelectedFiles(new java.io.File[] {hut, broken});
+			chooser.approveSelection();
+			return null;
+		});
+		assertTrue(Gui.shows(dialog(NotAddedDialog.class), "broken.schematic"));
+		assertTrue(Gui.shows(Navigator.LOC, "hut"));
+	}
+
+	@Test
+	@Order(7)
+	void placeWithoutTypingUsesThePlayersPosition() throws Exception {
+		Gui.press(Navigator.LOC, TextAreaField.class, "hut");
+		assertTrue(IsmHost.waitFor(() -> Navigator.isActive(Navigator.PLACE_STR)));
+		Gui.click(Navigator.PLACE_STR, "Place Structure");
+		assertTrue(IsmHost.waitFor(() -> McHost.get(4, 64, -3) == McHost.state(STONE)));
+		assertEquals(McHost.state(STONE), McHost.get(3, 64, -3));
 	}
 }

@@ -23,6 +23,10 @@ class ToolkitTest {
 	static ContentPanel box;
 	static TextAreaField caption;
 	static ScrollContainer scroll;
+	static TextButton tip;
+	static ToggleField toggle;
+	static LabeledField field;
+	static ComboBox combo;
 	static Frame frame;
 
 	static class Page extends LayerContainer<Integer> {
@@ -33,6 +37,10 @@ class ToolkitTest {
 			box = new ContentPanel(ComponentAnchor.create(this, "]]<30>100,[[<30>100"), UiTheme.getAccentColor());
 			caption = new PlainLabel(ComponentAnchor.create(Alignment.BOTTOM.anchor, button));
 			caption.setKey("source");
+			tip = new TextButton(ComponentAnchor.create("V[[p,[]p", label)).withTooltipKey("cancel", new TooltipText());
+			toggle = new ToggleField(ComponentAnchor.create("V[[p,[]p", tip), false).setKey("searchSet");
+			field = new LabeledField(ComponentAnchor.create("V[[p,[]p", toggle)).setKey("filter");
+			combo = new ComboBox(ComponentAnchor.create("V[[p,[]p", field)).withKeys("filterAll", "curWrld");
 		}
 	}
 
@@ -105,6 +113,10 @@ class ToolkitTest {
 
 	@Test
 	void languageRefresh() throws Exception {
+		assertTrue(tip.getToolTipText().contains("Close this window without updating"));
+		assertEquals("Show Search Settings", toggle.getText());
+		assertEquals("Filter", field.getText());
+		assertEquals("All worlds", combo.getItemAt(0));
 		Translator old = Translations.getTranslator();
 		Translations.setTranslator(new Translator() {
 			public String translate(String key) { return "<" + key + ">"; }
@@ -116,6 +128,10 @@ class ToolkitTest {
 			SwingUtilities.invokeAndWait(() -> frame.refreshLanguage());
 			assertEquals("<bu.ok>", button.getText());
 			assertEquals("<te.posBelow>", label.getText());
+			assertTrue(tip.getToolTipText().contains("<bu.tt.cancel>"));
+			assertEquals("<to.searchSet>", toggle.getText());
+			assertEquals("<ti.filter>", field.getText());
+			assertEquals("filterAll", combo.getItemAt(0));
 		} finally {
 			Translations.setTranslator(old);
 			SwingUtilities.invokeAndWait(() -> frame.refreshLanguage());

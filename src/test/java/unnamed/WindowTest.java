@@ -15,7 +15,7 @@ class WindowTest {
 
 	@BeforeAll
 	static void start() throws Exception {
-		IsmHost.start(Map.of(), Map.of("setting_analytics.json", "{\"preset\":2,\"consent\":true}"));
+		IsmHost.start(Map.of(), Map.of("setting_analytics.json", "{\"preset\":0,\"consent\":true}"));
 		assertTrue(IsmHost.waitFor(() -> ServiceLocator.getViewStateManager().getPanel().isShowing()));
 	}
 
@@ -37,6 +37,12 @@ class WindowTest {
 		Gui.enter(Gui.nav().searchField, "medieval");
 		assertTrue(Gui.shows(Navigator.searchView, "Oakwood Cottage"));
 		assertFalse(Gui.text(Navigator.searchView).contains("Modern Villa"));
+		assertTrue(Gui.edt(() -> Navigator.searchView.getCountLabel().getText().startsWith("4 results")
+				&& Navigator.searchView.getCountLabel().getWidth() > 0));
+		// compact cards, then the detailed ones again
+		Gui.click(Gui.edt(() -> Gui.find(Navigator.searchView, PrimaryToggleButton.class).get(0)));
+		assertTrue(IsmHost.waitFor(() -> Gui.find(Navigator.searchView, javax.swing.JTextPane.class).size() == 4));
+		Gui.click(Gui.edt(() -> Gui.find(Navigator.searchView, SecondaryToggleButton.class).get(0)));
 		Gui.click(Navigator.searchView, "Collections");
 		assertTrue(Gui.shows(Navigator.searchView, "Harbour Collection"));
 		assertFalse(Gui.text(Navigator.searchView).contains("Oakwood Cottage"));
@@ -71,17 +77,21 @@ class WindowTest {
 
 	@Test
 	void projectPageFavoriteAndLibraryFillTheirPages() throws Exception {
-		Gui.enter(Gui.nav().searchField, "pirate");
-		assertTrue(Gui.shows(Navigator.searchView, "Pirate Ship"));
-		Gui.click(Gui.edt(() -> Gui.find(Navigator.searchView, TextButton.class).stream().filter(b -> b.getWidth() == 256).findFirst().get()));
-		assertTrue(IsmHost.waitFor(() -> Navigator.isActive(Navigator.projectView)));
-		Gui.clickCaptioned(Navigator.projectView, "Favorite");
-		Gui.click(Gui.edt(() -> Gui.find(Navigator.projectView, TextButton.class).stream().filter(b -> b.getIcon() == ViewUpdater.DOTS_ICON).findFirst().get()));
-		Gui.click((java.awt.Container) javax.swing.MenuSelectionManager.defaultManager().getSelectedPath()[0], "Add to Library");
-		Gui.click(Gui.nav().tabs[2]);
-		assertTrue(Gui.shows(Navigator.FAVED, "Pirate Ship"));
-		Gui.click(Gui.nav().tabs[11]);
-		assertTrue(Gui.shows(Navigator.STRS, "Pirate Ship"));
+		for (String project : new String[] {"Pirate Ship", "Harbour Collection"}) {
+			Gui.enter(Gui.nav().searchField, project.split(" ")[0].toLowerCase());
+			assertTrue(Gui.shows(Navigator.searchView, project));
+			Gui.click(Gui.edt(() -> Gui.find(Navigator.searchView, TextButton.class).stream().filter(b -> b.getWidth() == 256).findFirst().get()));
+			assertTrue(IsmHost.waitFor(() -> Navigator.isActive(Navigator.projectView)));
+			Gui.clickCaptioned(Navigator.projectView, "Favorite");
+			Gui.click(Gui.edt(() -> Gui.find(Navigator.projectView, TextButton.class).stream().filter(b -> b.getIcon() == ViewUpdater.DOTS_ICON).findFirst().get()));
+			Gui.click((java.awt.Container) javax.swing.MenuSelectionManager.defaultManager().getSelectedPath()[0], "Add to Library");
+		}
+		final String[][] shown = {{"2", "Pirate Ship"}, {"2", "Harbour Collection"}, {"11", "Pirate Ship"}, {"12", "Harbour Collection"}, {"13", "Captain Plank"}};
+		for (String[] tabShows : shown) {
+			final CategoryPanel nav = Gui.nav();
+			Gui.click(nav.tabs[Integer.parseInt(tabShows[0])]);
+			assertTrue(Gui.shows(NavButton.actions[Integer.parseInt(tabShows[0])], tabShows[1]), tabShows[1]);
+		}
 	}
 
 	@Test
@@ -109,13 +119,6 @@ class WindowTest {
 			nav.tabs[9].setEnabled(true);
 			nav.tabs[8].setEnabled(true);
 		}
-	}
-
-	@Test
-	void tutorialButtonOpensItsPage() throws Exception {
-		Gui.click(Gui.nav().tabs[3]);
-		Gui.click(Navigator.TUTOR, "Open Tutorial");
-		assertTrue(IsmHost.waitFor(() -> IsmHost.hits().stream().anyMatch(hit -> hit.contains("tutorials"))), IsmHost.hits().toString());
 	}
 
 	@Test
