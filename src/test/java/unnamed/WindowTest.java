@@ -10,7 +10,7 @@ import java.util.Map;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
-/** Issue 8, jobs 1-4 and 9: the main window, navigation, search, project and creator pages, project lists, close dialog. */
+/** Issue 8, jobs 1-4 and 9 (and issue 7 job 5, the Settings page): the main window, navigation, search, project and creator pages, project lists, close dialog. */
 class WindowTest {
 
 	@BeforeAll
@@ -119,6 +119,31 @@ class WindowTest {
 			nav.tabs[9].setEnabled(true);
 			nav.tabs[8].setEnabled(true);
 		}
+	}
+
+	@Test
+	void settingsTabsRewriteTheirFiles() throws Exception {
+		Gui.click(Gui.nav(), "Settings");
+		Gui.click(Navigator.SET, "Search");
+		assertTrue(Gui.shows(Navigator.SET, "Results per page:"));
+		Gui.click(Navigator.SET, "Privacy");
+		assertTrue(Gui.shows(Navigator.SET, "Preset:"));
+		Gui.edt(() -> {
+			Gui.find(Navigator.SET, ComboBox.class).get(0).setSelectedIndex(2); // "Minimal"
+			return null;
+		});
+		assertEquals(1L, stored("setting_analytics.json").get("preset"));
+		Gui.click(Navigator.SET, "General");
+		assertTrue(Gui.shows(Navigator.SET, "Open ISM:"));
+		final CheckBoxWidget showTips = Gui.edt(() -> Gui.find(Navigator.SET, CheckBoxWidget.class).get(0));
+		Gui.click(showTips);
+		assertEquals(false, stored("setting.json").get("showTips"));
+		Gui.click(showTips);
+		Settings2.setPreset(0);
+	}
+
+	private static Tag stored(String file) throws Exception {
+		return (Tag) new TagParser().parse(java.nio.file.Files.readString(new java.io.File(IsmHost.wd, file).toPath()));
 	}
 
 	@Test
