@@ -18,8 +18,8 @@ public abstract class BasePage<S> extends LayerContainer<S> implements TabPage {
 
 	protected void reloadPage() {
 		layoutChildren();
-		Navigator.getViewHandler().layoutChildren();
-		Navigator.getViewHandler().revalidate();
+		StructureViewManager.getViewHandler().layoutChildren();
+		StructureViewManager.getViewHandler().revalidate();
 		refresh();
 	}
 

@@ -19,7 +19,7 @@ public class BrowsePage extends BasePage<Integer> {
 		}, true);
 		field.addKeyListener(new SearchEnterListener(this, field));
 		this.searchButton = new TextButton(ComponentAnchor.create("[]p,||30", field)).withActionListener(event ->
-				Navigator.searchSession.startSearch(Navigator.searchView, field.getText(), SearchScope.SEARCH_ALL)).setTextKey("search");
+				StructureViewManager.searchSession.startSearch(StructureViewManager.searchPanel, field.getText(), SearchScope.SEARCH_ALL)).setTextKey("search");
 		this.searchButton.requestFocusDelayed();
 		this.searchButton.setEnabled(false);
 
@@ -30,10 +30,10 @@ public class BrowsePage extends BasePage<Integer> {
 				final String userData = event.getDescription();
 				if (userData.equals("mguiAllStrs")) {
 					field.setValue2("[all]");
-					Navigator.searchSession.startSearch(Navigator.searchView, "[all]", SearchScope.SEARCH_ALL);
+					StructureViewManager.searchSession.startSearch(StructureViewManager.searchPanel, "[all]", SearchScope.SEARCH_ALL);
 				} else if (userData.equals("mguiRdmStrs")) {
 					field.setValue2("[random]");
-					Navigator.searchSession.startSearch(Navigator.searchView, "[random]", SearchScope.SEARCH_ALL);
+					StructureViewManager.searchSession.startSearch(StructureViewManager.searchPanel, "[random]", SearchScope.SEARCH_ALL);
 				} else if (userData.equals("mguiRdmSearch")) {
 					String searchText = field.getText();
 					if (searchText.isEmpty() || searchText.equals(field.getPlaceholder())) {
@@ -43,7 +43,7 @@ public class BrowsePage extends BasePage<Integer> {
 							searchText = "";
 						}
 					}
-					final SearchSession sess = Navigator.searchSession;
+					final SearchSession sess = StructureViewManager.searchSession;
 					SearchEngine.pickRandomIds(searchText, sess.sizeRange, sess.popularityRange, sess.durationRange);
 				}
 			}

@@ -7,8 +7,8 @@ public class CollectionsPage extends BasePage<Integer> {
 	@Override
 	public void initialize() {
 		ServiceLocator.getEventManager().addListener(EventType.COLLECTION_REMOVED, event -> {
-			if (Navigator.isActive((LayerContainer) Navigator.collectionsView)) {
-				Navigator.showView(Navigator.collectionsView);
+			if (StructureViewManager.isActive((LayerContainer) StructureViewManager.collectionsPage)) {
+				StructureViewManager.showView(StructureViewManager.collectionsPage);
 			}
 		});
 	}

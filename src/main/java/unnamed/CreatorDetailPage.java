@@ -46,7 +46,7 @@ public class CreatorDetailPage extends BasePage<Integer> {
 		strsLbl.setForeground(UiTheme.getTextColor());
 		strsLbl.setFont(UiTheme.getFontTooltip());
 		new ContentPanel(ComponentAnchor.create(tableMenu, "[[m,]]1<>"), UiTheme.getBorderColor());
-		final PagedListPanel slvProjectsTable = new CreatorDetailTable(this, ComponentAnchor.create(this, "||<>m<>,[[p"), Navigator.getViewHandler(), Settings2.viewCre, false);
+		final PagedListPanel slvProjectsTable = new CreatorDetailTable(this, ComponentAnchor.create(this, "||<>m<>,[[p"), StructureViewManager.getViewHandler(), Settings2.viewCre, false);
 		slvProjectsTable.setItems(creator.getItems(), 0);
 		slvProjectsTable.buildToggles(ComponentAnchor.create(tableMenu, "]]p<30>,]]p<5>"));
 	}
@@ -59,9 +59,9 @@ public class CreatorDetailPage extends BasePage<Integer> {
 	public void onRefresh(Integer pObject) {
 		SwingUtilities.invokeLater(() -> {
 			layoutChildren();
-			Navigator.getViewHandler().layoutChildren();
-			final Dimension minimumSize = Navigator.detailView.getPreferredSize();
-			Navigator.detailView.setDimensions(minimumSize.width, minimumSize.height);
+			StructureViewManager.getViewHandler().layoutChildren();
+			final Dimension minimumSize = StructureViewManager.creatorDetailPage.getPreferredSize();
+			StructureViewManager.creatorDetailPage.setDimensions(minimumSize.width, minimumSize.height);
 			refresh();
 		});
 	}

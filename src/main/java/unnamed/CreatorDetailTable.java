@@ -11,7 +11,7 @@ class CreatorDetailTable extends PagedListPanel {
 
     @Override
     public void setContentSize(final int w, final int h) {
-        Navigator.detailView.setDimensions(Math.max(740, w), h + this.owner.headerHeight + 120 + 340);
+        StructureViewManager.creatorDetailPage.setDimensions(Math.max(740, w), h + this.owner.headerHeight + 120 + 340);
     }
 
     @Override

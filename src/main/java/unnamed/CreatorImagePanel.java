@@ -14,7 +14,7 @@ class CreatorImagePanel extends ImageLabel {
 
     @Override
     public void setBounds(final int x, final int y, final int pWidth, final int pHeight) {
-        int[] vals = Navigator.getViewHandler().computeOffsets(0, 0, y, pHeight);
+        int[] vals = StructureViewManager.getViewHandler().computeOffsets(0, 0, y, pHeight);
         super.setBounds(x, vals[0], pWidth, vals[1]);
     }
 

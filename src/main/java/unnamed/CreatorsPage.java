@@ -7,8 +7,8 @@ public class CreatorsPage extends BasePage<Integer> {
 	@Override
 	public void initialize() {
 		ServiceLocator.getEventManager().addListener(EventType.CREATOR_REMOVED, event -> {
-			if (Navigator.isActive((LayerContainer) Navigator.creatorsView)) {
-				Navigator.showView(Navigator.creatorsView);
+			if (StructureViewManager.isActive((LayerContainer) StructureViewManager.creatorsPage)) {
+				StructureViewManager.showView(StructureViewManager.creatorsPage);
 			}
 		});
 	}

@@ -56,14 +56,14 @@ public class MainWindow extends BaseFrame {
 			ComponentAnchor.create(split, "||<>m<>,||<>m<>")
 		).setComponentName("scrollRight");
 		
-		Navigator.init(secondaryPanel, content);
+		StructureViewManager.init(secondaryPanel, content);
 		split.setComponentsOriented(content, secondaryPanel,true);
 	}
 	
 	@Override
 	public void onInit() {
 		
-		Navigator.showView(Navigator.BROWSE);
+		StructureViewManager.showView(StructureViewManager.browsePage);
 		
 		// reset the divider a few times with growing delays while the layout settles
 		new Thread(() -> {

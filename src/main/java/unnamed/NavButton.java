@@ -14,9 +14,9 @@ public class NavButton extends TextButton {
 		 "placed", "strs", "col", "cres", "loc"};
 	
 	static final BasePage[] actions =
-		{Navigator.BROWSE, Navigator.PROJECT_LISTS, Navigator.FAVED, Navigator.TUTOR, Navigator.SET,
-		 Navigator.SCAN_STR, Navigator.PLACE_STR, Navigator.REPOS_STR, Navigator.REMOVE_STR, Navigator.PLACE_SHAPE,
-		 Navigator.PLACED, Navigator.STRS, Navigator.COL, Navigator.CRES, Navigator.LOC
+		{StructureViewManager.browsePage, StructureViewManager.projectListsPanel, StructureViewManager.favoritesPage, StructureViewManager.tutorialPanel, StructureViewManager.settingsPage,
+		 StructureViewManager.scanSavePage, StructureViewManager.placeStructurePanel, StructureViewManager.repositionPage, StructureViewManager.removeStructurePanel, StructureViewManager.placeShapeView,
+		 StructureViewManager.placedStructuresPanel, StructureViewManager.structuresPanel, StructureViewManager.collectionsPage, StructureViewManager.creatorsPage, StructureViewManager.localStructuresPanel
 		};
 	
 	static final Font font = FontScheme.createStyledFont(15, Font.BOLD);
@@ -31,7 +31,7 @@ public class NavButton extends TextButton {
 	 */
 	NavButton(@NotNull View parent, int actionButton) {
 		super(parent, null);
-		withActionListener(e -> Navigator.showView(actions[actionButton]));
+		withActionListener(e -> StructureViewManager.showView(actions[actionButton]));
 		
 		setHorizontalAlignment(SwingConstants.LEADING);
 		setForeground(UiTheme.getProgressColor());

@@ -79,8 +79,8 @@ class NavigationBuilder extends LayerContainer<Integer> {
 			// when the feature gets disabled while its view is shown, fall back to browsing
 			final int finalIndex = i;
 			navFeature.addListener(FeatureEvent.FEATURE_DISABLED,()->{
-				if(Navigator.isActive((LayerContainer) NavButton.actions[finalIndex])) {
-					Navigator.showView(Navigator.BROWSE);
+				if(StructureViewManager.isActive((LayerContainer) NavButton.actions[finalIndex])) {
+					StructureViewManager.showView(StructureViewManager.browsePage);
 				}
 				categoryPanel.tabs[finalIndex].setEnabled(false);
 			});

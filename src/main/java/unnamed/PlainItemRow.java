@@ -53,7 +53,7 @@ public class PlainItemRow extends ViewUpdater {
         ComponentAnchor.create(sharedPanel, "||p,||p"), BACKGROUND_COLOR);
     body.setPreferredSize(new Dimension(256, 150));
 
-    final ActionListener listener = (event) -> Navigator.openMap(map);
+    final ActionListener listener = (event) -> StructureViewManager.showMap(map);
     String constraints = "[[<>256<>,[[<>150<>";
     button = new TextButton(ComponentAnchor.create(body, constraints), icon)
         .withActionListener(listener);
@@ -79,7 +79,7 @@ public class PlainItemRow extends ViewUpdater {
       textComponents.add(creatorNameLabel);
 
       PmcUtils.makeClickable(creatorNameLabel,
-          () -> Navigator.openCreator(map.getCreator()));
+          () -> StructureViewManager.showCreator(map.getCreator()));
     }
 
     String s4 = "[]<20>p,[]<14>p";
@@ -108,8 +108,8 @@ public class PlainItemRow extends ViewUpdater {
       textComponents.add(tmp);
 
       final int index = i;
-      PmcUtils.makeClickable(tmp, () -> Navigator.filters
-          .applyFilter(Navigator.tagView, tags[index]));
+      PmcUtils.makeClickable(tmp, () -> StructureViewManager.searchSession
+          .applyFilter(StructureViewManager.searchPanel, tags[index]));
 
       if (i < tagIndex - 1 && (i != tagIndex - 1 || tagIndex != tags.length)) {
         s4 = "[]<>p,||p";
@@ -175,7 +175,7 @@ public class PlainItemRow extends ViewUpdater {
         ComponentAnchor.create(sharedPanel, "||p,||p"));
     item.setBackground(BACKGROUND_COLOR);
 
-    final ActionListener listener = (event) -> Navigator.openMap(map);
+    final ActionListener listener = (event) -> StructureViewManager.showMap(map);
     String constraints = "[[<>256<>,[[<>150<>";
     button = new TextButton(ComponentAnchor.create(item, constraints), icon)
         .withActionListener(listener);

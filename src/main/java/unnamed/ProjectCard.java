@@ -98,7 +98,7 @@ public class ProjectCard extends ViewUpdater {
     body.setPreferredSize(new Dimension(256, 150));
 
     final ActionListener listener = (event) ->
-        Navigator.openMap(Projects.getMapInfo(entry.getOffsetZ()));
+        StructureViewManager.showMap(Projects.getMapInfo(entry.getOffsetZ()));
     final String constraints = "[[<>256<>,[[<>150<>";
     button = new TextButton(ComponentAnchor.create(body, constraints), icon)
         .withActionListener(listener);
@@ -159,8 +159,8 @@ public class ProjectCard extends ViewUpdater {
           .create(body, "]]p,||p"), REPOS_ICON, REPOS_HOVER_ICON,
           REPOS_PRESSED_ICON);
       reposButton.withActionListener((e) -> {
-        Navigator.reposView.addEntry(entry);
-        Navigator.showView(Navigator.reposView);
+        StructureViewManager.repositionPage.addEntry(entry);
+        StructureViewManager.showView(StructureViewManager.repositionPage);
       });
       Widgets.createCaptionLabel(reposButton, "repos", Alignment.LEFT);
     } else if (type == StructureViewType.TYPE_REMOVE) {
@@ -168,8 +168,8 @@ public class ProjectCard extends ViewUpdater {
           .create(body, "]]p,||p"), REMOVE_ICON, REMOVE_HOVER_ICON,
           REMOVE_PRESSED_ICON);
       removeButton.withActionListener((e) -> {
-        Navigator.removeView.addEntry(entry);
-        Navigator.showView(Navigator.removeView);
+        StructureViewManager.removeStructurePanel.addEntry(entry);
+        StructureViewManager.showView(StructureViewManager.removeStructurePanel);
       });
       Widgets.createCaptionLabel(removeButton, "remove", Alignment.LEFT);
     }
@@ -183,7 +183,7 @@ public class ProjectCard extends ViewUpdater {
     item.setBackground(BACKGROUND_COLOR);
 
     final ActionListener listener = (event) ->
-        Navigator.openMap(Projects.getMapInfo(entry.getOffsetZ()));
+        StructureViewManager.showMap(Projects.getMapInfo(entry.getOffsetZ()));
     final String constraints = "[[<>256<>,[[<>150<>";
     button = new TextButton(ComponentAnchor.create(item, constraints), icon)
         .withActionListener(listener);
@@ -217,13 +217,13 @@ public class ProjectCard extends ViewUpdater {
     final boolean editable = entry.backupExists();
     if (editable) {
       menu.add(new MenuItem((event) -> {
-        Navigator.reposView.addEntry(entry);
-        Navigator.showView(Navigator.reposView);
+        StructureViewManager.repositionPage.addEntry(entry);
+        StructureViewManager.showView(StructureViewManager.repositionPage);
       }).setKey("repos"));
 
       menu.add(new MenuItem((event) -> {
-        Navigator.removeView.addEntry(entry);
-        Navigator.showView(Navigator.removeView);
+        StructureViewManager.removeStructurePanel.addEntry(entry);
+        StructureViewManager.showView(StructureViewManager.removeStructurePanel);
       }).setKey("remove"));
 
       menu.addSeparator();
@@ -243,8 +243,8 @@ public class ProjectCard extends ViewUpdater {
       ExternalPageTrack.send(key, url, MenuTag.EXT_MENU_PLACED);
     }).setItemText(str));
     str = Translations.translate("me.goCre") + ' ' + creatorName;
-    menu.add(new MenuItem((event) -> Navigator
-        .openCreator(Projects.getCreator(creatorId))).setItemText(str));
+    menu.add(new MenuItem((event) -> StructureViewManager
+        .showCreator(Projects.getCreator(creatorId))).setItemText(str));
 
     if (editable) {
       menu.addSeparator();
@@ -255,8 +255,8 @@ public class ProjectCard extends ViewUpdater {
             + entry.getDescription()))
         .setKey("openProj"));
 
-    menu.add(new MenuItem((event) -> Navigator
-        .openMap(Projects.getMapInfo(entry.getOffsetZ()))).setKey("goProj"));
+    menu.add(new MenuItem((event) -> StructureViewManager
+        .showMap(Projects.getMapInfo(entry.getOffsetZ()))).setKey("goProj"));
 
     return menu;
   }

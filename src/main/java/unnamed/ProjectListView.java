@@ -18,14 +18,14 @@ public class ProjectListView extends BasePage<Integer> {
         // переход по тайтлу
         final MapInfo mi = Projects.getMapInfo(m_pl.getThumbPid());
         final TextButton mapTitle = new TextButton(ComponentAnchor.create(this, "[[<30>p,[[<76>p"), m_pl.getIcon(false));
-        mapTitle.withActionListener(e -> Navigator.openMap(mi));
+        mapTitle.withActionListener(e -> StructureViewManager.showMap(mi));
         mapTitle.setCursor(Constants.HAND_CURSOR);
 
         buildHeader(mapTitle, mi);
 
         // список файлов
         final ProjectListTable table = new ProjectListTable(this, ComponentAnchor.create("V||<>m<>,[]<45>p", mapTitle),
-                Navigator.getViewHandler(), Settings2.viewStrList, true);
+                StructureViewManager.getViewHandler(), Settings2.viewStrList, true);
         table.buildToggles(ComponentAnchor.create(header, "]]p<30>,]]p<5>"));
         table.buildPager(ComponentAnchor.create(this, "||p,]]p<25>"));
         Widgets.addFilterBar(this, 286,   SpecialView.create(new ScrollChildPanel(
@@ -75,12 +75,12 @@ public class ProjectListView extends BasePage<Integer> {
 
         // ссылки на проект-заставку и его автора
         final TextAreaField mapName = new TextAreaField(ComponentAnchor.create("[]<>p<>,]]p<>", thumb, mapTitle)).setRawText(mi.getTitle());
-        PmcUtils.makeClickable(mapName, () -> Navigator.openMap(mi));
+        PmcUtils.makeClickable(mapName, () -> StructureViewManager.showMap(mi));
 
         final TextAreaField authBy = new TextAreaField(ComponentAnchor.create("[]<>p<>,]]p<>", mapName, mapTitle))
                 .setRawText(" built by ");
         PmcUtils.makeClickable(new TextAreaField(ComponentAnchor.create("[]<>p<>,]]p<>", authBy, mapTitle))
-                .setRawText(creator.getName()), () -> Navigator.openCreator(creator));
+                .setRawText(creator.getName()), () -> StructureViewManager.showCreator(creator));
 
         PmcUtils.createProjectMenu(mi, this, true, false);
     }

@@ -33,7 +33,7 @@ public class ProjectListsPanel extends BasePage {
                 for (AutoSizePanel column : columns)
                     if (column.getView() != null)
                         column.getView().revalidate();
-                Views.getViewHandler().revalidate();
+                StructureViewManager.getViewHandler().revalidate();
             });
             final int threads = Runtime.getRuntime().availableProcessors();
             new TaskBatch(tasks, "str-loader", Math.max(tasks.size(), threads)).start();
@@ -52,8 +52,8 @@ public class ProjectListsPanel extends BasePage {
                 Constants.EMPTY_THUMBNAIL
             );
             iconButton.withActionListener(e -> {
-                Views.projectListView.setProjectList(projectList);
-                Views.showView(Views.projectListView);
+                StructureViewManager.projectListView.setProjectList(projectList);
+                StructureViewManager.showView(StructureViewManager.projectListView);
             });
             iconButton.setCursor(Constants.HAND_CURSOR);
             // thumbnails are loaded in the background and only replace the placeholder when available
@@ -138,8 +138,8 @@ public class ProjectListsPanel extends BasePage {
     }
 
     public void requestState(@NeverNull ProjectListsLoadState newState) {
-        if ((Views.getViewHandler() != null) && Views.isActive(Views.projectListsPage))
-            Views.projectListsPage.refresh(newState);
+        if ((StructureViewManager.getViewHandler() != null) && StructureViewManager.isActive(StructureViewManager.projectListsPanel))
+            StructureViewManager.projectListsPanel.refresh(newState);
         else if (newState != state) {
             this.stateApplied = false;
             this.state = newState;

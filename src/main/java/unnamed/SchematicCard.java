@@ -124,8 +124,8 @@ public class SchematicCard extends ViewUpdater {
           ComponentAnchor.create(body, "]]p,||p"), REPOS_ICON,
           REPOS_HOVER_ICON, REPOS_PRESSED_ICON);
       reposButton.withActionListener((e) -> {
-        Navigator.reposView.addEntry(entry);
-        Navigator.showView(Navigator.reposView);
+        StructureViewManager.repositionPage.addEntry(entry);
+        StructureViewManager.showView(StructureViewManager.repositionPage);
       });
       Widgets.createCaptionLabel(reposButton, "repos", Alignment.LEFT);
     } else if (type == StructureViewType.TYPE_REMOVE) {
@@ -133,8 +133,8 @@ public class SchematicCard extends ViewUpdater {
           ComponentAnchor.create(body, "]]p,||p"), REMOVE_ICON,
           REMOVE_HOVER_ICON, REMOVE_PRESSED_ICON);
       removeButton.withActionListener((e) -> {
-        Navigator.removeView.addEntry(entry);
-        Navigator.showView(Navigator.removeView);
+        StructureViewManager.removeStructurePanel.addEntry(entry);
+        StructureViewManager.showView(StructureViewManager.removeStructurePanel);
       });
       Widgets.createCaptionLabel(removeButton, "remove", Alignment.LEFT);
     }
@@ -177,18 +177,18 @@ public class SchematicCard extends ViewUpdater {
     @NotNull final ContextMenu menu = new ContextMenu();
     if (entry.backupExists()) {
       menu.add(new MenuItem((event) -> {
-        Navigator.reposView.addEntry(entry);
-        Navigator.showView(Navigator.reposView);
+        StructureViewManager.repositionPage.addEntry(entry);
+        StructureViewManager.showView(StructureViewManager.repositionPage);
       }).setKey("repos"));
 
       menu.add(new MenuItem((event) -> {
-        Navigator.removeView.addEntry(entry);
-        Navigator.showView(Navigator.removeView);
+        StructureViewManager.removeStructurePanel.addEntry(entry);
+        StructureViewManager.showView(StructureViewManager.removeStructurePanel);
       }).setKey("remove"));
     }
 
-    menu.add(new MenuItem((event) -> Navigator
-        .showView(Navigator.projectView)).setKey("goProj"));
+    menu.add(new MenuItem((event) -> StructureViewManager
+        .showView(StructureViewManager.thumbPanel)).setKey("goProj"));
     return menu;
   }
 

@@ -17,7 +17,7 @@ class SearchEnterListener extends KeyAdapter {
     @Override
     public void keyPressed(@Cw KeyEvent event) {
         if (event.getKeyCode() == KeyEvent.VK_ENTER && !this.field.getText().equals(this.field.getPlaceholder())) {
-            Navigator.searchSession.startSearch(Navigator.searchView, this.field.getText(), SearchScope.SEARCH_ALL);
+            StructureViewManager.searchSession.startSearch(StructureViewManager.searchPanel, this.field.getText(), SearchScope.SEARCH_ALL);
         }
     }
 }

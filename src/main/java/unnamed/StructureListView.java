@@ -21,11 +21,11 @@ public abstract class StructureListView extends BasePage implements PlacedView {
 		final TextAreaField title = new TextAreaField(ComponentAnchor.create(content, "[[<30>p,]]p<5>")).setKey("pre" + type.getLabel());
 		title.setForeground(UiTheme.getTextColor());
 		title.setFont(UiTheme.getFontTooltip());
-		final TextAreaField button = Widgets.createLinkLabel(ComponentAnchor.create("H[]<>p,]]p<5>", title), item.getStructureName(), () -> Navigator.openMap(project));
+		final TextAreaField button = Widgets.createLinkLabel(ComponentAnchor.create("H[]<>p,]]p<5>", title), item.getStructureName(), () -> StructureViewManager.showMap(project));
 		final TextAreaField button1 = new TextAreaField(ComponentAnchor.create("H[]<>p,]]p<5>", button)).setRawText(' ' + Translations.translate("te.by"));
 		button1.setForeground(UiTheme.getTextColor());
 		button1.setFont(UiTheme.getFontTooltip());
-		Widgets.createLinkLabel(ComponentAnchor.create("H[]<>p,]]p<5>", button1), creator.getName(), () -> Navigator.openCreator(creator));
+		Widgets.createLinkLabel(ComponentAnchor.create("H[]<>p,]]p<5>", button1), creator.getName(), () -> StructureViewManager.showCreator(creator));
 
 		final TextButton button2;
 		if (type == StructureViewType.TYPE_REPOS) {
@@ -42,7 +42,7 @@ public abstract class StructureListView extends BasePage implements PlacedView {
 		final TextAreaField title = new TextAreaField(ComponentAnchor.create(content, "[[<30>p,]]p<5>")).setKey("pre" + type.getLabel());
 		title.setForeground(UiTheme.getTextColor());
 		title.setFont(UiTheme.getFontTooltip());
-		Widgets.createLinkLabel(ComponentAnchor.create("H[]<>p,]]p<5>", title), file.getStructureName(), () -> Navigator.showView(Navigator.structureView));
+		Widgets.createLinkLabel(ComponentAnchor.create("H[]<>p,]]p<5>", title), file.getStructureName(), () -> StructureViewManager.showView(StructureViewManager.localStructuresPanel));
 
 		final TextButton button2;
 		if (type == StructureViewType.TYPE_REPOS) {
@@ -114,7 +114,7 @@ public abstract class StructureListView extends BasePage implements PlacedView {
 		} else {
 			button = Widgets.createTutorialRow(this, Translations.translate("ti.remStrs"), "remStr", ViewTag.VIEW_REMOVE_STRUCTURE);
 		}
-		final CardPageList slvStructureTable = new StructureListTable(this, ComponentAnchor.create(this, "||<>m<>,[[<105>p"), Navigator.getViewHandler());
+		final CardPageList slvStructureTable = new StructureListTable(this, ComponentAnchor.create(this, "||<>m<>,[[<105>p"), StructureViewManager.getViewHandler());
 		slvStructureTable.buildToggles(ComponentAnchor.create("][p,]]p<5>", button));
 		slvStructureTable.buildPager(ComponentAnchor.create(this, "||p,]]p<25>"));
 		final ScrollChildPanel content = new ScrollChildPanel(SpecialView.create(this, "[[<>m<>,[[<61>60", 1), 61, UiTheme.getBackgroundColor());

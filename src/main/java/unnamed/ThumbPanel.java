@@ -99,7 +99,7 @@ public class ThumbPanel extends BasePage<Integer> {
 		final String figureLayout = "V[[<30>720,[]<8>p";
 		final TextAreaField creatorName = new TextAreaField(ComponentAnchor.create("V[[<30>720,[]<25>p", detailPanel))
 				.setRawText(PmcUtils.formatLabel("i.cre", map.getCreatorName()));
-		PmcUtils.makeClickable(creatorName, () -> Navigator.openCreator(map.getCreator()));
+		PmcUtils.makeClickable(creatorName, () -> StructureViewManager.showCreator(map.getCreator()));
 		TextAreaField figure = new TextAreaField(ComponentAnchor.create(figureLayout, creatorName))
 				.setRawText(PmcUtils.formatLabel("i.tag", String.join(", ", map.getTags())));
 		figure = new TextAreaField(ComponentAnchor.create(figureLayout, figure)).setRawText(PmcUtils.formatLabel("i.pst", map.getName()));

@@ -46,7 +46,7 @@ class PageWorldTest {
 	@Test
 	@Order(1)
 	void scanTypedCornersWithANewCreatorSavesALocalFile() throws Exception {
-		final ScanSavePage scan = Navigator.SCAN_STR;
+		final ScanSavePage scan = StructureViewManager.scanSavePage;
 		Gui.click(Gui.nav().tabs[5]);
 		assertTrue(IsmHost.waitFor(() -> scan.redXField != null && scan.redXField.isShowing()));
 		type(List.of(scan.redXField, scan.redYField, scan.redZField, scan.greenXField, scan.greenYField, scan.greenZField),
@@ -77,46 +77,46 @@ class PageWorldTest {
 		Gui.click(scan, "Scan Structure");
 		assertTrue(IsmHost.waitFor(() -> ServiceLocator.getClipboardManager().getFile("tower").length() > 0));
 		Gui.click(Gui.nav().tabs[14]);
-		assertTrue(Gui.shows(Navigator.LOC, "tower"));
+		assertTrue(Gui.shows(StructureViewManager.localStructuresPanel, "tower"));
 	}
 
 	@Test
 	@Order(2)
 	void placeTypedPositionShowsUnderPlaced() throws Exception {
-		Gui.press(Navigator.LOC, TextAreaField.class, "tower");
-		assertTrue(IsmHost.waitFor(() -> Navigator.isActive(Navigator.PLACE_STR)));
-		type(Gui.edt(() -> Gui.find(Navigator.PLACE_STR, PlaceholderTextField.class)), "50", "70", "50");
-		Gui.click(Navigator.PLACE_STR, "Place Structure");
+		Gui.press(StructureViewManager.localStructuresPanel, TextAreaField.class, "tower");
+		assertTrue(IsmHost.waitFor(() -> StructureViewManager.isActive(StructureViewManager.placeStructurePanel)));
+		type(Gui.edt(() -> Gui.find(StructureViewManager.placeStructurePanel, PlaceholderTextField.class)), "50", "70", "50");
+		Gui.click(StructureViewManager.placeStructurePanel, "Place Structure");
 		// x and y grow from the position, z ends there
 		assertTrue(IsmHost.waitFor(() -> McHost.get(51, 71, 49) == McHost.state(STONE)));
 		assertEquals(McHost.state(STONE), McHost.get(50, 70, 50));
-		assertTrue(Gui.shows(Navigator.PLACE_STR, "The structure was placed."));
+		assertTrue(Gui.shows(StructureViewManager.placeStructurePanel, "The structure was placed."));
 		Gui.click(Gui.nav().tabs[10]);
-		assertTrue(Gui.shows(Navigator.PLACED, "tower"));
+		assertTrue(Gui.shows(StructureViewManager.placedStructuresPanel, "tower"));
 	}
 
 	@Test
 	@Order(3)
 	void repositionMovesThenRemoveRestores() throws Exception {
 		Gui.click(Gui.nav().tabs[7]);
-		assertTrue(Gui.shows(Navigator.REPOS_STR, "tower"));
-		Gui.clickCaptioned(Navigator.REPOS_STR, "Reposition");
+		assertTrue(Gui.shows(StructureViewManager.repositionPage, "tower"));
+		Gui.clickCaptioned(StructureViewManager.repositionPage, "Reposition");
 		// 5 blocks east: the relative x field fills the exact one
-		assertTrue(IsmHost.waitFor(() -> Gui.find(Navigator.REPOS_STR, PlaceholderTextField.class).size() == 9));
-		final List<PlaceholderTextField> fields = Gui.edt(() -> Gui.find(Navigator.REPOS_STR, PlaceholderTextField.class));
+		assertTrue(IsmHost.waitFor(() -> Gui.find(StructureViewManager.repositionPage, PlaceholderTextField.class).size() == 9));
+		final List<PlaceholderTextField> fields = Gui.edt(() -> Gui.find(StructureViewManager.repositionPage, PlaceholderTextField.class));
 		type(fields.subList(3, 5), "5", "-70");
-		Gui.click(Navigator.REPOS_STR, "Update Structure");
+		Gui.click(StructureViewManager.repositionPage, "Update Structure");
 		// below the world: the note asks, Cancel keeps the structure where it is
 		Gui.click(dialog(NoteBelowDialog.class), "Cancel");
 		assertEquals(McHost.state(STONE), McHost.get(50, 70, 50));
 		type(fields.subList(4, 5), "0");
-		Gui.click(Navigator.REPOS_STR, "Update Structure");
+		Gui.click(StructureViewManager.repositionPage, "Update Structure");
 		assertTrue(IsmHost.waitFor(() -> McHost.get(56, 71, 49) == McHost.state(STONE)));
 		assertEquals(McHost.get(0, 200, 0), McHost.get(50, 70, 50));
 		Gui.click(Gui.nav().tabs[8]);
-		assertTrue(Gui.shows(Navigator.REMOVE_STR, "tower"));
-		Gui.clickCaptioned(Navigator.REMOVE_STR, "Remove");
-		Gui.click(Navigator.REMOVE_STR, "Remove Structure");
+		assertTrue(Gui.shows(StructureViewManager.removeStructurePanel, "tower"));
+		Gui.clickCaptioned(StructureViewManager.removeStructurePanel, "Remove");
+		Gui.click(StructureViewManager.removeStructurePanel, "Remove Structure");
 		assertTrue(IsmHost.waitFor(() -> McHost.get(56, 71, 49) == McHost.get(0, 200, 0)));
 	}
 
@@ -126,11 +126,11 @@ class PageWorldTest {
 		// the Minecraft side's shape tool: the page at the clicked block, then focused
 		Services.getViewManager().open(ViewId.VIEW_PLACE_SHAPE, new BlockPositionImpl(70, 64, 70), 1);
 		Services.getViewManager().focus(ViewId.VIEW_PLACE_SHAPE);
-		assertTrue(IsmHost.waitFor(() -> Navigator.isActive(Navigator.PLACE_SHAPE)));
-		final List<PlaceholderTextField> fields = Gui.edt(() -> Gui.find(Navigator.PLACE_SHAPE, PlaceholderTextField.class));
+		assertTrue(IsmHost.waitFor(() -> StructureViewManager.isActive(StructureViewManager.placeShapeView)));
+		final List<PlaceholderTextField> fields = Gui.edt(() -> Gui.find(StructureViewManager.placeShapeView, PlaceholderTextField.class));
 		assertEquals("70", fields.get(2).getPlaceholder());
 		type(fields.subList(5, 8), "2", "3", "2");
-		Gui.click(Navigator.PLACE_SHAPE, "Place");
+		Gui.click(StructureViewManager.placeShapeView, "Place");
 		assertTrue(IsmHost.waitFor(() -> {
 			int stones = 0;
 			for (int i = 0; i < 1000; i++) {
@@ -145,8 +145,8 @@ class PageWorldTest {
 	void cornerToolFillsTheScanPage() throws Exception {
 		Services.getViewManager().addWorld(new BlockPositionImpl(1, 2, 3));
 		Services.getViewManager().removeWorld(new BlockPositionImpl(4, 5, 6));
-		assertTrue(IsmHost.waitFor(() -> Navigator.isActive(Navigator.SCAN_STR)));
-		assertTrue(IsmHost.waitFor(() -> Navigator.SCAN_STR.greenZField.getText().equals("3") && Navigator.SCAN_STR.redXField.getText().equals("4")));
+		assertTrue(IsmHost.waitFor(() -> StructureViewManager.isActive(StructureViewManager.scanSavePage)));
+		assertTrue(IsmHost.waitFor(() -> StructureViewManager.scanSavePage.greenZField.getText().equals("3") && StructureViewManager.scanSavePage.redXField.getText().equals("4")));
 		assertTrue(Services.getViewManager().isOpen(ViewId.VIEW_SCAN_STRUCTURE));
 	}
 
@@ -158,7 +158,7 @@ class PageWorldTest {
 		final java.io.File broken = new java.io.File(dir, "broken.schematic");
 		java.nio.file.Files.writeString(broken.toPath(), "no schematic");
 		Gui.click(Gui.nav().tabs[14]);
-		Gui.click(Navigator.LOC, "Add Structures");
+		Gui.click(StructureViewManager.localStructuresPanel, "Add Structures");
 		assertTrue(IsmHost.waitFor(() -> !IsmHost.showing(javax.swing.JDialog.class).stream().flatMap(d -> Gui.find(d, javax.swing.JFileChooser.class).stream()).toList().isEmpty()));
 		Gui.edt(() -> {
 			final javax.swing.JFileChooser chooser = IsmHost.showing(javax.swing.JDialog.class).stream()
@@ -168,15 +168,15 @@ class PageWorldTest {
 			return null;
 		});
 		assertTrue(Gui.shows(dialog(NotAddedDialog.class), "broken.schematic"));
-		assertTrue(Gui.shows(Navigator.LOC, "hut"));
+		assertTrue(Gui.shows(StructureViewManager.localStructuresPanel, "hut"));
 	}
 
 	@Test
 	@Order(7)
 	void placeWithoutTypingUsesThePlayersPosition() throws Exception {
-		Gui.press(Navigator.LOC, TextAreaField.class, "hut");
-		assertTrue(IsmHost.waitFor(() -> Navigator.isActive(Navigator.PLACE_STR)));
-		Gui.click(Navigator.PLACE_STR, "Place Structure");
+		Gui.press(StructureViewManager.localStructuresPanel, TextAreaField.class, "hut");
+		assertTrue(IsmHost.waitFor(() -> StructureViewManager.isActive(StructureViewManager.placeStructurePanel)));
+		Gui.click(StructureViewManager.placeStructurePanel, "Place Structure");
 		assertTrue(IsmHost.waitFor(() -> McHost.get(4, 64, -3) == McHost.state(STONE)));
 		assertEquals(McHost.state(STONE), McHost.get(3, 64, -3));
 	}

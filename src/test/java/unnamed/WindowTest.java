@@ -26,7 +26,7 @@ class WindowTest {
 		for (int i = 0; i < nav.tabs.length; i++) {
 			final int tab = i;
 			Gui.click(nav.tabs[i]);
-			assertTrue(Gui.edt(() -> Navigator.isActive(NavButton.actions[tab])
+			assertTrue(Gui.edt(() -> StructureViewManager.isActive(NavButton.actions[tab])
 					&& !Gui.find(NavButton.actions[tab], javax.swing.JComponent.class).isEmpty()), NavButton.labels[i]);
 		}
 		assertEquals("", IsmHost.log().substring(logged));
@@ -35,55 +35,55 @@ class WindowTest {
 	@Test
 	void searchScopeCardAndCreator() throws Exception {
 		Gui.enter(Gui.nav().searchField, "medieval");
-		assertTrue(Gui.shows(Navigator.searchView, "Oakwood Cottage"));
-		assertFalse(Gui.text(Navigator.searchView).contains("Modern Villa"));
-		assertTrue(Gui.edt(() -> Navigator.searchView.getCountLabel().getText().startsWith("4 results")
-				&& Navigator.searchView.getCountLabel().getWidth() > 0));
+		assertTrue(Gui.shows(StructureViewManager.searchPanel, "Oakwood Cottage"));
+		assertFalse(Gui.text(StructureViewManager.searchPanel).contains("Modern Villa"));
+		assertTrue(Gui.edt(() -> StructureViewManager.searchPanel.getCountLabel().getText().startsWith("4 results")
+				&& StructureViewManager.searchPanel.getCountLabel().getWidth() > 0));
 		// compact cards, then the detailed ones again
-		Gui.click(Gui.edt(() -> Gui.find(Navigator.searchView, PrimaryToggleButton.class).get(0)));
-		assertTrue(IsmHost.waitFor(() -> Gui.find(Navigator.searchView, javax.swing.JTextPane.class).size() == 4));
-		Gui.click(Gui.edt(() -> Gui.find(Navigator.searchView, SecondaryToggleButton.class).get(0)));
-		Gui.click(Navigator.searchView, "Collections");
-		assertTrue(Gui.shows(Navigator.searchView, "Harbour Collection"));
-		assertFalse(Gui.text(Navigator.searchView).contains("Oakwood Cottage"));
-		Gui.click(Navigator.searchView, "Structures");
-		assertTrue(Gui.shows(Navigator.searchView, "Stone Watchtower"));
-		assertFalse(Gui.text(Navigator.searchView).contains("Harbour Collection"));
-		Gui.click(Gui.edt(() -> Gui.find(Navigator.searchView, TextButton.class).stream().filter(b -> b.getWidth() == 256).findFirst().get()));
-		assertTrue(IsmHost.waitFor(() -> Navigator.isActive(Navigator.projectView)));
-		Gui.press(Gui.edt(() -> Gui.find(Navigator.projectView, TextAreaField.class).stream()
+		Gui.click(Gui.edt(() -> Gui.find(StructureViewManager.searchPanel, PrimaryToggleButton.class).get(0)));
+		assertTrue(IsmHost.waitFor(() -> Gui.find(StructureViewManager.searchPanel, javax.swing.JTextPane.class).size() == 4));
+		Gui.click(Gui.edt(() -> Gui.find(StructureViewManager.searchPanel, SecondaryToggleButton.class).get(0)));
+		Gui.click(StructureViewManager.searchPanel, "Collections");
+		assertTrue(Gui.shows(StructureViewManager.searchPanel, "Harbour Collection"));
+		assertFalse(Gui.text(StructureViewManager.searchPanel).contains("Oakwood Cottage"));
+		Gui.click(StructureViewManager.searchPanel, "Structures");
+		assertTrue(Gui.shows(StructureViewManager.searchPanel, "Stone Watchtower"));
+		assertFalse(Gui.text(StructureViewManager.searchPanel).contains("Harbour Collection"));
+		Gui.click(Gui.edt(() -> Gui.find(StructureViewManager.searchPanel, TextButton.class).stream().filter(b -> b.getWidth() == 256).findFirst().get()));
+		assertTrue(IsmHost.waitFor(() -> StructureViewManager.isActive(StructureViewManager.thumbPanel)));
+		Gui.press(Gui.edt(() -> Gui.find(StructureViewManager.thumbPanel, TextAreaField.class).stream()
 				.filter(label -> label.getText().contains("StoneMason")).findFirst().get()));
-		assertTrue(Gui.shows(Navigator.detailView, "Medieval Village Pack"));
+		assertTrue(Gui.shows(StructureViewManager.creatorDetailPage, "Medieval Village Pack"));
 	}
 
 	@Test
 	void searchSettingsFilterAndSort() throws Exception {
 		Gui.enter(Gui.nav().searchField, "medieval");
-		assertTrue(Gui.shows(Navigator.searchView, "Stone Watchtower"));
-		Gui.click(Navigator.searchView, "Show Search Settings");
+		assertTrue(Gui.shows(StructureViewManager.searchPanel, "Stone Watchtower"));
+		Gui.click(StructureViewManager.searchPanel, "Show Search Settings");
 		Gui.edt(() -> {
-			Gui.find(Navigator.searchView, BlockCountFilterAction.class).get(0).setSelectedIndex(1); // < 1,000 blocks
-			Gui.find(Navigator.searchView, SortFilterAction.class).get(0).setSelectedIndex(1); // by blocks
+			Gui.find(StructureViewManager.searchPanel, BlockCountFilterAction.class).get(0).setSelectedIndex(1); // < 1,000 blocks
+			Gui.find(StructureViewManager.searchPanel, SortFilterAction.class).get(0).setSelectedIndex(1); // by blocks
 			return null;
 		});
-		assertTrue(IsmHost.waitFor(() -> !Gui.text(Navigator.searchView).contains("Stone Watchtower")));
-		String text = Gui.text(Navigator.searchView);
+		assertTrue(IsmHost.waitFor(() -> !Gui.text(StructureViewManager.searchPanel).contains("Stone Watchtower")));
+		String text = Gui.text(StructureViewManager.searchPanel);
 		assertTrue(text.indexOf("Medieval Village Pack") < text.indexOf("Oakwood Cottage"), text);
-		Gui.click(Navigator.searchView, "Ascending");
-		text = Gui.text(Navigator.searchView);
+		Gui.click(StructureViewManager.searchPanel, "Ascending");
+		text = Gui.text(StructureViewManager.searchPanel);
 		assertTrue(text.indexOf("Medieval Village Pack") > text.indexOf("Oakwood Cottage"), text);
-		Gui.click(Navigator.searchView, "Default Settings");
+		Gui.click(StructureViewManager.searchPanel, "Default Settings");
 	}
 
 	@Test
 	void projectPageFavoriteAndLibraryFillTheirPages() throws Exception {
 		for (String project : new String[] {"Pirate Ship", "Harbour Collection"}) {
 			Gui.enter(Gui.nav().searchField, project.split(" ")[0].toLowerCase());
-			assertTrue(Gui.shows(Navigator.searchView, project));
-			Gui.click(Gui.edt(() -> Gui.find(Navigator.searchView, TextButton.class).stream().filter(b -> b.getWidth() == 256).findFirst().get()));
-			assertTrue(IsmHost.waitFor(() -> Navigator.isActive(Navigator.projectView)));
-			Gui.clickCaptioned(Navigator.projectView, "Favorite");
-			Gui.click(Gui.edt(() -> Gui.find(Navigator.projectView, TextButton.class).stream().filter(b -> b.getIcon() == ViewUpdater.DOTS_ICON).findFirst().get()));
+			assertTrue(Gui.shows(StructureViewManager.searchPanel, project));
+			Gui.click(Gui.edt(() -> Gui.find(StructureViewManager.searchPanel, TextButton.class).stream().filter(b -> b.getWidth() == 256).findFirst().get()));
+			assertTrue(IsmHost.waitFor(() -> StructureViewManager.isActive(StructureViewManager.thumbPanel)));
+			Gui.clickCaptioned(StructureViewManager.thumbPanel, "Favorite");
+			Gui.click(Gui.edt(() -> Gui.find(StructureViewManager.thumbPanel, TextButton.class).stream().filter(b -> b.getIcon() == ViewUpdater.DOTS_ICON).findFirst().get()));
 			Gui.click((java.awt.Container) javax.swing.MenuSelectionManager.defaultManager().getSelectedPath()[0], "Add to Library");
 		}
 		final String[][] shown = {{"2", "Pirate Ship"}, {"2", "Harbour Collection"}, {"11", "Pirate Ship"}, {"12", "Harbour Collection"}, {"13", "Captain Plank"}};
@@ -97,8 +97,8 @@ class WindowTest {
 	@Test
 	void projectListShowsItsProjects() throws Exception {
 		Gui.click(Gui.nav().tabs[1]);
-		assertTrue(Gui.shows(Navigator.PROJECT_LISTS, "City Living"));
-		Gui.click(Gui.edt(() -> Gui.find(Navigator.PROJECT_LISTS, TextButton.class).stream().filter(b -> b.getIcon() != null)
+		assertTrue(Gui.shows(StructureViewManager.projectListsPanel, "City Living"));
+		Gui.click(Gui.edt(() -> Gui.find(StructureViewManager.projectListsPanel, TextButton.class).stream().filter(b -> b.getIcon() != null)
 				.findFirst().get()));
 		assertTrue(Gui.shows(StructureViewManager.projectListView, "Stone Watchtower"));
 	}
@@ -110,7 +110,7 @@ class WindowTest {
 		ToolFeature.PLACE_SHAPES.setProjectEnabled(false);
 		ToolFeature.REMOVE_STRUCTURES.setProjectEnabled(false);
 		try {
-			assertTrue(IsmHost.waitFor(() -> Navigator.isActive(Navigator.BROWSE)));
+			assertTrue(IsmHost.waitFor(() -> StructureViewManager.isActive(StructureViewManager.browsePage)));
 			assertFalse(nav.tabs[9].isEnabled());
 			assertFalse(nav.tabs[8].isEnabled());
 		} finally {
@@ -124,18 +124,18 @@ class WindowTest {
 	@Test
 	void settingsTabsRewriteTheirFiles() throws Exception {
 		Gui.click(Gui.nav(), "Settings");
-		Gui.click(Navigator.SET, "Search");
-		assertTrue(Gui.shows(Navigator.SET, "Results per page:"));
-		Gui.click(Navigator.SET, "Privacy");
-		assertTrue(Gui.shows(Navigator.SET, "Preset:"));
+		Gui.click(StructureViewManager.settingsPage, "Search");
+		assertTrue(Gui.shows(StructureViewManager.settingsPage, "Results per page:"));
+		Gui.click(StructureViewManager.settingsPage, "Privacy");
+		assertTrue(Gui.shows(StructureViewManager.settingsPage, "Preset:"));
 		Gui.edt(() -> {
-			Gui.find(Navigator.SET, ComboBox.class).get(0).setSelectedIndex(2); // "Minimal"
+			Gui.find(StructureViewManager.settingsPage, ComboBox.class).get(0).setSelectedIndex(2); // "Minimal"
 			return null;
 		});
 		assertEquals(1L, stored("setting_analytics.json").get("preset"));
-		Gui.click(Navigator.SET, "General");
-		assertTrue(Gui.shows(Navigator.SET, "Open ISM:"));
-		final CheckBoxWidget showTips = Gui.edt(() -> Gui.find(Navigator.SET, CheckBoxWidget.class).get(0));
+		Gui.click(StructureViewManager.settingsPage, "General");
+		assertTrue(Gui.shows(StructureViewManager.settingsPage, "Open ISM:"));
+		final CheckBoxWidget showTips = Gui.edt(() -> Gui.find(StructureViewManager.settingsPage, CheckBoxWidget.class).get(0));
 		Gui.click(showTips);
 		assertEquals(false, stored("setting.json").get("showTips"));
 		Gui.click(showTips);
