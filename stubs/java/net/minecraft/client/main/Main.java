@@ -54,6 +54,8 @@ public final class Main {
 	private Main() {}
 
 	public static void main(String[] args) throws Exception {
+		// Minecraft ships a Log4j implementation; the stand-in uses the API's simple one
+		System.setProperty("log4j2.loggerContextFactory", "org.apache.logging.log4j.simple.SimpleLoggerContextFactory");
 		Class<?> modClass = findModClass();
 		System.out.println("Loading mod " + modClass.getAnnotation(Mod.class).value() + " (" + modClass.getName() + ")");
 		modClass.getConstructor().newInstance();
