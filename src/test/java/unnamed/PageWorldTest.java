@@ -169,6 +169,21 @@ class PageWorldTest {
 		});
 		assertTrue(Gui.shows(dialog(NotAddedDialog.class), "broken.schematic"));
 		assertTrue(Gui.shows(StructureViewManager.localStructuresPanel, "hut"));
+		// a file dropped on the page: the platform's drop peer hands the event a file list (only its data is asked for)
+		final java.io.File cabin = McHost.schematic(new java.io.File(dir, "cabin.schematic"), 1, 1, 1, new byte[] {1}, new byte[1]);
+		Gui.edt(() -> {
+			final java.awt.dnd.DropTarget target = Gui.find(StructureViewManager.localStructuresPanel, javax.swing.JComponent.class).stream()
+					.map(java.awt.Component::getDropTarget).filter(FileDropTarget.class::isInstance).findFirst().get();
+			target.drop(new java.awt.dnd.DropTargetDropEvent(target.getDropTargetContext(), new java.awt.Point(), 1, 1) {
+				@Override
+				public java.awt.datatransfer.Transferable getTransferable() {
+					return (java.awt.datatransfer.Transferable) java.lang.reflect.Proxy.newProxyInstance(null,
+							new Class<?>[] {java.awt.datatransfer.Transferable.class}, (proxy, method, args) -> List.of(cabin));
+				}
+			});
+			return null;
+		});
+		assertTrue(Gui.shows(StructureViewManager.localStructuresPanel, "cabin"));
 	}
 
 	@Test

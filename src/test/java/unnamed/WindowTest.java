@@ -72,6 +72,21 @@ class WindowTest {
 		Gui.click(StructureViewManager.searchPanel, "Ascending");
 		text = Gui.text(StructureViewManager.searchPanel);
 		assertTrue(text.indexOf("Medieval Village Pack") > text.indexOf("Oakwood Cottage"), text);
+		// the smallest page size, then more results than a page holds (the shipped 12 projects never are): page 2 has the rest
+		final PagedListPanel results = StructureViewManager.searchPanel.getResults();
+		Gui.edt(() -> {
+			Gui.find(StructureViewManager.searchPanel, SliderWidget.class).get(0).setValue(25);
+			final BitMask ids = new BitMask(30, 1); // 25 times Oakwood Cottage, then 5 times Stone Watchtower
+			for (int i = 25; i < 30; i++) {
+				ids.set(i, 1);
+			}
+			results.setData(ids, null);
+			return null;
+		});
+		Gui.click(results.nextButton);
+		assertTrue(Gui.edt(() -> results.pageLabel.getText().equals("Page 2 of 2") && results.getItems().size() == 5));
+		assertTrue(Gui.shows(StructureViewManager.searchPanel, "Stone Watchtower"));
+		assertFalse(Gui.text(StructureViewManager.searchPanel).contains("Oakwood Cottage"));
 		Gui.click(StructureViewManager.searchPanel, "Default Settings");
 	}
 
