@@ -67,6 +67,6 @@ public class MarkAreaButton extends TextButton
 		savedSizeX = settings[3];
 		savedSizeZ = settings[4];
 		updateState();
-		disableButton();
+		setEnabled(true);
 	}
 }

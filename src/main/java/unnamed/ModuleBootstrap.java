@@ -144,7 +144,7 @@ public final class ModuleBootstrap {
 		projectsModule = new LazyComponent(SourceSets::create, "projects", new LazyComponent[]{loggerModule});
 		creatorsModule = new LazyComponent(CreatorSets::create, "creators", new LazyComponent[]{loggerModule});
 		storageModule = new LazyComponent(ServiceLocator.getEventManager(), "storage", projectsModule);
-		placedModule = new LazyComponent(ServiceLocator.getStructureManager(), "placed", loggerModule);
+		placedModule = new LazyComponent(ServiceLocator.getStructureManager(), "placed", new LazyComponent[]{projectsModule, creatorsModule});
 		projectListLoaderModule = new LazyComponent(ServiceLocator.getTileManager(), "project_list_loader", new LazyComponent[]{projectsModule, viewManagerModule});
 		favoritesModule = new LazyComponent(() -> {
 			ServiceLocator.getBlockManager().initialize();

@@ -71,7 +71,7 @@ final class McHost {
 		} catch (java.net.BindException e) {
 			bus.post(new FMLClientSetupEvent());
 		}
-		world = new World(new File(home, "saves/world"), 42, false);
+		world = new World(new File(home, ".minecraft/saves/world"), 42, false);
 		MinecraftForge.EVENT_BUS.post(new WorldEvent.Load(world));
 		player = new PlayerEntity("Player");
 		player.func_70080_a(3.5, 64, -2.5, 90, 0);

@@ -14,7 +14,7 @@ import org.junit.jupiter.api.Test;
 /**
  * Issue 5 job 4, issue 8 jobs 6 and 7: a placement from the place page is recorded in the world's placed.json with the
  * Minecraft side's backup in the world's backups folder and listed under Placed; remove puts the backup back; reposition
- * places it elsewhere.
+ * places it elsewhere. Issue 11: a placement recorded in an earlier start comes back with the next start.
  */
 class PlacedChainTest {
 
@@ -24,7 +24,26 @@ class PlacedChainTest {
 
 	@BeforeAll
 	static void start() throws Exception {
+		// an earlier start placed the library's Oakwood Cottage (one stone block here) over dirt at 700, 70, 700
+		McHost.start();
+		final File world = McHost.world.func_217485_w().func_75765_b();
+		new File(world, "backups").mkdirs();
+		McHost.schematic(new File(world, "backups/cottage.schematic"), 1, 1, 1, new byte[] {3}, new byte[1]);
+		Files.writeString(new File(world, PlacedWorld.PLACED_FILE_NAME).toPath(), "{\"vers\":\"1\",\"seed\":42,\"entities\":[{"
+				+ "\"pth\":\"cottage\",\"nme\":\"Oakwood Cottage\",\"pos\":" + new BlockPositionImpl(700, 70, 700).toLong()
+				+ ",\"tim\":0,\"rot\":0,\"blk\":1,\"dix\":1,\"diz\":1,\"dim\":{\"x\":1,\"y\":1,\"z\":1}"
+				+ ",\"src\":0,\"typ\":0,\"pid\":0,\"purl\":\"oakwood-cottage\",\"cid\":0,\"curl\":\"stonemason\","
+				+ "\"fil\":\"oakwood-cottage/oakwood_cottage.schematic\"}]}");
+		McHost.set(700, 70, 700, STONE);
 		IsmHost.start(Map.of(), Map.of());
+	}
+
+	@Test
+	void placementOfAnEarlierStartIsListedAndRemoved() throws Exception {
+		final BackupEntry cottage = store().findEntries(SortOrder.SORT_DATE, true).stream()
+				.filter(entry -> entry.getStructureName().equals("Oakwood Cottage")).findFirst().orElseThrow();
+		cottage.startBackup();
+		assertTrue(IsmHost.waitFor(() -> McHost.get(700, 70, 700) == McHost.state(DIRT)));
 	}
 
 	private static BackupStore store() {
