@@ -10,6 +10,6 @@ final class IdentityTransform extends AbstractPositionTransform {
     @NotNull
     @Override
     public BlockPos translate(int x, int y, int z) {
-        return null;
+        return new BlockPos(originX + x, originY + y, originZ + z);
     }
 }

@@ -9,6 +9,6 @@ final class MirrorXYZTransform extends AbstractPositionTransform {
     @NotNull
     @Override
     public BlockPos translate(int x, int y, int z) {
-        return null;
+        return new BlockPos(2 * originX + extentX - 1 - x, 2 * originY + extentY - 1 - y, 2 * originZ - extentZ + 1 - z);
     }
 }

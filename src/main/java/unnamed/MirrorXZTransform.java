@@ -10,6 +10,6 @@ final class MirrorXZTransform extends AbstractPositionTransform {
     @NotNull
     @Override
     public BlockPos translate(int x, int y, int z) {
-        return null;
+        return new BlockPos(2 * originX + extentX - 1 - x, y, 2 * originZ - extentZ + 1 - z);
     }
 }

@@ -10,6 +10,6 @@ final class MirrorYZTransform extends AbstractPositionTransform {
     @NotNull
     @Override
     public BlockPos translate(int x, int y, int z) {
-        return null;
+        return new BlockPos(x, 2 * originY + extentY - 1 - y, 2 * originZ - extentZ + 1 - z);
     }
 }

@@ -8,6 +8,6 @@ final class NoOpTransformA extends AbstractPositionTransform {
     }
 
     @NeverNull @Override public BlockPos translate(int i, int j, int k) {
-        return null;
+        return new BlockPos(originX + extentX - 1 - i, originY + j, originZ + k - extentZ + 1);
     }
 }

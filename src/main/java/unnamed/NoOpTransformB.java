@@ -8,6 +8,6 @@ final class NoOpTransformB extends AbstractPositionTransform {
     }
 
     @NeverNull @Override public BlockPos translate(int i, int j, int k) {
-        return null;
+        return new BlockPos(originX + extentZ - 1 - k, originY + j, originZ - i);
     }
 }

@@ -8,6 +8,6 @@ final class NoOpTransformC extends AbstractPositionTransform {
     }
 
     @NeverNull @Override public BlockPos translate(int i, int j, int k) {
-        return null;
+        return new BlockPos(originX + i, originY + j, originZ - k);
     }
 }

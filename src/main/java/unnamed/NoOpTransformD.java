@@ -8,6 +8,6 @@ final class NoOpTransformD extends AbstractPositionTransform {
     }
 
     @NeverNull @Override public BlockPos translate(int i, int j, int k) {
-        return null;
+        return new BlockPos(2 * originX + extentX - 1 - i, j, k);
     }
 }

@@ -8,6 +8,6 @@ final class NoOpTransformE extends AbstractPositionTransform {
     }
 
     @NeverNull @Override public BlockPos translate(int i, int j, int k) {
-        return null;
+        return new BlockPos(i, 2 * originY + extentY - 1 - j, k);
     }
 }

@@ -8,6 +8,6 @@ final class NoOpTransformF extends AbstractPositionTransform {
     }
 
     @NeverNull @Override public BlockPos translate(int i, int j, int k) {
-        return null;
+        return new BlockPos(i, j, 2 * originZ - extentZ + 1 - k);
     }
 }

@@ -32,7 +32,8 @@ public class StructureTransformFactory {
         if (mirror == MirrorMode.NO_MIRROR) {
             return rotationTransform;
         } else {
-            PositionTranslator mirrorTransform = mirrorHandlers.get(mirror).apply(origin, dimensions);
+            PositionTranslator mirrorTransform = mirrorHandlers.get(mirror).apply(origin, direction.ordinal() % 2 == 0
+                    ? new Dimension2(dimensions.getSizeZ(), dimensions.getSizeY(), dimensions.getSizeX()) : dimensions);
             return (x, y, z) -> {
                 BlockPos pos = rotationTransform.translate(x, y, z);
                 return mirrorTransform.translate(pos.func_177958_n(), pos.func_177956_o(), pos.func_177952_p());

@@ -52,9 +52,14 @@ class PlacedChainTest {
 
 	/** a local schematic of two stone blocks along x, placed at x, 70, z over dirt at x, 70, z as the place page does */
 	private static BackupRecord place(String name, int x, int z) throws Exception {
+		return place(name, x, z, 1, new byte[] {1, 1}, new byte[2]);
+	}
+
+	/** as above, the schematic 2 wide (x), 1 high, length long (z), its last row (at the corner's z) two stone blocks */
+	private static BackupRecord place(String name, int x, int z, int length, byte[] blocks, byte[] data) throws Exception {
 		McHost.set(x, 70, z, DIRT);
 		final File file = new File(Files.createTempDirectory("local").toFile(), name + ".schematic");
-		ServiceLocator.getClipboardManager().addFile(McHost.schematic(file, 2, 1, 1, new byte[] {1, 1}, new byte[2]));
+		ServiceLocator.getClipboardManager().addFile(McHost.schematic(file, 2, 1, length, blocks, data));
 		final LocalInfo local = ServiceLocator.getClipboardManager().getLocals().stream()
 				.filter(info -> info.getFileName().startsWith(name)).findFirst().orElseThrow();
 		final BlockOffset location = new BlockOffsetImpl(x, 70, z);
@@ -116,5 +121,40 @@ class PlacedChainTest {
 		moved.startBackup(); // its backup holds the dirt it covered
 		assertTrue(IsmHost.waitFor(() -> McHost.get(526, 70, 500) == McHost.state(AIR)));
 		assertEquals(McHost.state(DIRT), McHost.get(525, 70, 500));
+	}
+
+	/** as the reposition page applies it with "flatten the old area" checked; the new entry once it is placed */
+	private static BackupRecord reposition(BackupRecord placed, BlockPositionImpl corner, int rotation, boolean mirrorX) throws Exception {
+		placed.place("rot: " + rotation, new RepositionSettings(70, rotation, true, mirrorX, false, false), corner,
+				placed.getDimX(), placed.getDimZ(), rotation, true);
+		placed.deleteBackup();
+		final PlacedLocal moved = new PlacedLocal(store(), PlacedType.REPOSED, (PlacedLocal) placed, corner, rotation, placed.getDimX(), placed.getDimZ());
+		store().add(moved);
+		assertTrue(IsmHost.waitFor(moved::backupExists));
+		return moved;
+	}
+
+	@Test
+	void repositionWithAHalfTurnOrAMirrorPutsEachBlockInItsPlaceAndRemoveRestoresTheArea() throws Exception {
+		// 2 wide (x), 1 high, 3 long (z), file order z, x; block i is at x = 600 + i % 2, z = 598 + i / 2 (the corner 600, 600)
+		final String[] blocks = {STONE, "minecraft:spruce_log[axis=y]", "minecraft:red_wool", STONE, STONE, STONE};
+		final BackupRecord placed = place("mill", 600, 600, 3, new byte[] {1, 17, 35, 1, 1, 1}, new byte[] {0, 1, 14, 0, 0, 0});
+		McHost.set(611, 70, 598, DIRT);
+		final BackupRecord turned = reposition(placed, new BlockPositionImpl(610, 70, 600), 2, false); // x 610..611, z 598..600
+		for (int i = 0; i < blocks.length; i++) {
+			assertEquals(McHost.state(i == 4 ? DIRT : AIR), McHost.get(600 + i % 2, 70, 598 + i / 2), "old area " + i);
+			assertEquals(McHost.state(blocks[i]), McHost.get(611 - i % 2, 70, 600 - i / 2), "half turn " + i);
+		}
+		McHost.set(620, 70, 598, DIRT);
+		final BackupRecord mirrored = reposition(turned, new BlockPositionImpl(620, 70, 600), 2, true); // the half turn, x mirrored
+		for (int i = 0; i < blocks.length; i++) {
+			assertEquals(McHost.state(i == 4 ? DIRT : AIR), McHost.get(611 - i % 2, 70, 600 - i / 2), "half turn's area " + i);
+			assertEquals(McHost.state(blocks[i]), McHost.get(620 + i % 2, 70, 600 - i / 2), "mirrored " + i);
+		}
+		mirrored.startBackup();
+		assertTrue(IsmHost.waitFor(() -> !mirrored.backupExists()));
+		for (int i = 0; i < blocks.length; i++) {
+			assertEquals(McHost.state(i == 4 ? DIRT : AIR), McHost.get(620 + i % 2, 70, 600 - i / 2), "mirrored area " + i);
+		}
 	}
 }
