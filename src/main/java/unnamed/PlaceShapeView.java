@@ -392,8 +392,10 @@ public class PlaceShapeView extends BasePage<Integer> implements SelectionListen
 		PlaceholderTextField txtRepSearch = new PlaceholderTextField(ComponentAnchor.create("V]]120<>,[]30<>", txtRepDepth)).setPlaceholderText("Search");
 		ComboBox comRepType = new ComboBox(ComponentAnchor.create("V[[<>p<135>,||30", txtRepSearch)).withItems(ServiceLocator.getEffectService().getNames());
 		comRepType.withFieldAndBorder(txtRepSearch, true);
-		PlaceholderTextField txtRepitepMeta = newNumberField(ComponentAnchor.create("V]]120<>,[]30<>", txtRepSearch), "repMeta");
-		panelLayout.addEntries(TextRules.range(0, 15), true, metaField);
+		PlaceholderTextField txtRepitepMeta = new PlaceholderTextField(ComponentAnchor.create("V]]120<>,[]30<>", txtRepSearch)).setPlaceholderText("0")
+				.setTooltipProvider(new TooltipText(Translations.translate("f.tt.enter") + Translations.translate("te.repMeta").replace(":", "")));
+		new TextAreaField(ComponentAnchor.create("V[[<>p,||<>p<>", txtRepitepMeta)).setKey("repMeta");
+		panelLayout.addEntries(TextRules.range(0, 15), true, txtRepitepMeta);
 		return e -> {
 			if (!panelLayout.validateAll()) return;
 			

@@ -32,7 +32,7 @@ public class ProjectListView extends BasePage<Integer> {
                         SpecialView.create("V[[<>m<>,[]<>60", mapTitle, 1),61, UiTheme.getBorderColor())
                 ,"||<30>M850<30>,||<>30<>", 2), table);
         final Collection<Integer> cPids = m_pl.getCreators();
-        final BitMask fl = new BitMask(cPids.size(), Integer.toBinaryString(Projects.countProjects()).length());
+        final BitMask fl = new BitMask(cPids.size(), Integer.toBinaryString(Projects.countEntries()).length());
         int i = 0;
         for (int pid : cPids) {
             fl.set(i,  pid);

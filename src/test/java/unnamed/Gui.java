@@ -84,14 +84,14 @@ final class Gui {
 		edt(() -> null);
 	}
 
-	/** Clicks the icon button that the caption label with this text names. */
+	/** Clicks the icon button that the caption (label or text) with this text names. */
 	static void clickCaptioned(Container root, String caption) throws Exception {
 		click(edt(() -> {
 			AbstractButton last = null;
 			for (Component c : find(root, Component.class)) {
 				if (c instanceof AbstractButton) {
 					last = (AbstractButton) c;
-				} else if (c instanceof PlainLabel && caption.equals(((PlainLabel) c).getText())) {
+				} else if (c instanceof TextAreaField && caption.equals(((TextAreaField) c).getText())) {
 					return last;
 				}
 			}

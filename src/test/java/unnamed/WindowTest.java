@@ -110,12 +110,14 @@ class WindowTest {
 	}
 
 	@Test
-	void projectListShowsItsProjects() throws Exception {
+	void projectListShowsExactlyItsProjects() throws Exception {
 		Gui.click(Gui.nav().tabs[1]);
-		assertTrue(Gui.shows(StructureViewManager.projectListsPanel, "City Living"));
-		Gui.click(Gui.edt(() -> Gui.find(StructureViewManager.projectListsPanel, TextButton.class).stream().filter(b -> b.getIcon() != null)
-				.findFirst().get()));
-		assertTrue(Gui.shows(StructureViewManager.projectListView, "Stone Watchtower"));
+		assertTrue(Gui.shows(StructureViewManager.projectListsPanel, "On the Water"));
+		Gui.clickCaptioned(StructureViewManager.projectListsPanel, "On the Water");
+		assertTrue(Gui.shows(StructureViewManager.projectListView, "Harbour Collection"));
+		final String text = Gui.text(StructureViewManager.projectListView);
+		assertTrue(text.contains("Pirate Ship") && text.contains("Fishing Boat"), text);
+		assertFalse(text.contains("Oakwood Cottage"), text);
 	}
 
 	@Test
