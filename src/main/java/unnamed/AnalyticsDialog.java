@@ -9,6 +9,8 @@ import javax.swing.SwingUtilities;
  */
 final class AnalyticsDialog extends TimedDialog {
     private TextButton closeButton;
+    /** the dialog's own preset choice, until it is applied */
+    private ComboBox presetCombo;
 
     AnalyticsDialog(Frame parent, DialogSize size) {
         super(parent, size);
@@ -19,7 +21,7 @@ final class AnalyticsDialog extends TimedDialog {
         HtmlPane info = new HtmlPane(ComponentAnchor.create(dialog, "[[m,[[p"))
                             .setTextKey("psInfo");
 
-        UrlBuilder.presetCombo = new ComboBox(ComponentAnchor.create("V[[p,[]p", info))
+        UrlBuilder.presetCombo = presetCombo = new ComboBox(ComponentAnchor.create("V[[p,[]p", info))
                           .withKeys("psInfo0", "psInfo1", "psInfo2");
 
         // preset 0 maps to index 2
@@ -44,8 +46,12 @@ final class AnalyticsDialog extends TimedDialog {
     @Override
     public void dispose() {
         super.dispose();
-        Settings2.consentGiven.removeItem(true);
-        Settings2.setPreset(2 - UrlBuilder.presetCombo.getSelectedIndex());
+        // the owner's disposal disposes the dialog again: the choice is applied once
+        if (presetCombo != null) {
+            Settings2.consentGiven.removeItem(true);
+            Settings2.setPreset(2 - presetCombo.getSelectedIndex());
+            presetCombo = null;
+        }
     }
 
     @Override

@@ -33,7 +33,7 @@ public class ChangeNotifier<Label, Value, Element> implements Item2<Label, Value
     }
 
     private boolean isChanged(final Value newValue) {
-        return lastValue != null && !lastValue.equals(newValue);
+        return lastValue == null || !lastValue.equals(newValue);
     }
 
     @Override

@@ -45,7 +45,9 @@ extends TimedDialog
 		}
 		IsmCloseTrack.send(IsmCloseReason.CLOSE_ISM_KEEP_MC);
 		ServiceLocator.getViewStateManager().getPanel().dispose();
-		ServiceLocator.getSelectionService().stop();
+		if (ServiceLocator.getSelectionService() != null) { // cleared when Minecraft closed
+			ServiceLocator.getSelectionService().stop();
+		}
 		System.exit(0);
 	}
 

@@ -19,7 +19,9 @@ class FrameWindowListener extends WindowAdapter {
 		if (Settings2.warnCloseISM.getValue()) {
 			IsmCloseTrack.send(IsmCloseReason.ISM_CLOSED_MANUALLY);
 			window.dispose();
-			ServiceLocator.getSelectionService().stop();
+			if (ServiceLocator.getSelectionService() != null) { // cleared when Minecraft closed
+				ServiceLocator.getSelectionService().stop();
+			}
 			System.exit(0);
 		} else {
 			new CloseIsmDialog().showDialog();

@@ -591,17 +591,18 @@ public final class SearchEngine {
      */
     public static void pickRandomIds(@NeverNull final String text, @NeverNull final ValueGroup sources,
                                      @NeverNull final ValueGroup past, @NeverNull final ValueGroup hot) {
-        final boolean project = RandomSampler.random.nextInt(Projects.countProjects() + Projects.countEntries()) <
+        boolean project = RandomSampler.random.nextInt(Projects.countProjects() + Projects.countEntries()) <
                 Projects.countProjects();
-        final List<Integer> subset;
+        List<Integer> subset;
         final int index;
 
         if (text.isEmpty()) {
             index = RandomSampler.random.nextInt(project ? Projects.countProjects() : Projects.countEntries());
         } else {
-            if (project) {
-                subset = collectCandidates(text, SearchScope.SEARCH_CRES, false, false, -1);
-            } else {
+            subset = project ? collectCandidates(text, SearchScope.SEARCH_CRES, false, false, -1) : List.of();
+            // no creator holds the text: a project instead
+            project = !subset.isEmpty();
+            if (!project) {
                 subset = searchSource(text, sources.getValue(), SearchScope.SEARCH_ALL, past.getValue(), hot.getValue(),
                         false, false);
             }

@@ -129,7 +129,7 @@ public class SettingsPage
 		
 		ComboBox sortSelect = new SortAction(this, ComponentAnchor.create(width, sortOrder), searchSession).withItems(sortKeys);
 		new TextAreaField(ComponentAnchor.create("V[[p,||p", sortSelect)).setKey("srt");
-		searchSession.sizeRange.add(sortSelect);
+		searchSession.ratingRange.add(sortSelect);
 		
 		ButtonGroup sortGroup = new ButtonGroup();
 		BoundRadioButton sortDescButton = new SortDescButtonAction(this, ComponentAnchor.create("[[<>p,[]p", sortSelect), sortGroup, searchSession).setKey("descl");

@@ -11,4 +11,4 @@ this.session = session;}
 
 @Override
 public void onResize() {
-		this.session.sizeRange.remove(this);}}
+		this.session.ratingRange.remove(this);}}
