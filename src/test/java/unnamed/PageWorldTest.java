@@ -85,6 +85,7 @@ class PageWorldTest {
 	void placeTypedPositionShowsUnderPlaced() throws Exception {
 		Gui.press(StructureViewManager.localStructuresPanel, TextAreaField.class, "tower");
 		assertTrue(IsmHost.waitFor(() -> StructureViewManager.isActive(StructureViewManager.placeStructurePanel)));
+		assertTrue(Gui.edt(() -> Gui.find(StructureViewManager.placeStructurePanel, MarkAreaButton.class).get(0).isEnabled()));
 		type(Gui.edt(() -> Gui.find(StructureViewManager.placeStructurePanel, PlaceholderTextField.class)), "50", "70", "50");
 		Gui.click(StructureViewManager.placeStructurePanel, "Place Structure");
 		// x and y grow from the position, z ends there
@@ -142,6 +143,22 @@ class PageWorldTest {
 
 	@Test
 	@Order(5)
+	void replaceTabSwapsTheBlockOfMetaZero() throws Exception {
+		for (int i = 0; i < 27; i++) {
+			McHost.set(89 + i % 3, 63 + i / 9, 89 + i / 3 % 3, STONE);
+		}
+		Services.getViewManager().open(ViewId.VIEW_PLACE_SHAPE, new BlockPositionImpl(90, 64, 90), 1);
+		assertTrue(IsmHost.waitFor(() -> Gui.text(StructureViewManager.placeShapeView).contains("Replace")));
+		Gui.click(StructureViewManager.placeShapeView, "Replace");
+		final List<PlaceholderTextField> fields = Gui.edt(() -> Gui.find(StructureViewManager.placeShapeView, PlaceholderTextField.class));
+		type(fields.subList(1, 2), "1"); // granite (stone 1) replaces stone 0
+		type(fields.subList(5, 10), "1", "1", "1", "", "0");
+		Gui.click(StructureViewManager.placeShapeView, "Place");
+		assertTrue(IsmHost.waitFor(() -> McHost.get(90, 64, 90) == McHost.state("minecraft:granite")));
+	}
+
+	@Test
+	@Order(6)
 	void cornerToolFillsTheScanPage() throws Exception {
 		Services.getViewManager().addWorld(new BlockPositionImpl(1, 2, 3));
 		Services.getViewManager().removeWorld(new BlockPositionImpl(4, 5, 6));
@@ -151,7 +168,7 @@ class PageWorldTest {
 	}
 
 	@Test
-	@Order(6)
+	@Order(7)
 	void chosenFilesAreAddedOrNamedAsNotAdded() throws Exception {
 		final java.io.File dir = java.nio.file.Files.createTempDirectory("chosen").toFile();
 		final java.io.File hut = McHost.schematic(new java.io.File(dir, "hut.schematic"), 2, 1, 1, new byte[] {1, 1}, new byte[2]);
@@ -187,7 +204,7 @@ class PageWorldTest {
 	}
 
 	@Test
-	@Order(7)
+	@Order(8)
 	void placeWithoutTypingUsesThePlayersPosition() throws Exception {
 		Gui.press(StructureViewManager.localStructuresPanel, TextAreaField.class, "hut");
 		assertTrue(IsmHost.waitFor(() -> StructureViewManager.isActive(StructureViewManager.placeStructurePanel)));
