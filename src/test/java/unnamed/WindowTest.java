@@ -143,6 +143,22 @@ class WindowTest {
 		Gui.click(Gui.nav(), "Settings");
 		Gui.click(StructureViewManager.settingsPage, "Search");
 		assertTrue(Gui.shows(StructureViewManager.settingsPage, "Results per page:"));
+		// the first move of the slider is kept; "Sort by" sets the sort, not the source
+		final int source = StructureViewManager.searchSession.sizeRange.getValue();
+		Gui.edt(() -> {
+			Gui.find(StructureViewManager.settingsPage, SliderWidget.class).get(0).setValue(100);
+			return null;
+		});
+		assertEquals(100L, stored("setting.json").get("resQuantity"));
+		Gui.click(Gui.nav(), "Settings"); // the search page's own slider ran the last search again
+		Gui.click(StructureViewManager.settingsPage, "Search");
+		assertTrue(Gui.shows(StructureViewManager.settingsPage, "Results per page:"));
+		Gui.edt(() -> {
+			Gui.find(StructureViewManager.settingsPage, ComboBox.class).get(3).setSelectedIndex(2);
+			return null;
+		});
+		assertEquals(2, StructureViewManager.searchSession.ratingRange.getValue());
+		assertEquals(source, StructureViewManager.searchSession.sizeRange.getValue());
 		Gui.click(StructureViewManager.settingsPage, "Privacy");
 		assertTrue(Gui.shows(StructureViewManager.settingsPage, "Preset:"));
 		Gui.edt(() -> {
