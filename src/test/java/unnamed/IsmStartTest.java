@@ -108,6 +108,13 @@ class IsmStartTest {
 		final Tag stored = (Tag) new TagParser().parse(Files.readString(new File(IsmHost.wd, "setting_analytics.json").toPath()));
 		assertEquals(true, stored.get("consent"));
 		assertEquals(0L, stored.get("preset"));
+		// a later choice (the Settings page's) stays when the main window's disposal disposes the dialog again
+		javax.swing.SwingUtilities.invokeAndWait(() -> {
+			Settings2.setPreset(Preset.PRESET_MINIMAL.getValue());
+			dialog.dispose();
+		});
+		assertEquals(1, Settings2.presetSetting.getValue());
+		Settings2.setPreset(0); // "nothing" again
 		final int sent = IsmHost.hits().size();
 		ServiceLocator.getCacheManager().report(new IllegalStateException("not sent"));
 		Thread.sleep(500);
