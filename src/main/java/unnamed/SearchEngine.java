@@ -599,12 +599,12 @@ public final class SearchEngine {
         if (text.isEmpty()) {
             index = RandomSampler.random.nextInt(project ? Projects.countProjects() : Projects.countEntries());
         } else {
-            subset = project ? collectCandidates(text, SearchScope.SEARCH_CRES, false, false, -1) : List.of();
+            subset = project ? collectCandidates(text.toLowerCase(), SearchScope.SEARCH_CRES, false, false, -1) : List.of();
             // no creator holds the text: a project instead
             project = !subset.isEmpty();
             if (!project) {
-                subset = searchSource(text, sources.getValue(), SearchScope.SEARCH_ALL, past.getValue(), hot.getValue(),
-                        false, false);
+                subset = searchSource(text.toLowerCase(), sources.getValue(), SearchScope.SEARCH_ALL, past.getValue(),
+                        hot.getValue(), false, false);
             }
 
             index = subset.get(RandomSampler.random.nextInt(subset.size()));

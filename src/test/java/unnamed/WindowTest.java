@@ -121,13 +121,13 @@ class WindowTest {
 	}
 
 	@Test
-	void aRandomSearchOfATextNoCreatorHoldsOpensAProject() throws Exception {
+	void aRandomSearchOfACapitalisedTextNoCreatorHoldsOpensAProject() throws Exception {
 		Gui.click(Gui.nav().tabs[0]);
 		final HtmlPane links = Gui.edt(() -> Gui.find(StructureViewManager.browsePage, HtmlPane.class).get(0));
 		final PlaceholderTextField field = Gui.edt(() -> Gui.find(StructureViewManager.browsePage, PlaceholderTextField.class).get(0));
 		for (int i = 0; i < 20; i++) { // the creator branch is taken about one time in three
 			Gui.edt(() -> {
-				field.setText("ship");
+				field.setText("Ship");
 				links.fireHyperlinkUpdate(new javax.swing.event.HyperlinkEvent(links, javax.swing.event.HyperlinkEvent.EventType.ACTIVATED, null, "mguiRdmSearch"));
 				return null;
 			});
