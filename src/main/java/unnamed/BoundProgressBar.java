@@ -85,7 +85,7 @@ public class BoundProgressBar extends JProgressBar implements Widget, Tooltipped
         this.key = key;
         this.tooltip = tooltip;
         tooltip.applyText(this, "pr.tt." + key);
-        return setTextUnsupported(key);
+        return this;
     }
 
     @Override @NotNull
