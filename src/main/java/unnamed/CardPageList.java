@@ -16,20 +16,28 @@ public abstract class CardPageList extends PagedListPanel {
   @Override
   public void refreshPage() {
     final List<BackupEntry> entries = getItems2();
+    int total = 0;
+    for (int i = 0; i < entries.size(); i++) {
+      if (filter == null || filter.get(i) == 1) {
+        total++;
+      }
+    }
     prevButton.setEnabled(pageIndex != 0);
-    nextButton.setEnabled((pageIndex + 1) * pageSize < entries.size());
+    nextButton.setEnabled((pageIndex + 1) * pageSize < total);
     final LinkedList<PageItem> items = new LinkedList<>();
-    for (int i = 0; pageIndex * pageSize + i < entries.size()
-        && items.size() < pageSize; i++) {
-      if (filter == null || filter.get(pageIndex * pageSize + i) == 1) {
-        items.add(new SchematicCard(entries.get(pageIndex * pageSize + i),
-            updateMinimumSize()));
+    int matched = 0;
+    for (int i = 0; i < entries.size() && items.size() < pageSize; i++) {
+      if (filter == null || filter.get(i) == 1) {
+        if (matched >= pageIndex * pageSize) {
+          items.add(new SchematicCard(entries.get(i), updateMinimumSize()));
+        }
+        matched++;
       }
     }
 
     setItems(items, 0);
     pageLabel.setRawText(Translations.translateFormat("te.page", pageIndex + 1,
-        (int) Math.ceil((double) entries.size() / pageSize)));
+        (int) Math.ceil((double) total / pageSize)));
 
     container.layoutChildren();
     SwingUtilities.invokeLater(container::scrollToTop);
