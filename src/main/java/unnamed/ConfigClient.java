@@ -19,6 +19,9 @@ public class ConfigClient implements ConfigService {
 	@Override
 	public void clearSelection() {
 		try {
+			if (remote == null) {
+				return;
+			}
 			remote.clearSelection();
 		} catch (RemoteException error) {
 			ServiceLocator.getCacheManager().report(error);
