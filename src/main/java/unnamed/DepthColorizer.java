@@ -45,7 +45,12 @@ public class DepthColorizer extends WidgetListener {
 
     public static Color colorForDepth(int level) {
         if (level == 0) return Color.WHITE;
-        return levelColors.computeIfPresent(level, (integer, color) -> colorForDepth(level - 1).darker());
+        Color cached = levelColors.get(level);
+        if (cached == null) {
+            cached = colorForDepth(level - 1).darker();
+            levelColors.put(level, cached);
+        }
+        return cached;
     }
 
     public static void colorize(BaseFrame frame) {
