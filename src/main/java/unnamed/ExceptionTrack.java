@@ -21,8 +21,10 @@ public class ExceptionTrack extends TrackingBase<ExceptionRequest> {
         super(new ExceptionRequest(), isFatal ? TrackType.TRACK_ERROR : TrackType.TRACK_EXCEPTION);
         fatal = isFatal;
         // Location
-        StackTraceElement top = throwable.getStackTrace()[0];
-        String location = top.getClassName() + '.' + top.getMethodName() + ':' + top.getLineNumber();
+        StackTraceElement[] trace = throwable.getStackTrace();
+        StackTraceElement top = trace.length > 0 ? trace[0] : null;
+        String location = top == null ? "unknown"
+                : top.getClassName() + '.' + top.getMethodName() + ':' + top.getLineNumber();
         // Description
         String description = throwable.toString();
 
