@@ -1,6 +1,5 @@
 package unnamed;
 
-import java.awt.Color;
 import java.awt.Graphics;
 
 import javax.swing.JComboBox;
@@ -26,7 +25,7 @@ class FlatComboPopup extends BasicComboPopup {
 
     @Override
     public void paint(final Graphics graphics) {
-        setBackground(Color.RED);
+        setBackground(list.getBackground());
         super.paint(graphics);
     }
 }
