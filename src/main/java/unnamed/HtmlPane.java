@@ -28,6 +28,11 @@ public class HtmlPane extends JEditorPane implements Widget, Tooltipped {
     private String textKey;
 
     /**
+     * Arguments applied to the text key format, if any
+     */
+    private Object[] textArgs;
+
+    /**
      * Text area with integrated functionalities
      *
      * @param host parent to interact with
@@ -56,6 +61,7 @@ public class HtmlPane extends JEditorPane implements Widget, Tooltipped {
      */
     public @NotNull HtmlPane setFormattedText(@NotNull String key, @NotNull Object... args) {
         textKey = key;
+        textArgs = args;
         setName(key);
         setRawText(Translations.translateFormat("ed." + key, args));
         return this;
@@ -100,7 +106,7 @@ public class HtmlPane extends JEditorPane implements Widget, Tooltipped {
     @Override
     public void refreshLanguage() {
         if (textKey != null) {
-            setText(Translations.translate("ed." + textKey));
+            setText(textArgs == null ? Translations.translate("ed." + textKey) : Translations.translateFormat("ed." + textKey, textArgs));
             if (host.isResizable2()) {
                 host.setWidth(getDesiredWidth());
             }
@@ -118,6 +124,7 @@ public class HtmlPane extends JEditorPane implements Widget, Tooltipped {
      */
     public @NotNull HtmlPane setTextKey(@NotNull String key) {
         textKey = key;
+        textArgs = null;
         setText(Translations.translate("ed." + key));
         setName(key);
         updateWidth();
