@@ -7,6 +7,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import javax.swing.ImageIcon;
 import javax.swing.JLabel;
+import javax.swing.SwingUtilities;
 
 public class ImageLabel extends JLabel implements Widget, Tooltipped {
 
@@ -16,6 +17,7 @@ public class ImageLabel extends JLabel implements Widget, Tooltipped {
     private ImageResizeMode resizeMode;
     private int targetWidth;
     private int targetHeight;
+    private boolean pending;
     @NotNull private final ImageView container;
     private TooltipText tooltip;
     private String key;
@@ -44,38 +46,53 @@ public class ImageLabel extends JLabel implements Widget, Tooltipped {
     private void startResizing() {
         if (resizeMode == ImageResizeMode.CUT) return;
         if (updating.getAndSet(true)) return;
-        new Thread(() -> {
+        Thread resizer = new Thread(() -> {
             boolean waiting = true;
             while (resizeMode != ImageResizeMode.CUT) {
                 if (waiting) {
                     synchronized (lock) {
                         try {
-                            lock.wait();
+                            while (!pending) lock.wait();
                         } catch (InterruptedException ex) {
                             Log.error(ex);
                         }
+                        pending = false;
                     }
                 }
                 waiting = resizeIcon();
             }
             updating.set(false);
-        }).start();
+        });
+        resizer.setDaemon(true);
+        resizer.start();
     }
 
     //returns whether the scaled icon already has the target size
     private boolean resizeIcon() {
-        setIcon(new ImageIcon(source.getImage().getScaledInstance(targetWidth, targetHeight, Image.SCALE_SMOOTH)));
-        ComponentAnchor.findFrame(this).repaint();
-        return getIcon().getIconWidth() == targetWidth && getIcon().getIconHeight() == targetHeight;
+        int width;
+        int height;
+        synchronized (lock) {
+            width = targetWidth;
+            height = targetHeight;
+        }
+        ImageIcon scaled = new ImageIcon(source.getImage().getScaledInstance(width, height, Image.SCALE_SMOOTH));
+        SwingUtilities.invokeLater(() -> {
+            setIcon(scaled);
+            ComponentAnchor.findFrame(this).repaint();
+        });
+        synchronized (lock) {
+            return scaled.getIconWidth() == targetWidth && scaled.getIconHeight() == targetHeight;
+        }
     }
 
     //api
 
     public void setTargetSize(int width, int height) {
-        if (width == targetWidth && height == targetHeight) return; //skip when the new size matches the old size
-        targetWidth = width;
-        targetHeight = height;
         synchronized (lock) {
+            if (width == targetWidth && height == targetHeight) return; //skip when the new size matches the old size
+            targetWidth = width;
+            targetHeight = height;
+            pending = true;
             lock.notifyAll(); //wake up the update thread
         }
     }
