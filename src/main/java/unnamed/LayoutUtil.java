@@ -160,6 +160,7 @@ public final class LayoutUtil {
             else {
                 strings.add(s);
                 s = new StringBuilder();
+                i++;
             }
         }
 
