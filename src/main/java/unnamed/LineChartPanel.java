@@ -121,9 +121,10 @@ public class LineChartPanel extends JPanel implements Widget, Tooltipped {
 
         int jutLength = series.isEmpty() ? 0 : series.get(0).getValues().size();
 
-        double xjut = (getWidth() - 2D * MARGIN_TOP - MARGIN_BOTTOM) / (jutLength - 1);
+        double xjut = jutLength > 1 ? (getWidth() - 2D * MARGIN_TOP - MARGIN_BOTTOM) / (jutLength - 1) : 0;
 
-        double yjut = (getHeight() - 2D * MARGIN_TOP - MARGIN_BOTTOM) / (maxValue() - minValue());
+        double yjut = maxValue() > minValue()
+                ? (getHeight() - 2D * MARGIN_TOP - MARGIN_BOTTOM) / (maxValue() - minValue()) : 0;
 
         g2.setColor(UiTheme.getShadowColor());
         g2.fillRect(MARGIN_TOP + MARGIN_BOTTOM, MARGIN_TOP, getWidth() - 2 * MARGIN_TOP - MARGIN_BOTTOM,
