@@ -51,7 +51,7 @@ public class LongArrayTag extends ListTag {
         pAccounter.accountBits(192L);
 
         int i = pInput.readInt();
-        pAccounter.accountBits((long)(64 * i));
+        pAccounter.accountBits(64L * (long)i);
 
         this.values = new long[i];
 
