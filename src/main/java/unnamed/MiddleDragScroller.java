@@ -37,14 +37,16 @@ extends MouseAdapter {
         // Scrolls by the pointer's distance from the click point until auto-scrolling is switched off
         new Thread(() -> {
             while (this.scroll.dragging) {
-                int dy = this.scroll.dragPoint.y - this.scroll.pressPoint.y;
-                if (Math.abs(dy) >= 20) {
-                    this.scroll.getVerticalScrollBar().setValue(this.scroll.getVerticalScrollBar().getValue() + (int)(0.6 * dy));
-                }
-                int dx = this.scroll.dragPoint.x - this.scroll.pressPoint.x;
-                if (Math.abs(dx) >= 20) {
-                    this.scroll.getHorizontalScrollBar().setValue(this.scroll.getHorizontalScrollBar().getValue() + (int)(0.6 * dx));
-                }
+                SwingUtilities.invokeLater(() -> {
+                    int dy = this.scroll.dragPoint.y - this.scroll.pressPoint.y;
+                    if (Math.abs(dy) >= 20) {
+                        this.scroll.getVerticalScrollBar().setValue(this.scroll.getVerticalScrollBar().getValue() + (int)(0.6 * dy));
+                    }
+                    int dx = this.scroll.dragPoint.x - this.scroll.pressPoint.x;
+                    if (Math.abs(dx) >= 20) {
+                        this.scroll.getHorizontalScrollBar().setValue(this.scroll.getHorizontalScrollBar().getValue() + (int)(0.6 * dx));
+                    }
+                });
                 try {
                     Thread.sleep(25L);
                 }
