@@ -205,11 +205,11 @@ public abstract class PagedListPanel extends ContentPanel {
     }
 
     public void refreshPage() {
-        int i = 0, fav = 0;
+        int i = 0, fav = 0, skip = pageIndex * pageSize;
         LinkedList<PageItem> pageItems = new LinkedList<>();
-        while (pageIndex * pageSize + i < source.size() && pageItems.size() < pageSize) {
-            if (filter == null || filter.get(i) == 1) {
-                int idx = pageIndex * pageSize + i;
+        while (i < source.size() && pageItems.size() < pageSize) {
+            if ((filter == null || filter.get(i) == 1) && skip-- <= 0) {
+                int idx = i;
                 int qty = source.get(idx);
 
                 boolean isFavorite = favorites != null && favorites.get(idx) == 1;
