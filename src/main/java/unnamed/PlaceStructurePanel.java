@@ -87,7 +87,7 @@ public class PlaceStructurePanel extends BasePage<Integer>
 
 		final BlockArea area = Objects.requireNonNull(structure).getSize();
 		area.getWidth();
-		final int xLen = area.getWidth();
+		final int xLen = area.getHeight();
 		area.getWidth();
 
 		final ContentPanel mapPanel;
@@ -277,21 +277,30 @@ public class PlaceStructurePanel extends BasePage<Integer>
 						return;
 					}
 
+					final CreatorInfo current;
+					synchronized (this) {
+						current = structure;
+						structure = null;
+					}
+					if (current == null) {
+						return;
+					}
+
 					final String oldName;
-					if (structure instanceof Structure) {
-						oldName = ((Structure) structure).getHandle().getPath();
+					if (current instanceof Structure) {
+						oldName = ((Structure) current).getHandle().getPath();
 					} else {
-						oldName = "local:" + ((LocalSchematic) structure).getFileName();
+						oldName = "local:" + ((LocalSchematic) current).getFileName();
 					}
 					final BlockOffset location = new BlockOffsetImpl(
 							xField.getIntValue(), yField.getIntValue(),
 							zField.getIntValue());
 					try {
-						final File backup = ServiceLocator.getCommandService().place(structure.getFile(),
+						final File backup = ServiceLocator.getCommandService().place(current.getFile(),
 								location, RotationDirection.POS_X_POS_Z,
 								MirrorMode.NO_MIRROR,
 								replace.isSelected(), oldName);
-						PlacedRegistry.recordPlacement(structure, location, backup);
+						PlacedRegistry.recordPlacement(current, location, backup);
 						// the page tells that the structure was placed
 						structure = null;
 						SwingUtilities.invokeLater(() -> StructureViewManager.show(this, SELECTED_PLACED));
@@ -561,7 +570,9 @@ public class PlaceStructurePanel extends BasePage<Integer>
 	@Override
 	public void onRefresh(Integer data) {
 		SwingUtilities.invokeLater(() -> {
-			refreshAction.run();
+			if (refreshAction != null) {
+				refreshAction.run();
+			}
 			reloadPage();
 		});
 	}
