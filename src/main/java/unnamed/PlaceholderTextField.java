@@ -230,7 +230,8 @@ public class PlaceholderTextField extends JTextField implements Widget,
      */
     @Override
     public void refreshLanguage() {
-        setText(Translations.translate("f." + textKey));
+        placeholder = Translations.translate("f." + textKey);
+        setText(placeholder);
         if (host.isResizable2()) {
             host.setWidth(getDesiredWidth());
         }
