@@ -1,5 +1,6 @@
 package unnamed;
 
+import java.util.ArrayList;
 import java.util.LinkedList;
 import java.util.List;
 
@@ -15,16 +16,20 @@ public abstract class ProjectPageList extends PagedListPanel {
 
   @Override
   public void refreshPage() {
-    final List<LocalInfo> entries = ServiceLocator.getClipboardManager()
+    final List<LocalInfo> locals = ServiceLocator.getClipboardManager()
         .getLocals();
+    final List<LocalInfo> entries = new ArrayList<>();
+    for (int i = 0; i < locals.size(); i++) {
+      if (filter == null || filter.get(i) == 1) {
+        entries.add(locals.get(i));
+      }
+    }
     prevButton.setEnabled(pageIndex != 0);
     nextButton.setEnabled((pageIndex + 1) * pageSize < entries.size());
     final LinkedList<PageItem> items = new LinkedList<>();
     for (int i = 0; pageIndex * pageSize + i < entries.size()
         && items.size() < pageSize; i++) {
-      if (filter == null || filter.get(pageIndex * pageSize + i) == 1) {
-        items.add(new PlacedStructurePanel(entries.get(pageIndex * pageSize + i)));
-      }
+      items.add(new PlacedStructurePanel(entries.get(pageIndex * pageSize + i)));
     }
 
     setItems(items, 0);
