@@ -392,7 +392,9 @@ public class ScanSavePage extends BasePage<Integer> {
     @Override
     public void onRefresh(Integer value) {
         SwingUtilities.invokeLater(() -> {
-            afterLayout.run();
+            if (afterLayout != null) {
+                afterLayout.run();
+            }
             reloadPage();
         });
     }
