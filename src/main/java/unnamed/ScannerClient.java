@@ -24,6 +24,7 @@ public class ScannerClient implements ScanService {
             remote.scan(request, area, options, outputFile);
         } catch (RemoteException e) {
             ServiceLocator.getCacheManager().log(e);
+            throw new ScanException();
         }
     }
 }
