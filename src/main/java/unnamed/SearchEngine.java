@@ -607,6 +607,10 @@ public final class SearchEngine {
                         hot.getValue(), false, false);
             }
 
+            if (subset.isEmpty()) {
+                return;
+            }
+
             index = subset.get(RandomSampler.random.nextInt(subset.size()));
         }
 
