@@ -88,7 +88,7 @@ public final class SettingWidgets {
 
     @Validated
     public static BoundRadioButton createRadioButton(@Validated ChoiceSetting option, @Validated View parent, @Validated String name, @Validated ButtonGroup group) {
-        return createLabeledRadioButton(option, parent, name, group, translate("se." + name));
+        return createLabeledRadioButton(option, parent, name, group, translate(name));
     }
 
     @Validated
