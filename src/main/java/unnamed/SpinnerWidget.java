@@ -104,7 +104,7 @@ public class SpinnerWidget extends JSpinner implements Widget, Tooltipped
     this.tooltipKey = key;
     this.tooltipHandler = handler;
     tooltipHandler.applyText(this, "sp.tt." + key);
-    return rejectText(key);
+    return this;
   }
 
   @Override
