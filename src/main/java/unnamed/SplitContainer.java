@@ -80,7 +80,7 @@ implements BundleSource {
         this.setForeground(UiTheme.getFrameColor());
         Widget[] widgets = this.getSplitComponents();
         for (int i = 0; i < widgets.length; ++i) {
-            widgets[i].refreshTheme();
+            if (widgets[i] != null) widgets[i].refreshTheme();
         }
     }
 
@@ -88,7 +88,7 @@ implements BundleSource {
     public void refreshLanguage() {
         Widget[] widgets = this.getSplitComponents();
         for (int i = 0; i < widgets.length; ++i) {
-            widgets[i].refreshLanguage();
+            if (widgets[i] != null) widgets[i].refreshLanguage();
         }
     }
 
