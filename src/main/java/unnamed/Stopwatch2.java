@@ -57,6 +57,8 @@ public class Stopwatch2 implements Timer {
 	public long
 	getElapsedTime()
 	{
+		if (state == TimerState.RUNNING)
+			return accumulated + (currentTime() - startTime);
 		return accumulated;
 	}
 
