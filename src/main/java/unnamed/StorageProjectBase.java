@@ -56,7 +56,7 @@ public abstract class StorageProjectBase implements StructureHandle, Displayable
 	@Override
 	public int hashCode()
 	{
-		final int hash = Objects.hash(url, title, pid, dateAdded);
+		final int hash = Objects.hash(url, title, pid);
 		return 31*hash+Arrays.hashCode(tags);
 	}
 
