@@ -11,6 +11,7 @@ public class TextAreaField extends JTextArea implements Widget, Tooltipped {
     private final View owner;
     private TooltipText tipProvider;
     private String key;
+    private Object[] args;
 
     public TextAreaField(@NotNull View owner) {
         UiTheme.styleTextComponent(this);
@@ -24,6 +25,7 @@ public class TextAreaField extends JTextArea implements Widget, Tooltipped {
     @NotNull
     public TextAreaField setKeyArgs(@NotNull String key, @NotNull Object... args) {
         this.key = key;
+        this.args = args;
         setName(key);
         setRawText(Translations.translateFormat("te." + key, args));
         return this;
@@ -40,7 +42,7 @@ public class TextAreaField extends JTextArea implements Widget, Tooltipped {
 
     @Override public void refreshLanguage() {
         if (key != null) {
-            setText(Translations.translate("te." + key));
+            setText(args != null ? Translations.translateFormat("te." + key, args) : Translations.translate("te." + key));
 
             if (owner.isResizable2())
                 owner.setWidth(getDesiredWidth());
@@ -53,6 +55,7 @@ public class TextAreaField extends JTextArea implements Widget, Tooltipped {
     @NotNull
     public TextAreaField setKey(@NotNull String key) {
         this.key = key;
+        this.args = null;
         setText(Translations.translate("te." + key));
         setName(key);
         updateWidth();
