@@ -97,6 +97,9 @@ public class TooltipText {
       }
     }
 
+    if (currentLine < lineCount)
+      lines[currentLine - 1] = bestLine;
+
     int lineNull = 0;
     for (int i = lines.length - 1; i >= 0; i--) {
       if (lines[i] == null)
