@@ -48,7 +48,7 @@ public class ValueGroup {
 		item.withValidator(TextRules.DIGITS);
 		item.setPlaceholderText(Integer.toString(value));
 		item.withChangeListener(evt -> {
-			value = Integer.parseInt(item.getText());
+			if (!item.getText().isEmpty()) { value = Integer.parseInt(item.getText()); }
 			if (action != null) { action.run(); }
 		});
 		return item;
