@@ -472,6 +472,7 @@ public final class Widgets {
             String f = filterPlaceholder.getText();
 
             if (f.isEmpty() || f.equals(filterPlaceholder.getPlaceholder())) {
+                resultsPanel.setVisible(false);
                 pager.clearFilter();
                 pager.refreshPage();
             } else {
