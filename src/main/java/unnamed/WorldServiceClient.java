@@ -22,6 +22,9 @@ public class WorldServiceClient implements Lifecycle {
 	@Override
 	public void start() {
 		try {
+			if (remote == null) {
+				return;
+			}
 			remote.keepOpen();
 		} catch (RemoteException error) {
 			ServiceLocator.getCacheManager().report(error);
@@ -31,6 +34,9 @@ public class WorldServiceClient implements Lifecycle {
 	@Override
 	public void stop() {
 		try {
+			if (remote == null) {
+				return;
+			}
 			remote.close();
 		} catch (RemoteException error) {
 			ServiceLocator.getCacheManager().report(error);
