@@ -20,6 +20,7 @@ public class LabeledField extends JComponent implements Widget, Attachable, Tool
     @NotNull
     private final JLabel divider;
     String key;
+    private Object[] args;
     private int textWidth;
     private int textHeight;
 
@@ -104,7 +105,7 @@ public class LabeledField extends JComponent implements Widget, Attachable, Tool
 
     @Override public void refreshLanguage() {
         if (key != null) {
-            field.setText(Translations.translate("ti." + key));
+            field.setText(args != null ? Translations.translateFormat("ti." + key, args) : Translations.translate("ti." + key));
 
             int desiredWidth = getDesiredWidth();
             if (options.isResizable2())
@@ -118,6 +119,7 @@ public class LabeledField extends JComponent implements Widget, Attachable, Tool
     @NotNull
     public LabeledField setKey(@NotNull String key) {
         this.key = key;
+        this.args = null;
         field.setRawText(Translations.translate("ti." + key));
         setName(key);
         updateWidth();
@@ -184,6 +186,7 @@ public class LabeledField extends JComponent implements Widget, Attachable, Tool
     @NotNull
     public LabeledField setKeyArgs(@NotNull String key, @NotNull Object... args) {
         this.key = key;
+        this.args = args;
         setName(key);
         setRawText(Translations.translateFormat("ti." + key, args));
         return this;
