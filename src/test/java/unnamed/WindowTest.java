@@ -87,6 +87,21 @@ class WindowTest {
 		assertTrue(Gui.edt(() -> results.pageLabel.getText().equals("Page 2 of 2") && results.getItems().size() == 5));
 		assertTrue(Gui.shows(StructureViewManager.searchPanel, "Stone Watchtower"));
 		assertFalse(Gui.text(StructureViewManager.searchPanel).contains("Oakwood Cottage"));
+		// filtered, page 2 holds the matches after the first page's: 30 Stone Watchtowers between 30 Oakwood Cottages
+		Gui.edt(() -> {
+			final BitMask ids = new BitMask(60, 1);
+			for (int i = 0; i < 60; i += 2) {
+				ids.set(i, 1);
+			}
+			results.setData(ids, null);
+			results.applySearch("watchtower");
+			results.setSearchText("watchtower");
+			results.refreshPage();
+			return null;
+		});
+		Gui.click(results.nextButton);
+		assertTrue(Gui.edt(() -> results.pageLabel.getText().equals("Page 2 of 2") && results.getItems().size() == 5));
+		assertFalse(Gui.text(StructureViewManager.searchPanel).contains("Oakwood Cottage"));
 		Gui.click(StructureViewManager.searchPanel, "Default Settings");
 	}
 
@@ -118,6 +133,20 @@ class WindowTest {
 		final String text = Gui.text(StructureViewManager.projectListView);
 		assertTrue(text.contains("Pirate Ship") && text.contains("Fishing Boat"), text);
 		assertFalse(text.contains("Oakwood Cottage"), text);
+		// a filter that matches nothing, then cleared: the "no results" row goes again
+		final PlaceholderTextField filter = Gui.edt(() -> Gui.find(StructureViewManager.projectListView, PlaceholderTextField.class).get(0));
+		Gui.edt(() -> {
+			filter.setText("zzz");
+			return null;
+		});
+		final java.util.concurrent.Callable<Boolean> noResults = () -> Gui.find(StructureViewManager.projectListView, TextAreaField.class)
+				.stream().anyMatch(label -> "noRes".equals(label.getName()));
+		assertTrue(Gui.edt(noResults));
+		Gui.edt(() -> {
+			filter.setText("");
+			return null;
+		});
+		assertFalse(Gui.edt(noResults));
 	}
 
 	@Test
