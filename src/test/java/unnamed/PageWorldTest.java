@@ -211,5 +211,19 @@ class PageWorldTest {
 		Gui.click(StructureViewManager.placeStructurePanel, "Place Structure");
 		assertTrue(IsmHost.waitFor(() -> McHost.get(4, 64, -3) == McHost.state(STONE)));
 		assertEquals(McHost.state(STONE), McHost.get(3, 64, -3));
+		// at the world's top a mast's height (2), not its width (1), keeps it inside
+		final java.io.File mast = McHost.schematic(java.nio.file.Files.createTempDirectory("mast").resolve("mast.schematic").toFile(),
+				1, 2, 1, new byte[] {1, 1}, new byte[2]);
+		McHost.player.func_70080_a(3.5, 255, -2.5, 90, 0);
+		Gui.click(Gui.nav().tabs[14]);
+		Gui.edt(() -> {
+			ServiceLocator.getClipboardManager().addFile(mast);
+			StructureViewManager.localStructuresPanel.refresh2();
+			return null;
+		});
+		Gui.press(StructureViewManager.localStructuresPanel, TextAreaField.class, "mast");
+		assertTrue(IsmHost.waitFor(() -> StructureViewManager.isActive(StructureViewManager.placeStructurePanel)));
+		assertTrue(Gui.shows(StructureViewManager.placeStructurePanel, "253"));
+		McHost.player.func_70080_a(3.5, 64, -2.5, 90, 0);
 	}
 }
