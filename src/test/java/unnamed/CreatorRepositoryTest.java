@@ -8,7 +8,7 @@ import java.io.File;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-/** Issue 5 job 2: the scan creators (creators.json) through the store ServiceLocator creates. */
+/** The scan creators (creators.json) through the store ServiceLocator creates. */
 class CreatorRepositoryTest {
 	@TempDir
 	File dir;

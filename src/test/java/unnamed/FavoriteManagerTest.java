@@ -12,7 +12,7 @@ import java.util.List;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-/** Issue 5 job 1: the favorites (favorites.json) through the store ServiceLocator creates. */
+/** The favorites (favorites.json) through the store ServiceLocator creates. */
 class FavoriteManagerTest {
 	@TempDir
 	File dir;

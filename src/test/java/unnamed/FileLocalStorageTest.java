@@ -17,7 +17,7 @@ import java.util.zip.GZIPOutputStream;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-/** Issue 5 job 3: the local schematics (locals.json, locals/) through the store ServiceLocator creates. */
+/** The local schematics (locals.json, locals/) through the store ServiceLocator creates. */
 class FileLocalStorageTest {
 	@TempDir
 	File dir;

@@ -10,7 +10,7 @@ import java.util.Map;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
-/** Issue 7, job 8: a blacklist that names this version makes the start refuse (IllegalFrame, the tools stay off); issue 8 job 9: its link button. */
+/** A blacklist that names this version makes the start refuse (IllegalFrame, the tools stay off); its link button. */
 class IsmCopyProtectionTest {
 
 	@BeforeAll

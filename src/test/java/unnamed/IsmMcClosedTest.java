@@ -12,7 +12,7 @@ import org.junit.jupiter.api.Order;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.TestMethodOrder;
 
-/** Issue 7, job 3: when the Minecraft side goes away, McStateWatcher asks (CloseMcDialog) or the mcClosed setting decides. */
+/** When the Minecraft side goes away, McStateWatcher asks (CloseMcDialog) or the mcClosed setting decides. */
 @TestMethodOrder(MethodOrderer.OrderAnnotation.class)
 class IsmMcClosedTest {
 

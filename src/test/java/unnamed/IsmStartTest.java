@@ -19,7 +19,7 @@ import net.minecraft.util.Hand;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.entity.player.PlayerEvent;
 
-/** Issue 7, jobs 1, 2, 4, 5, 6, 7: the ISM side's start (first run: no settings, no consent, not registered). */
+/** The ISM side's start (first run: no settings, no consent, not registered). */
 class IsmStartTest {
 
 	@BeforeAll

@@ -10,7 +10,7 @@ import java.util.Map;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
-/** Issue 7, jobs 1, 5, 7: a later start reads setting.json and setting_analytics.json (consent given, preset "minimal"). */
+/** A later start reads setting.json and setting_analytics.json (consent given, preset "minimal"). */
 class IsmStoredSettingsTest {
 
 	@BeforeAll

@@ -11,7 +11,7 @@ import java.util.Map;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
-/** Issue 7, job 8: the update check at the start (this version is flagged outdated) and the registration file. */
+/** The update check at the start (this version is flagged outdated) and the registration file. */
 class IsmUpdateCheckTest {
 
 	private static File registration;

@@ -18,7 +18,7 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
 /**
- * Issue 6 job 3: the library (structures.json, structures/) ServiceLocator creates, downloading the sample zips from the
+ * The library (structures.json, structures/) ServiceLocator creates, downloading the sample zips from the
  * web stand-in (stubs/web) through the setting.
  */
 class LibraryTest {

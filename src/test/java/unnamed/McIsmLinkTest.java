@@ -18,7 +18,7 @@ import org.junit.jupiter.api.Test;
 
 import net.minecraft.util.Hand;
 
-/** Issue 3, jobs 8 and 9: in-game tools reach the ISM views and analytics; the sides watch each other; MC logging. */
+/** In-game tools reach the ISM views and analytics; the sides watch each other; MC logging. */
 class McIsmLinkTest {
 
 	/** The calls the stand-in ISM side received: method name, then the arguments. */

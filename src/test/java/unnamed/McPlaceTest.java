@@ -13,7 +13,7 @@ import org.junit.jupiter.api.Test;
 
 import net.minecraft.block.BlockState;
 
-/** Issue 3, jobs 3 to 5: place a structure (and its backup), scan an area, place shapes. */
+/** Place a structure (and its backup), scan an area, place shapes. */
 class McPlaceTest {
 
 	private static final String AIR = "minecraft:air";

@@ -19,7 +19,7 @@ import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.entity.player.PlayerEvent;
 import net.minecraftforge.event.world.WorldEvent;
 
-/** Issue 3, jobs 1, 2 and 6: the mod's start, the loader, world info. */
+/** The mod's start, the loader, world info. */
 class McStartTest {
 
 	@BeforeAll

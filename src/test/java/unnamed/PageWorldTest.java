@@ -15,7 +15,7 @@ import org.junit.jupiter.api.Order;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.TestMethodOrder;
 
-/** Issue 8, jobs 5-10: the world pages as a user works them, the Minecraft side's world and tools on the other end. */
+/** The world pages as a user works them, the Minecraft side's world and tools on the other end. */
 @TestMethodOrder(MethodOrderer.OrderAnnotation.class)
 class PageWorldTest {
 	static final String STONE = "minecraft:stone";

@@ -12,9 +12,9 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
 /**
- * Issue 5 job 4, issue 8 jobs 6 and 7: a placement from the place page is recorded in the world's placed.json with the
+ * A placement from the place page is recorded in the world's placed.json with the
  * Minecraft side's backup in the world's backups folder and listed under Placed; remove puts the backup back; reposition
- * places it elsewhere. Issue 11: a placement recorded in an earlier start comes back with the next start.
+ * places it elsewhere. A placement recorded in an earlier start comes back with the next start.
  */
 class PlacedChainTest {
 

@@ -14,7 +14,7 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
 /**
- * Issue 5 job 4: the placed structures per world (placed.json) through the manager ServiceLocator creates, with the
+ * The placed structures per world (placed.json) through the manager ServiceLocator creates, with the
  * working directory in mods/ism-3 of a Minecraft folder.
  */
 class PlacedRegistryTest {

@@ -12,7 +12,7 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-/** Issue 6 job 4: the screenshots of the project database, fetched from the web stand-in through the setting. */
+/** The screenshots of the project database, fetched from the web stand-in through the setting. */
 class PmcUtilsTest {
 	@TempDir
 	static File dir;

@@ -10,7 +10,7 @@ import java.io.File;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-/** Issue 6 job 1: the shipped project database as Projects reads it. */
+/** The shipped project database as Projects reads it. */
 class ProjectDatabaseTest {
 	@TempDir
 	File dir;

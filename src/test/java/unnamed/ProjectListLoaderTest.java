@@ -17,7 +17,7 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
 /**
- * Issue 5 job 5: the project lists, from the cache file and a download from a local server (the loader with the file
+ * The project lists, from the cache file and a download from a local server (the loader with the file
  * and address that the program's loader derives from the working directory and the web setting).
  */
 class ProjectListLoaderTest {

@@ -12,7 +12,7 @@ import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-/** Issue 6 job 2: searches on the shipped project database, run as SearchSession runs them. */
+/** Searches on the shipped project database, run as SearchSession runs them. */
 class SearchEngineTest {
 	@TempDir
 	File dir;

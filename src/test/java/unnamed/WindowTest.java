@@ -10,7 +10,7 @@ import java.util.Map;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
-/** Issue 8, jobs 1-4 and 9 (and issue 7 job 5, the Settings page): the main window, navigation, search, project and creator pages, project lists, close dialog. */
+/** The main window, navigation, search, project and creator pages, project lists, the Settings page, close dialog. */
 class WindowTest {
 
 	@BeforeAll
