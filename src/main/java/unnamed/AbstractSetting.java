@@ -31,25 +31,25 @@ public abstract class AbstractSetting<V> implements Option<V> {
 	}
 
 	@Override
-	public boolean removeItem(@NotNull V value) {
-		boolean notify = !containsItem(value);
+	public boolean setValue(@NotNull V value) {
+		boolean notify = !hasValue(value);
 		this.value = value;
 		if (notify) { notifyListeners(this); }
 		return notify;
 	}
 
 	@Override
-	public boolean isEditable() {
-		return removeItem(defaultValue);
+	public boolean resetToDefault() {
+		return setValue(defaultValue);
 	}
 
 	@Override
-	public boolean isRequired() {
-		return containsItem(defaultValue);
+	public boolean isDefault() {
+		return hasValue(defaultValue);
 	}
 
 	@Override
-	public boolean containsItem(@NotNull V key) {
+	public boolean hasValue(@NotNull V key) {
 		return value.equals(key);
 	}
 

@@ -48,7 +48,7 @@ final class AnalyticsDialog extends TimedDialog {
         super.dispose();
         // the owner's disposal disposes the dialog again: the choice is applied once
         if (presetCombo != null) {
-            Settings2.consentGiven.removeItem(true);
+            Settings2.consentGiven.setValue(true);
             Settings2.setPreset(2 - presetCombo.getSelectedIndex());
             presetCombo = null;
         }

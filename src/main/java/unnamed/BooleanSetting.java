@@ -15,10 +15,10 @@ public class BooleanSetting extends AbstractSetting<Boolean> {
 	@Override
 	public
 	boolean
-	accepts(@NotNull Tag container)
+	readFrom(@NotNull Tag container)
 	{
 		if (container.containsKey(key.getUID())) {
-			return removeItem((boolean) container.get(key.getUID()));
+			return setValue((boolean) container.get(key.getUID()));
 		}
 		return true;
 	}

@@ -31,11 +31,11 @@ public class ChoiceSetting extends AbstractSetting<String> {
 	}
 
 	@Override
-	public boolean accepts(@NotNull Tag container) {
+	public boolean readFrom(@NotNull Tag container) {
 		if (container.containsKey(key.getUID())) {
 			String value = (String) container.get(key.getUID());
 			if (contains(options, value)) {
-				return removeItem(value);
+				return setValue(value);
 			}
 		}
 		return true;

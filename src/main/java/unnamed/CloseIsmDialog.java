@@ -41,7 +41,7 @@ extends TimedDialog
 	private void closeIsm()
 	{
 		if (checkBox.isSelected()) {
-			Settings2.warnCloseISM.removeItem(true);
+			Settings2.warnCloseISM.setValue(true);
 		}
 		IsmCloseTrack.send(IsmCloseReason.CLOSE_ISM_KEEP_MC);
 		ServiceLocator.getViewStateManager().getPanel().dispose();

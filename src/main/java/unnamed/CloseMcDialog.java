@@ -43,7 +43,7 @@ extends TimedDialog
 	private void closeIsm()
 	{
 		if (checkBox.isSelected()) {
-			Settings2.mcClosed.removeItem("closeISM");
+			Settings2.mcClosed.setValue("closeISM");
 			rememberChoice();
 		}
 		IsmCloseTrack.send(IsmCloseReason.ISM_CLOSED_MANUALLY);
@@ -54,7 +54,7 @@ extends TimedDialog
 	private void continueWithoutClosing()
 	{
 		if (checkBox.isSelected()) {
-			Settings2.mcClosed.removeItem("keepISMOpen");
+			Settings2.mcClosed.setValue("keepISMOpen");
 			rememberChoice();
 			ToolFeature.resetAll();
 		}

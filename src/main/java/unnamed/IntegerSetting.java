@@ -19,9 +19,9 @@ public class IntegerSetting extends AbstractSetting<Integer> {
 	}
 
 	@Override
-	public boolean accepts(@NotNull Tag container) {
+	public boolean readFrom(@NotNull Tag container) {
 		if (container.containsKey(key.getUID())) {
-			return removeItem(readInt(container,  key.getUID()));
+			return setValue(readInt(container,  key.getUID()));
 		}
 		return true;
 	}

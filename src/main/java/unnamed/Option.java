@@ -3,23 +3,23 @@ package unnamed;
 public interface Option<V> extends CollectionObservable<Option<V>> {
 
     /**
-     * Removes an item from this Option's set of items, returns if successful.
+     * Sets the value, returns whether it changed.
      */
-    boolean removeItem(@NotNull V item);
+    boolean setValue(@NotNull V item);
 
-    boolean isEditable();
+    boolean resetToDefault();
 
-    boolean isRequired();
+    boolean isDefault();
 
     /**
-     * Returns true iff the given value is in this option.
+     * Returns true iff the given value is this option's value.
      */
-    boolean containsItem(@NotNull V value);
+    boolean hasValue(@NotNull V value);
 
     /**
-     * Returns true iff this Option is allowed to hold the given tag.
+     * Reads this option's value from the given tag, where the tag holds one under this option's key.
      */
-    boolean accepts(@NotNull Tag tag);
+    boolean readFrom(@NotNull Tag tag);
 
     /**
      * Binds the contents of this option to the given tag list.

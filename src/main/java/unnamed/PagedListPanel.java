@@ -90,7 +90,7 @@ public abstract class PagedListPanel extends ContentPanel {
         container.setAutoScroll(false);
 
         this.expanded = expand;
-        expandedProperty.removeItem(expanded);
+        expandedProperty.setValue(expanded);
         removeAllChildren();
         layout2.setLayoutState(columns, expand);
         ViewUpdater.setContext(this, getRowCount(), fitToContent);

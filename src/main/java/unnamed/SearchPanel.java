@@ -139,7 +139,7 @@ public class SearchPanel extends BasePage<Integer> {
         slider.withDefaultTicks();
         slider.setLabelValues(25, 50, 100, 150, 200, 250);
         slider.onChange(evt -> {
-            Settings2.resQuantity.removeItem(slider.getValue());
+            Settings2.resQuantity.setValue(slider.getValue());
             applyLiveUpdate(searchSession);
         });
 
@@ -147,7 +147,7 @@ public class SearchPanel extends BasePage<Integer> {
         new TextButton(ComponentAnchor.create("V]]p,[]<35>30<>", slider))
             .withActionListener(evt -> {
                 searchSession.reset();
-                Settings2.resQuantity.isEditable();
+                Settings2.resQuantity.resetToDefault();
                 applyLiveUpdate(searchSession);
             })
             .setTextKey("defSet");

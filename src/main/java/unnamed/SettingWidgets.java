@@ -14,7 +14,7 @@ public final class SettingWidgets {
     @Validated
     public static CheckBoxWidget createCheckBox(@Validated Option<Boolean> option, @Validated View layout, @Validated String text) {
         CheckBoxWidget box = new CheckBoxWidget(layout, option.getValue()).withLabelText(text);
-        box.addItemListener(event -> option.removeItem(box.isSelected()));
+        box.addItemListener(event -> option.setValue(box.isSelected()));
         return box;
     }
 
@@ -28,7 +28,7 @@ public final class SettingWidgets {
         PlaceholderTextField field = new PlaceholderTextField(parent)
                 .setPlaceholderText(option.getValue())
                 .setTooltipProvider(new TooltipText(description));
-        field.withChangeListener(event -> option.removeItem(field.getText()));
+        field.withChangeListener(event -> option.setValue(field.getText()));
         return field;
     }
 
@@ -43,7 +43,7 @@ public final class SettingWidgets {
                 .setPlaceholderText(Integer.toString(option.getValue()))
                 .setTooltipProvider(new TooltipText(description));
         field.withValidator(TextRules.LETTERS);
-        field.withChangeListener(event -> option.removeItem(field.getIntValue()));
+        field.withChangeListener(event -> option.setValue(field.getIntValue()));
         return field;
     }
 
@@ -80,8 +80,8 @@ public final class SettingWidgets {
                     .setPlainText(labels[i]);
             String itemName = options[i];
 
-            buttons[i].setSelected(option.containsItem(itemName));
-            buttons[i].addSelectionHandler(event -> option.removeItem(itemName));
+            buttons[i].setSelected(option.hasValue(itemName));
+            buttons[i].addSelectionHandler(event -> option.setValue(itemName));
         }
         return buttons;
     }
@@ -94,8 +94,8 @@ public final class SettingWidgets {
     @Validated
     public static BoundRadioButton createLabeledRadioButton(@Validated ChoiceSetting option, @Validated View parent, @Validated String name, @Validated ButtonGroup group, @Validated String label) {
         BoundRadioButton button = new BoundRadioButton(parent, group).setPlainText(label);
-        button.setSelected(option.containsItem(name));
-        button.addSelectionHandler(event -> option.removeItem(name));
+        button.setSelected(option.hasValue(name));
+        button.addSelectionHandler(event -> option.setValue(name));
         return button;
     }
 
@@ -110,7 +110,7 @@ public final class SettingWidgets {
         if (labels.length != opts.length) throw new IllegalArgumentException("too few arguments for setting" + option.getErrors());
         ComboBox box = new ComboBox(parent).withItems(labels);
         box.setSelectedIndex(option.getSelectedIndex());
-        box.withItemConsumer(event -> option.removeItem(opts[box.getSelectedIndex()]));
+        box.withItemConsumer(event -> option.setValue(opts[box.getSelectedIndex()]));
         return box;
     }
 

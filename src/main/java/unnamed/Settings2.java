@@ -84,7 +84,7 @@ public final class Settings2 extends CSettings {
      * @param index the preset index
      */
     public static void setPreset(final int index) {
-        presetSetting.removeItem(index);
+        presetSetting.setValue(index);
 
         for (final TrackType feature : TrackType.values()) {
             setFeature(feature, isWithin(feature.getPreset().getValue(), index));
@@ -112,7 +112,7 @@ public final class Settings2 extends CSettings {
         final Option<Boolean> option = featureToggles.get(type);
 
         if (option.getValue() != newValue) {
-            option.removeItem(newValue);
+            option.setValue(newValue);
 
             if (UrlBuilder.getTables() != null) {
                 UrlBuilder.getTables()[type.getTable().getTableId()].setValueAt(newValue, type.getIndex(), 3);

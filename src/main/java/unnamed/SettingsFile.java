@@ -38,7 +38,7 @@ public class SettingsFile implements FileChoice {
 	}
 
 	/**
-	 * Calls {@link Option#isEditable()} on all the settings, resetting each to its default value.
+	 * Calls {@link Option#resetToDefault()} on all the settings, resetting each to its default value.
 	 *
 	 * @return {@code true} if any of the settings changed, {@code false} otherwise.
 	 */
@@ -47,7 +47,7 @@ public class SettingsFile implements FileChoice {
 		notifying = false;
 		boolean result = false;
 		for (Option item : settings) {
-			result |= item.isEditable();
+			result |= item.resetToDefault();
 		}
 		notifying = true;
 		if (result) { reset(); }
@@ -63,7 +63,7 @@ public class SettingsFile implements FileChoice {
 	@Override
 	public boolean isMultiple() {
 		for (Option s : settings) {
-			if (!s.isRequired()) { return false; }
+			if (!s.isDefault()) { return false; }
 		}
 		return true;
 	}
@@ -96,7 +96,7 @@ public class SettingsFile implements FileChoice {
 
 	/**
 	 * Loads in the tag file the settings are associated with and calls the
-	 * {@code accepts} method on each setting with the extracted settings.
+	 * {@code readFrom} method on each setting with the extracted settings.
 	 */
 	@Override
 	public void
@@ -119,7 +119,7 @@ public class SettingsFile implements FileChoice {
 		notifying = false;
 		boolean result = false;
 		for (Option option : settings) {
-			result |= option.accepts(tag);
+			result |= option.readFrom(tag);
 		}
 		notifying = true;
 		if (result) { reset(); }

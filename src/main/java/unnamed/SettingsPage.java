@@ -150,7 +150,7 @@ public class SettingsPage
 				
 				.onChangeFiltered(
 						e -> {
-							Settings2.resQuantity.removeItem(
+							Settings2.resQuantity.setValue(
 									  Integer.valueOf(
 										 resultLimitSlider.getValue()));}, true);
 		Settings2.resQuantity
@@ -166,7 +166,7 @@ public class SettingsPage
 				.withActionListener(
 						e -> {
 							searchSession.reset();
-							Settings2.resQuantity.isEditable();})
+							Settings2.resQuantity.resetToDefault();})
 				.setTextKey("defSet");
 		(new TextButton(ComponentAnchor.create("V]]<>p,[]<35>30<>", resultLimitSlider)))
 				

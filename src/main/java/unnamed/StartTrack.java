@@ -38,8 +38,8 @@ public class StartTrack implements Sendable {
             versionChangedTrack.setParam(CustomDimension.FREE_TEXT, preMcVersion);
             versionChangedTrack.markGathered();
 
-            Settings2.lastIsmVersion.removeItem(ServiceLocator.getNetworkManager().getIsmVersion());
-            Settings2.lastMcVersion.removeItem(ServiceLocator.getNetworkManager().getMcVersion());
+            Settings2.lastIsmVersion.setValue(ServiceLocator.getNetworkManager().getIsmVersion());
+            Settings2.lastMcVersion.setValue(ServiceLocator.getNetworkManager().getMcVersion());
         }
 
         // ISM started
@@ -47,7 +47,7 @@ public class StartTrack implements Sendable {
         ismStartTrack.setMetric(TrackMetric.START_ISM, 1);
         ismStartTrack.setMetric(TrackMetric.RESULTS_QUANTITY, dataTypeId);
         ismStartTrack.markGathered();
-        Settings2.startedSetting.removeItem(++started);
+        Settings2.startedSetting.setValue(++started);
     }
 
     /**

@@ -11,10 +11,10 @@ public class StringSetting extends AbstractSetting<String> {
 	}
 
 	@Override
-	public boolean accepts(@NotNull Tag container) {
+	public boolean readFrom(@NotNull Tag container) {
 		if (container.containsKey(key.getUID())) {
 			final Object value = container.get(key.getUID());
-			if (value instanceof String) { return removeItem((String) value); }
+			if (value instanceof String) { return setValue((String) value); }
 		}
 		return true;
 	}

@@ -126,7 +126,7 @@ public abstract class StructureListView extends BasePage implements PlacedView {
 		sortBox.setSelectedIndex(Settings2.sortByDate.getValue() ? 0 : 1);
 
 		sortBox.addItemListener(event -> {
-			Settings2.sortByDate.removeItem(sortBox.getSelectedIndex() == 0);
+			Settings2.sortByDate.setValue(sortBox.getSelectedIndex() == 0);
 			StructureViewManager.showViewWith(this, 0);
 		});
 

@@ -83,7 +83,7 @@ public class WindowOptions {
 
 	public void onClose() {
 		if (boundsSetting != null) {
-			boundsSetting.removeItem(frame.getX() + "," + frame.getY() + "," + frame.getWidth() + "," + frame.getHeight());
+			boundsSetting.setValue(frame.getX() + "," + frame.getY() + "," + frame.getWidth() + "," + frame.getHeight());
 		}
 	}
 }

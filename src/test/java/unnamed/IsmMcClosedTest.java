@@ -32,7 +32,7 @@ class IsmMcClosedTest {
 	@Test
 	@Order(2)
 	void keepIsmOpenDropsTheMinecraftServicesAndTools() throws Exception {
-		Settings2.mcClosed.removeItem(CSettings.KEEP_ISM_OPEN);
+		Settings2.mcClosed.setValue(CSettings.KEEP_ISM_OPEN);
 		new McStateWatcher().initialize();
 		assertTrue(IsmHost.waitFor(() -> ServiceLocator.getGuiService() == null));
 		// the world tools go off, the library stays

@@ -90,7 +90,7 @@ class IsmStartTest {
 
 	@Test
 	void aChangedSettingIsWrittenToSettingJson() throws Exception {
-		CSettings.resQuantity.removeItem(20);
+		CSettings.resQuantity.setValue(20);
 		final Tag stored = (Tag) new TagParser().parse(Files.readString(new File(IsmHost.wd, "setting.json").toPath()));
 		assertEquals(20L, stored.get("resQuantity"));
 	}
