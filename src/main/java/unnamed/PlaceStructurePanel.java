@@ -239,7 +239,7 @@ public class PlaceStructurePanel extends BasePage<Integer>
 			if (!xField.getText().isEmpty()) {
 				fieldValidator.validateAll();
 			}
-			if (TextRules.LETTERS.matches(xField.getText())) {
+			if (TextRules.INTEGER.matches(xField.getText())) {
 				defaultAreaButton.setSavedArea(getPlacementArray());
 			}
 		});
@@ -247,7 +247,7 @@ public class PlaceStructurePanel extends BasePage<Integer>
 			if (!yField.getText().isEmpty()) {
 				fieldValidator.validateAll();
 			}
-			if (TextRules.LETTERS.matches(yField.getText())) {
+			if (TextRules.INTEGER.matches(yField.getText())) {
 				defaultAreaButton.setSavedArea(getPlacementArray());
 			}
 		});
@@ -255,7 +255,7 @@ public class PlaceStructurePanel extends BasePage<Integer>
 			if (!zField.getText().isEmpty()) {
 				fieldValidator.validateAll();
 			}
-			if (TextRules.LETTERS.matches(zField.getText())) {
+			if (TextRules.INTEGER.matches(zField.getText())) {
 				defaultAreaButton.setSavedArea(getPlacementArray());
 			}
 		});

@@ -243,11 +243,11 @@ public class RepositionPage extends StructureListView {
     private void linkAxis(
             PlaceholderTextField textField, PlaceholderTextField secondField, int original,
             ValidatorGroup validator, Runnable minimap) {
-        secondField.setPlaceholderText("0").withValidator(TextRules.LETTERS);
+        secondField.setPlaceholderText("0").withValidator(TextRules.INTEGER);
         textField.withChangeListener(e -> {
             if (dragMode == DRAG_NONE) {
                 dragMode = DRAG_X;
-                if (TextRules.LETTERS.isValid(textField.getText())) {
+                if (TextRules.INTEGER.isValid(textField.getText())) {
                     secondField.setText(Integer.toString(original + textField.getIntValue()));
                     minimap.run();
                     computeHeight();
@@ -261,7 +261,7 @@ public class RepositionPage extends StructureListView {
                 if (!secondField.getText().isEmpty()) {
                     validator.validateAll();
                 }
-                if (TextRules.LETTERS.isValid(secondField.getText())) {
+                if (TextRules.INTEGER.isValid(secondField.getText())) {
                     textField.setText(Integer.toString(secondField.getIntValue() - original));
                     minimap.run();
                     computeHeight();
@@ -269,7 +269,7 @@ public class RepositionPage extends StructureListView {
                 dragMode = DRAG_NONE;
             }
         });
-        textField.setPlaceholderText("0").withValidator(TextRules.LETTERS);
+        textField.setPlaceholderText("0").withValidator(TextRules.INTEGER);
     }
 
     private void computeHeight() {
@@ -277,9 +277,9 @@ public class RepositionPage extends StructureListView {
                 || mirrorXBox.isSelected()
                 || mirrorYBox.isSelected()
                 || mirrorZBox.isSelected()
-                || TextRules.LETTERS.isValid(rotXField.getText()) && rotXField.getIntValue() != 0
-                || TextRules.LETTERS.isValid(rotYField.getText()) && rotYField.getIntValue() != 0
-                || TextRules.LETTERS.isValid(rotZField.getText()) && rotZField.getIntValue() != 0;
+                || TextRules.INTEGER.isValid(rotXField.getText()) && rotXField.getIntValue() != 0
+                || TextRules.INTEGER.isValid(rotYField.getText()) && rotYField.getIntValue() != 0
+                || TextRules.INTEGER.isValid(rotZField.getText()) && rotZField.getIntValue() != 0;
         applyButton.setEnabled(enable);
     }
 

@@ -42,7 +42,7 @@ public final class SettingWidgets {
         PlaceholderTextField field = new PlaceholderTextField(parent)
                 .setPlaceholderText(Integer.toString(option.getValue()))
                 .setTooltipProvider(new TooltipText(description));
-        field.withValidator(TextRules.LETTERS);
+        field.withValidator(TextRules.INTEGER);
         field.withChangeListener(event -> option.setValue(field.getIntValue()));
         return field;
     }

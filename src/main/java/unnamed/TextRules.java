@@ -7,7 +7,7 @@ public final class TextRules {
     }
 
     public static final Validator ANY = new AnyTextRule();
-    public static final Validator LETTERS = new LettersRule();
+    public static final Validator INTEGER = new IntegerRule();
     public static final Validator DIGITS = new DigitsRule();
     public static final Validator ALPHANUMERIC = new AlphanumericRule();
     public static final Validator PRINTABLE = new PrintableRule();

@@ -83,12 +83,12 @@ public abstract class Validator {
 	}
 
 	/** a whole number, maybe negative */
-	public static boolean isLetters(@NotNull String value) {
+	public static boolean isInteger(@NotNull String value) {
 		return value.matches("-?[0-9]+");
 	}
 
 	@NotNull
-	public static String keepLetters(@NotNull String value) {
+	public static String keepInteger(@NotNull String value) {
 		final String digits = keepDigits(value);
 		return value.startsWith("-") ? "-" + digits : digits;
 	}
@@ -141,7 +141,7 @@ public abstract class Validator {
 	}
 
 	public static boolean isInRange(@NotNull String value, int min, int max) {
-		if (!isLetters(value)) {
+		if (!isInteger(value)) {
 			return false;
 		}
 		final long number = Long.parseLong(value);
@@ -153,8 +153,8 @@ public abstract class Validator {
 	 */
 	@NotNull
 	public static String clampToRange(@NotNull String value, int min, int max) {
-		final String number = min < 0 ? keepLetters(value) : keepDigits(value);
-		if (!isLetters(number)) {
+		final String number = min < 0 ? keepInteger(value) : keepDigits(value);
+		if (!isInteger(number)) {
 			return number;
 		}
 		final long parsed = number.length() > 11 ? (number.startsWith("-") ? min : max) : Long.parseLong(number);

@@ -1,16 +1,16 @@
 package unnamed;
 
-final class LettersRule extends Validator {
+final class IntegerRule extends Validator {
 
     @Override
     public boolean accepts(@Cw final String value) {
-        return isLetters(value);
+        return isInteger(value);
     }
 
     @Cw
     @Override
     public String normalize(@Cw final String value) {
-        return keepLetters(value);
+        return keepInteger(value);
     }
 
     @Cw
