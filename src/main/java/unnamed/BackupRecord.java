@@ -53,7 +53,7 @@ public abstract class BackupRecord implements BackupEntry, Displayable {
         this.type = type; this.source = source;
         this.structureName = structureName;
 
-        this.blockCount = creatorInfo.getRotation();
+        this.blockCount = creatorInfo.getBlockCount();
         this.size = creatorInfo.getSize();
         this.corner = corner;
         this.rotation = rotation;
@@ -81,7 +81,7 @@ public abstract class BackupRecord implements BackupEntry, Displayable {
         this.type = type; this.source = source;
         this.structureName = structureName;
 
-        this.blockCount = creatorInfo.getRotation();
+        this.blockCount = creatorInfo.getBlockCount();
         this.size = creatorInfo.getSize();
         this.corner = corner;
         this.rotation = rotation;

@@ -10,8 +10,6 @@ public interface CreatorInfo extends Serializable {
 
     @NotNull BlockOffset getOrigin();
 
-    int getRotation();
-
-    /** the number of non-air blocks, which the implementations keep under {@link #getRotation()} */
-    default int getBlockCount() { return getRotation(); }
+    /** the number of non-air blocks */
+    int getBlockCount();
 }

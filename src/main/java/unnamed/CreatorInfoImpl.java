@@ -6,13 +6,13 @@ public class CreatorInfoImpl implements CreatorInfo, CreatorInfoSetter {
     private File file;
     private BlockArea size;
     private BlockOffset origin;
-    private int rotation;
+    private int blockCount;
 
-    public CreatorInfoImpl(@NotNull File file, @NotNull BlockArea size, @NotNull BlockOffset origin, int rotation) {
+    public CreatorInfoImpl(@NotNull File file, @NotNull BlockArea size, @NotNull BlockOffset origin, int blockCount) {
         this.file = file;
         this.size = size;
         this.origin = origin;
-        this.rotation = rotation;
+        this.blockCount = blockCount;
     }
 
     @Override
@@ -49,12 +49,12 @@ public class CreatorInfoImpl implements CreatorInfo, CreatorInfoSetter {
     }
 
     @Override
-    public int getRotation() {
-        return rotation;
+    public int getBlockCount() {
+        return blockCount;
     }
 
     @Override
-    public void setRotation(int rotation) {
-        this.rotation = rotation;
+    public void setBlockCount(int blockCount) {
+        this.blockCount = blockCount;
     }
 }

@@ -9,5 +9,5 @@ public interface CreatorInfoSetter {
 
     void setOrigin(@NotNull BlockOffset origin);
 
-    void setRotation(int rotation);
+    void setBlockCount(int blockCount);
 }

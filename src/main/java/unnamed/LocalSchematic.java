@@ -21,7 +21,7 @@ public class LocalSchematic implements LocalInfo, Displayable {
 		this.fileName = fileName;
 		dateAdded = new Date();
 		placed = 0;
-		blocks = info.getRotation();
+		blocks = info.getBlockCount();
 		dim = info.getSize();
 		offset = info.getOrigin();
 	}
@@ -99,7 +99,7 @@ public class LocalSchematic implements LocalInfo, Displayable {
 	public Date getDateAdded() { return dateAdded; }
 
 	@Override
-	public int getRotation() { return blocks; }
+	public int getBlockCount() { return blocks; }
 
 	@Override
 	public int getPlaced() { return placed; }

@@ -399,7 +399,7 @@ public class PlaceStructurePanel extends BasePage<Integer>
 				new Object[]{Utils.formatNumber(area.getHeight())}));
 		Widgets.createRtlLabel(z, Translations.translateFormat("te.mBlk",
 				new Object[]{Utils.formatNumber(area.getLength())}));
-		Widgets.createRtlLabel(difBlks, Utils.formatNumber(c.getRotation()));
+		Widgets.createRtlLabel(difBlks, Utils.formatNumber(c.getBlockCount()));
 		return rightMapPanel;
 	}
 
@@ -479,7 +479,7 @@ public class PlaceStructurePanel extends BasePage<Integer>
 						new Object[]{Utils.formatNumber(a.getHeight())}));
 		Widgets.createRtlLabel(z, Translations.translateFormat("te.mBlk",
 				new Object[]{Utils.formatNumber(a.getLength())}));
-		Widgets.createRtlLabel(difBlks, Utils.formatNumber(c.getRotation()));
+		Widgets.createRtlLabel(difBlks, Utils.formatNumber(c.getBlockCount()));
 		return rightMapPanel;
 	}
 

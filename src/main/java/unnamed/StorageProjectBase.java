@@ -104,7 +104,7 @@ public abstract class StorageProjectBase implements StructureHandle, Displayable
 	{
 		final var file = new File(structureDir, structureName+".schematic");
 		final var info = SchematicFiles.readSchematic(file);
-		task.addBlocks(info.getRotation());
+		task.addBlocks(info.getBlockCount());
 		addStructure(new StorageStructure(this, info, file, structureName));
 	}
 

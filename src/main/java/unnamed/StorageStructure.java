@@ -30,7 +30,7 @@ public class StorageStructure implements Structure, Displayable
 		this.owner = owner;
 		this.file = file;
 		this.name = name;
-		this.blockCount = info.getRotation();
+		this.blockCount = info.getBlockCount();
 		this.dimensions = info.getSize();
 		this.offset = info.getOrigin();
 		this.placed = queueIt;
@@ -46,7 +46,7 @@ public class StorageStructure implements Structure, Displayable
 		this.file = file;
 		this.name = owner.isLocal() ? structureName : owner.getSourceUrl();
 		this.owner = owner;
-		this.blockCount = info.getRotation();
+		this.blockCount = info.getBlockCount();
 		this.dimensions = info.getSize();
 		this.offset = info.getOrigin();
 	}
@@ -179,7 +179,7 @@ public class StorageStructure implements Structure, Displayable
 	}
 
 	@Override
-	public int getRotation()
+	public int getBlockCount()
 	{
 		return blockCount;
 	}

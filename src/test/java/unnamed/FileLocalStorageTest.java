@@ -69,7 +69,7 @@ class FileLocalStorageTest {
 		assertEquals(1, reloaded.size());
 		final LocalInfo house = reloaded.get(0);
 		assertEquals("house", house.getFileName());
-		assertEquals(5, house.getRotation()); // the block count
+		assertEquals(5, house.getBlockCount()); // the block count
 		assertEquals(3, house.getSize().getHeight());
 		assertEquals(24, house.getSize().getVolume());
 		assertEquals(List.of(1, -2, 3), List.of(house.getOrigin().getX(), house.getOrigin().getY(), house.getOrigin().getZ()));

@@ -64,7 +64,7 @@ class LibraryTest {
 	private static List<String> structures(StructureHandle project) {
 		final List<String> names = new ArrayList<>();
 		project.getStructures().forEach(s -> names.add(StorageStructure.getDisplayName(s.getFile()) + ' ' + s.getName()
-				+ ' ' + s.getRotation() + ' ' + s.getSize().getSizeX() + 'x' + s.getSize().getSizeY() + 'x' + s.getSize().getSizeZ()));
+				+ ' ' + s.getBlockCount() + ' ' + s.getSize().getSizeX() + 'x' + s.getSize().getSizeY() + 'x' + s.getSize().getSizeZ()));
 		return names;
 	}
 

@@ -71,7 +71,7 @@ class McPlaceTest {
 				new ScanOptions(1, 0, -1), file);
 		final CreatorInfo info = SchematicFiles.readSchematic(file);
 		assertEquals(12, info.getSize().getVolume());
-		assertEquals(3, info.getRotation()); // the non-air blocks
+		assertEquals(3, info.getBlockCount()); // the non-air blocks
 		assertEquals(new BlockOffsetImpl(1, 0, -1), info.getOrigin());
 		final SchematicFileReader reader = new SchematicFileReader(file, BlockPalette.DEFAULT);
 		for (int y = 0; y < 2; y++) {
