@@ -86,9 +86,7 @@ public class PlaceStructurePanel extends BasePage<Integer>
 		this.setting = ServiceLocator.getGuiService().getPlayerPosition();
 
 		final BlockArea area = Objects.requireNonNull(structure).getSize();
-		area.getWidth();
-		final int xLen = area.getHeight();
-		area.getWidth();
+		final int height = area.getHeight();
 
 		final ContentPanel mapPanel;
 		if (structure instanceof Structure) {
@@ -123,8 +121,8 @@ public class PlaceStructurePanel extends BasePage<Integer>
 		// keep the structure inside the world's height
 		if (yVal < 1) {
 			yVal = 1;
-		} else if (yVal + xLen > 255) {
-			yVal = 255 - xLen;
+		} else if (yVal + height > 255) {
+			yVal = 255 - height;
 		}
 		final int zVal = this.setting.getZ();
 
@@ -141,7 +139,7 @@ public class PlaceStructurePanel extends BasePage<Integer>
 		final ValidatorGroup fieldValidator = new ValidatorGroup();
 
 		fieldValidator.addEntries(
-				TextRules.range(-xLen + 1, 255),
+				TextRules.range(-height + 1, 255),
 				true, new PlaceholderTextField[]{yField});
 		fieldValidator.addEntries(Widgets.coordRange, true, new PlaceholderTextField[]{xField, zField});
 
@@ -220,7 +218,7 @@ public class PlaceStructurePanel extends BasePage<Integer>
 				.createCheckBox(Settings2.flattenArea,
 						ComponentAnchor.create(bottomPanel, "]]p<>,[[<>30"), "");
 		final MarkAreaButton defaultAreaButton = new MarkAreaButton(
-				ComponentAnchor.create("V]]p<>,[]30<>", replace), xLen);
+				ComponentAnchor.create("V]]p<>,[]30<>", replace), height);
 
 		// listen for when user changes rotation
 		rotationBox.addItemListener(l -> {
