@@ -15,7 +15,7 @@ public abstract class CardPageList extends PagedListPanel {
 
   @Override
   public void refreshPage() {
-    final List<BackupEntry> entries = getItems2();
+    final List<BackupEntry> entries = getEntries();
     int total = 0;
     for (int i = 0; i < entries.size(); i++) {
       if (filter == null || filter.get(i) == 1) {
@@ -47,7 +47,7 @@ public abstract class CardPageList extends PagedListPanel {
   public boolean applySearch(@NotNull final String text) {
     final boolean needRefresh = filter != null;
     final BitMask oldFilter = filter;
-    final List<BackupEntry> entries = getItems2();
+    final List<BackupEntry> entries = getEntries();
     filter = new BitMask(entries.size(), 1);
     final String query = text.toLowerCase();
     int index = 0;
@@ -70,7 +70,7 @@ public abstract class CardPageList extends PagedListPanel {
   }
 
   @NotNull
-  protected abstract List<BackupEntry> getItems2();
+  protected abstract List<BackupEntry> getEntries();
 
   @Override
   public int getRowCount() {

@@ -386,7 +386,7 @@ public class ComponentAnchor extends View {
     }
 
     @Override
-    public boolean isResizable2() {
+    public boolean isResizable() {
         return hasFlag(4096);
     }
 

@@ -126,7 +126,7 @@ public abstract class FontScheme {
      * Gets the font metrics of the given font.
      * </p>
      */
-    public static FontMetrics getFontMetrics2(final Font font) {
+    public static FontMetrics getFontMetrics(final Font font) {
         return new JTextArea().getFontMetrics(font);
     }
 }

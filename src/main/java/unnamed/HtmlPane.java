@@ -107,7 +107,7 @@ public class HtmlPane extends JEditorPane implements Widget, Tooltipped {
     public void refreshLanguage() {
         if (textKey != null) {
             setText(textArgs == null ? Translations.translate("ed." + textKey) : Translations.translateFormat("ed." + textKey, textArgs));
-            if (host.isResizable2()) {
+            if (host.isResizable()) {
                 host.setWidth(getDesiredWidth());
             }
             if (tooltipProvider != null) {

@@ -108,7 +108,7 @@ public class LabeledField extends JComponent implements Widget, Attachable, Tool
             field.setText(args != null ? Translations.translateFormat("ti." + key, args) : Translations.translate("ti." + key));
 
             int desiredWidth = getDesiredWidth();
-            if (options.isResizable2())
+            if (options.isResizable())
                 options.setWidth(desiredWidth);
 
             if (field.getTooltipStyle() != null)

@@ -105,7 +105,7 @@ public class LocalStructuresPanel extends BasePage<Integer> {
         }
         if (any) {
             ServiceLocator.getClipboardManager().save();
-            this.refresh2();
+            this.rebuild();
         }
         if (!failedNames.isEmpty()) {
             showNotAddedDialog(failedNames);
@@ -156,7 +156,7 @@ public class LocalStructuresPanel extends BasePage<Integer> {
         grid.refreshPage();
     }
 
-    public void refresh2() {
+    public void rebuild() {
         this.reset();
         grid.refreshPage();
         StructureViewManager.showView(this); // reset left the page empty: build it anew

@@ -137,7 +137,7 @@ public final class ModuleBootstrap {
 			ServiceLocator.getClipboardManager().initialize();
 			ServiceLocator.getClipboardManager().addListener(LocalEvent.ADD_LOCAL, payload -> {
 				if (StructureViewManager.isActive((LayerContainer) StructureViewManager.localStructuresPanel))
-					StructureViewManager.localStructuresPanel.refresh2();
+					StructureViewManager.localStructuresPanel.rebuild();
 			});
 		}, "local_manager", new LazyComponent[]{loggerModule});
 

@@ -17,7 +17,7 @@ class PlacedStructureList extends CardPageList {
 
 	@NotNull
 	@Override
-	public List<BackupEntry> getItems2() {
+	public List<BackupEntry> getEntries() {
 		if (owner.filterBox.getSelectedIndex() == 0) {
 			return ServiceLocator.getStructureManager().getBackups();
 		} else {

@@ -232,7 +232,7 @@ public class PlaceholderTextField extends JTextField implements Widget,
     public void refreshLanguage() {
         placeholder = Translations.translate("f." + textKey);
         setText(placeholder);
-        if (host.isResizable2()) {
+        if (host.isResizable()) {
             host.setWidth(getDesiredWidth());
         }
         if (tooltipProvider != null) {

@@ -111,7 +111,7 @@ public class ScanSavePage extends BasePage<Integer> {
         TileService tileService = ServiceLocator.getTileService();
         new TextButton(ComponentAnchor.create(this, "[[<30>p,]]s<30>")).withActionListener(e -> ServiceLocator.getConfigService().clearSelection()).setTextKey("cancel");
         new TextButton(ComponentAnchor.create(this, "]]p<30>,]]s<30>")).withActionListener(e -> {
-            if (validate2(validator)) {
+            if (validatePositions(validator)) {
                 saveScan(tileService);
             }
         }).setTextKey("scanStr");
@@ -263,7 +263,7 @@ public class ScanSavePage extends BasePage<Integer> {
      *
      * @return okToSave if no differences are detected, else shows a dialog about the mismatch
      */
-    private boolean validate2(ValidatorGroup validator) {
+    private boolean validatePositions(ValidatorGroup validator) {
         // stop with first validator error
         if (!validator.validateAll()) {
             return false;

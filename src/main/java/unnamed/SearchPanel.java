@@ -47,7 +47,7 @@ public class SearchPanel extends BasePage<Integer> {
         ScrollChildPanel n = new ScrollChildPanel(ComponentAnchor.create(this,
             "||<>m<>,[[<>86<>"), UiTheme.getTextColor());
         ImageIcon icon = ImageUtils.loadSecondaryImageIcon("str_explorer_small");
-        FontMetrics metrics = FontScheme.getFontMetrics2(FontScheme.createStyledFont(15, Font.BOLD));
+        FontMetrics metrics = FontScheme.getFontMetrics(FontScheme.createStyledFont(15, Font.BOLD));
         int[] widths = new int[viewKeys.length];
         panelWidth = icon.getIconWidth() + 4 * UiTheme.getDividerThickness();
         panelWidth += SwingUtil.maxWidth(UiTheme.getFontDefault(), Translations.translate("to.searchSetHide")) + 50;

@@ -18,7 +18,7 @@ class StructureListTable extends CardPageList {
 
     @Cw
     @Override
-    public List<BackupEntry> getItems2() {
+    public List<BackupEntry> getEntries() {
         final SortOrder type = (this.owner).sortBox.getSelectedIndex() == 0 ?
             SortOrder.SORT_DATE :
             SortOrder.SORT_DISTANCE;

@@ -44,7 +44,7 @@ public class TabButton extends TextButton {
 			g.setColor(UiTheme.getAccentColor());
 			final int length;
 			
-			if(getView() != null && getView().isResizable2()) {
+			if(getView() != null && getView().isResizable()) {
 				length = getView().getWidth() - 50 + 20;
 				g.fillRect(15, getHeight() - 3, length, 3);
 			}

@@ -212,7 +212,7 @@ public class TableWidget extends JTable implements Widget
     }
     columnHeaders.updateSize();
     boolean changed = false;
-    if (context.isResizable2()) {
+    if (context.isResizable()) {
       int width = getDesiredWidth();
       context.setWidth(width);
       changed = width != context.getView().getWidth();

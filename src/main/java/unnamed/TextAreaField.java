@@ -44,7 +44,7 @@ public class TextAreaField extends JTextArea implements Widget, Tooltipped {
         if (key != null) {
             setText(args != null ? Translations.translateFormat("te." + key, args) : Translations.translate("te." + key));
 
-            if (owner.isResizable2())
+            if (owner.isResizable())
                 owner.setWidth(getDesiredWidth());
 
             if (tipProvider != null)

@@ -136,7 +136,7 @@ public class TextButton extends JButton implements Widget, Tooltipped {
 		if (textKey != null) {
 			setText(Translations.translate("bu." + textKey));
 
-			if (theme.isResizable2()) theme.setWidth(getDesiredWidth());
+			if (theme.isResizable()) theme.setWidth(getDesiredWidth());
 
 			if (tooltip != null) tooltip.reapplyText(this, "bu.tt." + textKey);
 		}

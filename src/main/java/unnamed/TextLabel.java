@@ -41,7 +41,7 @@ public class TextLabel extends JLabel implements Widget, Tooltipped {
     public void refreshLanguage() {
         if (key != null) {
             setText(Translations.translate("la." + key));
-            if (binding.isResizable2()) binding.setWidth(getDesiredWidth());
+            if (binding.isResizable()) binding.setWidth(getDesiredWidth());
             if (tooltip != null) {
                 tooltip.reapplyText(this, "la.tt." + key);
             }

@@ -42,7 +42,7 @@ public class TextPaneField extends JTextPane implements Widget, Tooltipped {
         if (key != null) {
             setText(Translations.translate("tp." + key));
 
-            if (owner.isResizable2())
+            if (owner.isResizable())
                 owner.setWidth(getDesiredWidth());
 
             if (tipProvider != null)

@@ -48,7 +48,7 @@ public class View {
         this.view = view;
     }
 
-    public boolean isResizable2() {
+    public boolean isResizable() {
         return false;
     }
 

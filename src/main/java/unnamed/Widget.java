@@ -12,7 +12,7 @@ public interface Widget {
 		if (layout == null) { return; }
 
 		boolean revalidate = false;
-		if (layout.isResizable2()) {
+		if (layout.isResizable()) {
 			final int width = getDesiredWidth();
 			layout.setWidth(width);
 			revalidate = width != layout.getView().getWidth();
@@ -33,7 +33,7 @@ public interface Widget {
 		View layout = getView();
 		if (layout == null) { return; }
 
-		if (layout.isResizable2()) {
+		if (layout.isResizable()) {
 			final int width = getDesiredWidth();
 			layout.setWidth(width);
 			if (width != layout.getView().getWidth()) {

@@ -218,7 +218,7 @@ class PageWorldTest {
 		Gui.click(Gui.nav().tabs[14]);
 		Gui.edt(() -> {
 			ServiceLocator.getClipboardManager().addFile(mast);
-			StructureViewManager.localStructuresPanel.refresh2();
+			StructureViewManager.localStructuresPanel.rebuild();
 			return null;
 		});
 		Gui.press(StructureViewManager.localStructuresPanel, TextAreaField.class, "mast");
