@@ -27,7 +27,7 @@ public interface RemoteViewManager extends RemoteService {
 
 	void close(@NotNull ViewId viewId) throws RemoteException;
 
-	void closeAll() throws RemoteException;
+	void showMainWindow() throws RemoteException;
 
 	@Override
 	default @NotNull String getServiceName() throws RemoteException {

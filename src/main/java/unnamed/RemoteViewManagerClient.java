@@ -123,10 +123,10 @@ public class RemoteViewManagerClient implements ViewManager {
     }
 
     @Override
-    public void closeAll() {
+    public void showMainWindow() {
 
         try {
-            this.viewManager.closeAll();
+            this.viewManager.showMainWindow();
         }
         catch (RemoteException e) {
             Services.getSettings().report(e);

@@ -47,7 +47,7 @@ public final class ToolRegistry {
 
 	private static void clickExplorer(@NotNull EventData click) {
 		if (Services.getClock().getState() == AppState.RUNNING) {
-			Services.getViewManager().closeAll();
+			Services.getViewManager().showMainWindow();
 			Services.getProjectManager().recordEvent(Event.ITEM_EXPLORER, click);
 		} else {
 			showDisabled();

@@ -23,5 +23,5 @@ public interface ViewManager extends Initializable {
 
 	void close(@NotNull ViewId viewId);
 
-	void closeAll();
+	void showMainWindow();
 }

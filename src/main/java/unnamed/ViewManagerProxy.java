@@ -60,7 +60,7 @@ public class ViewManagerProxy implements RemoteViewManager {
     }
 
     @Override
-    public void closeAll() {
+    public void showMainWindow() {
 
         ServiceLocator.getViewStateManager().show();
     }
