@@ -7,20 +7,20 @@ public interface EditorListener
 
 	void open(@NotNull ViewId fromView, @NotNull BlockPosition pos, int placedPosition);
 
-	void addWorld(@NotNull BlockPosition pos);
+	void setGreenPosition(@NotNull BlockPosition pos);
 
-	void removeWorld(@NotNull BlockPosition pos);
+	void setRedPosition(@NotNull BlockPosition pos);
 
-	void setProperty(@NotNull String key, @NotNull String value);
+	void showNote(@NotNull String key, @NotNull String value);
 
 	/** Ansicht wird geöffnet */
 	void focus(@NotNull ViewId viewId);
 
 	/** Ansicht wird geschlossen */
-	void hide(@NotNull ViewId viewId);
+	void scheduleView(@NotNull ViewId viewId);
 
 	/** Ansicht wird verschoben / neu geordnet */
-	void setLayer(@NotNull ViewId viewId, int position);
+	void showViewWith(@NotNull ViewId viewId, int position);
 
 	/** Ansicht wird zurückgesetzt */
 	void close(@NotNull ViewId currentView);

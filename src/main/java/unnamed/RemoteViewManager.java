@@ -9,21 +9,21 @@ public interface RemoteViewManager extends RemoteService {
 
 	void open(@NotNull ViewId viewId, @NotNull BlockPosition position, int layer) throws RemoteException;
 
-	void addWorld(
+	void setGreenPosition(
 			@NotNull BlockPosition position
 	) throws RemoteException;
 
-	void removeWorld(
+	void setRedPosition(
 			@NotNull BlockPosition position
 	) throws RemoteException;
 
-	void setProperty(@NotNull String key, @NotNull String value) throws RemoteException;
+	void showNote(@NotNull String key, @NotNull String value) throws RemoteException;
 
 	void focus(@NotNull ViewId viewId) throws RemoteException;
 
-	void hide(@NotNull ViewId viewId) throws RemoteException;
+	void scheduleView(@NotNull ViewId viewId) throws RemoteException;
 
-	void setLayer(@NotNull ViewId viewId, int index) throws RemoteException;
+	void showViewWith(@NotNull ViewId viewId, int index) throws RemoteException;
 
 	void close(@NotNull ViewId viewId) throws RemoteException;
 

@@ -46,10 +46,10 @@ public class RemoteViewManagerClient implements ViewManager {
     }
 
     @Override
-    public void addWorld(@Nullable BlockPosition pos) {
+    public void setGreenPosition(@Nullable BlockPosition pos) {
 
         try {
-            this.viewManager.addWorld(pos);
+            this.viewManager.setGreenPosition(pos);
         }
         catch (RemoteException e) {
             Services.getSettings().report(e);
@@ -57,10 +57,10 @@ public class RemoteViewManagerClient implements ViewManager {
     }
 
     @Override
-    public void removeWorld(@Nullable BlockPosition pos) {
+    public void setRedPosition(@Nullable BlockPosition pos) {
 
         try {
-            this.viewManager.removeWorld(pos);
+            this.viewManager.setRedPosition(pos);
         }
         catch (RemoteException e) {
             Services.getSettings().report(e);
@@ -68,10 +68,10 @@ public class RemoteViewManagerClient implements ViewManager {
     }
 
     @Override
-    public void setProperty(@NotNull String name, @NotNull String value) {
+    public void showNote(@NotNull String name, @NotNull String value) {
 
         try {
-            this.viewManager.setProperty(name, value);
+            this.viewManager.showNote(name, value);
         }
         catch (RemoteException e) {
             Services.getSettings().report(e);
@@ -90,10 +90,10 @@ public class RemoteViewManagerClient implements ViewManager {
     }
 
     @Override
-    public void hide(@NotNull ViewId viewId) {
+    public void scheduleView(@NotNull ViewId viewId) {
 
         try {
-            this.viewManager.hide(viewId);
+            this.viewManager.scheduleView(viewId);
         }
         catch (RemoteException e) {
             Services.getSettings().report(e);
@@ -101,10 +101,10 @@ public class RemoteViewManagerClient implements ViewManager {
     }
 
     @Override
-    public void setLayer(@NotNull ViewId viewId, int layer) {
+    public void showViewWith(@NotNull ViewId viewId, int layer) {
 
         try {
-            this.viewManager.setLayer(viewId, layer);
+            this.viewManager.showViewWith(viewId, layer);
         }
         catch (RemoteException e) {
             Services.getSettings().report(e);

@@ -143,19 +143,19 @@ public class StructureViewManager implements EditorListener {
     }
 
     @Override
-    public void addWorld(@NotNull BlockPosition pos) {
+    public void setGreenPosition(@NotNull BlockPosition pos) {
 
         scanSavePage.setGreenPosition(pos);
     }
 
     @Override
-    public void removeWorld(@NotNull BlockPosition pos) {
+    public void setRedPosition(@NotNull BlockPosition pos) {
 
         scanSavePage.setRedPosition(pos);
     }
 
     @Override
-    public void setProperty(@NotNull String name, @NotNull String value) {
+    public void showNote(@NotNull String name, @NotNull String value) {
 
         NoteDialogs.createNote(ServiceLocator.getViewStateManager().getPanel(), name, value);
     }
@@ -173,7 +173,7 @@ public class StructureViewManager implements EditorListener {
     }
 
     @Override
-    public void hide(@NotNull ViewId viewId) {
+    public void scheduleView(@NotNull ViewId viewId) {
 
         scheduleView(this.viewsByKey.get(viewId));
     }
@@ -185,7 +185,7 @@ public class StructureViewManager implements EditorListener {
     }
 
     @Override
-    public void setLayer(@NotNull ViewId viewId, int layer) {
+    public void showViewWith(@NotNull ViewId viewId, int layer) {
 
         showViewWith(this.viewsByKey.get(viewId), layer);
     }

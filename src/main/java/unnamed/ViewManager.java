@@ -5,21 +5,21 @@ public interface ViewManager extends Initializable {
 
 	void open(@NotNull ViewId viewId, @NotNull BlockPosition position, int layer);
 
-	void addWorld(
+	void setGreenPosition(
 			@Nullable BlockPosition position
 	);
 
-	void removeWorld(
+	void setRedPosition(
 			@Nullable BlockPosition position
 	);
 
-	void setProperty(@NotNull String key, @NotNull String value);
+	void showNote(@NotNull String key, @NotNull String value);
 
 	void focus(@NotNull ViewId viewId);
 
-	void hide(@NotNull ViewId viewId);
+	void scheduleView(@NotNull ViewId viewId);
 
-	void setLayer(@NotNull ViewId viewId, int index);
+	void showViewWith(@NotNull ViewId viewId, int index);
 
 	void close(@NotNull ViewId viewId);
 

@@ -18,21 +18,21 @@ public class ViewManagerProxy implements RemoteViewManager {
     }
 
     @Override
-    public void addWorld(@NotNull BlockPosition pos) {
+    public void setGreenPosition(@NotNull BlockPosition pos) {
 
-        ServiceLocator.getViewManager().addWorld(pos);
+        ServiceLocator.getViewManager().setGreenPosition(pos);
     }
 
     @Override
-    public void removeWorld(@NotNull BlockPosition pos) {
+    public void setRedPosition(@NotNull BlockPosition pos) {
 
-        ServiceLocator.getViewManager().removeWorld(pos);
+        ServiceLocator.getViewManager().setRedPosition(pos);
     }
 
     @Override
-    public void setProperty(@NotNull String name, @NotNull String value) {
+    public void showNote(@NotNull String name, @NotNull String value) {
 
-        ServiceLocator.getViewManager().setProperty(name, value);
+        ServiceLocator.getViewManager().showNote(name, value);
     }
 
     @Override
@@ -42,15 +42,15 @@ public class ViewManagerProxy implements RemoteViewManager {
     }
 
     @Override
-    public void hide(@NotNull ViewId viewId) {
+    public void scheduleView(@NotNull ViewId viewId) {
 
-        ServiceLocator.getViewManager().hide(viewId);
+        ServiceLocator.getViewManager().scheduleView(viewId);
     }
 
     @Override
-    public void setLayer(@NotNull ViewId viewId, int layer) {
+    public void showViewWith(@NotNull ViewId viewId, int layer) {
 
-        ServiceLocator.getViewManager().setLayer(viewId, layer);
+        ServiceLocator.getViewManager().showViewWith(viewId, layer);
     }
 
     @Override

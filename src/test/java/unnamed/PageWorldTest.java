@@ -160,8 +160,8 @@ class PageWorldTest {
 	@Test
 	@Order(6)
 	void cornerToolFillsTheScanPage() throws Exception {
-		Services.getViewManager().addWorld(new BlockPositionImpl(1, 2, 3));
-		Services.getViewManager().removeWorld(new BlockPositionImpl(4, 5, 6));
+		Services.getViewManager().setGreenPosition(new BlockPositionImpl(1, 2, 3));
+		Services.getViewManager().setRedPosition(new BlockPositionImpl(4, 5, 6));
 		assertTrue(IsmHost.waitFor(() -> StructureViewManager.isActive(StructureViewManager.scanSavePage)));
 		assertTrue(IsmHost.waitFor(() -> StructureViewManager.scanSavePage.greenZField.getText().equals("3") && StructureViewManager.scanSavePage.redXField.getText().equals("4")));
 		assertTrue(Services.getViewManager().isOpen(ViewId.VIEW_SCAN_STRUCTURE));
