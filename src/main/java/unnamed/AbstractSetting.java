@@ -6,12 +6,12 @@ import java.util.List;
 import java.util.Objects;
 
 public abstract class AbstractSetting<V> implements Option<V> {
-	protected @NotNull final ErrorList<String> key;
+	protected @NotNull final UniqueKey<String> key;
 	private @NotNull final List<Observer<Option<V>>> listeners = new LinkedList<>();
 	private @NotNull final V    defaultValue;
 	protected @NotNull V value;
 
-	public AbstractSetting(@NotNull ErrorList<String> key, @NotNull V initialValue) {
+	public AbstractSetting(@NotNull UniqueKey<String> key, @NotNull V initialValue) {
 		this.key = key;
 		defaultValue = initialValue;
 		this.value = initialValue;
@@ -63,7 +63,7 @@ public abstract class AbstractSetting<V> implements Option<V> {
 	}
 
 	@Override
-	public @NotNull ErrorList<String> getErrors() {
+	public @NotNull UniqueKey<String> getKey() {
 		return key;
 	}
 

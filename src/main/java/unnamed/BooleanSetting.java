@@ -7,7 +7,7 @@ package unnamed;
  */
 public class BooleanSetting extends AbstractSetting<Boolean> {
 	public
-	BooleanSetting(@NotNull ErrorList<String> key, boolean defaultValue)
+	BooleanSetting(@NotNull UniqueKey<String> key, boolean defaultValue)
 	{
 		super(key, defaultValue);
 	}

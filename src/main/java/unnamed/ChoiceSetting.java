@@ -8,7 +8,7 @@ package unnamed;
 public class ChoiceSetting extends AbstractSetting<String> {
 	private String[] options;
 
-	public ChoiceSetting(@NotNull ErrorList<String> key, @NotNull String defaultValue,
+	public ChoiceSetting(@NotNull UniqueKey<String> key, @NotNull String defaultValue,
 	                     @NotNull String...options) {
 		super(key, defaultValue);
 

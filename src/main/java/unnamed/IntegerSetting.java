@@ -6,7 +6,7 @@ package unnamed;
  *
  */
 public class IntegerSetting extends AbstractSetting<Integer> {
-    public IntegerSetting(@NotNull ErrorList<String> key, @NotNull Integer defaultValue) {
+    public IntegerSetting(@NotNull UniqueKey<String> key, @NotNull Integer defaultValue) {
 		super(key, defaultValue);
 	}
 

@@ -4,4 +4,4 @@ package unnamed;
  * A key whose id is of type {@code T}.
  */
 public interface MeasuredKey<T>
-extends ErrorList<T> {}
+extends UniqueKey<T> {}

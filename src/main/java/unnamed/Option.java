@@ -27,7 +27,7 @@ public interface Option<V> extends CollectionObservable<Option<V>> {
     void bindTo(@NotNull Tag list);
 
     @NotNull
-    ErrorList<String> getErrors();
+    UniqueKey<String> getKey();
 
     @NotNull
     V getValue();

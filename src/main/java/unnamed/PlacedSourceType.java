@@ -1,6 +1,6 @@
 package unnamed;
 
-public enum PlacedSourceType implements ErrorList {
+public enum PlacedSourceType implements UniqueKey {
 
     SRC_PROJECT(0), SRC_COLLECTION(1), SRC_LOCAL_STR(2);
 

@@ -1,6 +1,6 @@
 package unnamed;
 
-public enum PlacedType implements ErrorList {
+public enum PlacedType implements UniqueKey {
     PLACED(0), REPOSED(1);
 
     private final int uid;

@@ -8,7 +8,7 @@ public final class SettingWidgets {
 
     @Validated
     public static CheckBoxWidget createCheckBox(@Validated Option<Boolean> option, @Validated View layout) {
-        return createCheckBox(option, layout, translateKey(option.getErrors()));
+        return createCheckBox(option, layout, translateKey(option.getKey()));
     }
 
     @Validated
@@ -20,7 +20,7 @@ public final class SettingWidgets {
 
     @Validated
     public static PlaceholderTextField createTextField(@Validated Option<String> option, @Validated View parent) {
-        return createTextField(option, parent, translateKey(option.getErrors()));
+        return createTextField(option, parent, translateKey(option.getKey()));
     }
 
     @Validated
@@ -34,7 +34,7 @@ public final class SettingWidgets {
 
     @Validated
     public static PlaceholderTextField createIntField(@Validated Option<Integer> option, @Validated View parent) {
-        return createIntField(option, parent, translateKey(option.getErrors()));
+        return createIntField(option, parent, translateKey(option.getKey()));
     }
 
     @Validated
@@ -70,7 +70,7 @@ public final class SettingWidgets {
     @Validated
     public static BoundRadioButton[] createRadioGroupWithLabels(@Validated ChoiceSetting option, @Validated View parent,
                                                                 @Validated String type, @Validated String[] labels) {
-        if (labels.length != option.getOptions().length) throw new IllegalArgumentException("too few arguments for setting" + option.getErrors());
+        if (labels.length != option.getOptions().length) throw new IllegalArgumentException("too few arguments for setting" + option.getKey());
         String[] options = option.getOptions();
         ButtonGroup group = new ButtonGroup();
         BoundRadioButton[] buttons = new BoundRadioButton[options.length];
@@ -107,7 +107,7 @@ public final class SettingWidgets {
     @Validated
     public static ComboBox createComboBox(@Validated ChoiceSetting option, @Validated View parent, @Validated String[] labels) {
         String[] opts = option.getOptions();
-        if (labels.length != opts.length) throw new IllegalArgumentException("too few arguments for setting" + option.getErrors());
+        if (labels.length != opts.length) throw new IllegalArgumentException("too few arguments for setting" + option.getKey());
         ComboBox box = new ComboBox(parent).withItems(labels);
         box.setSelectedIndex(option.getSelectedIndex());
         box.withItemConsumer(event -> option.setValue(opts[box.getSelectedIndex()]));
@@ -123,7 +123,7 @@ public final class SettingWidgets {
         return textOpts;
     }
 
-    private static String translateKey(ErrorList<String> key) {
+    private static String translateKey(UniqueKey<String> key) {
         return translate((String) key.getUID());
     }
 

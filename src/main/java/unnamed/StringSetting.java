@@ -6,7 +6,7 @@ package unnamed;
  *
  */
 public class StringSetting extends AbstractSetting<String> {
-	public StringSetting(@NotNull ErrorList<String> key, @NotNull String defaultValue) {
+	public StringSetting(@NotNull UniqueKey<String> key, @NotNull String defaultValue) {
 		super(key, defaultValue);
 	}
 

@@ -1,6 +1,6 @@
 package unnamed;
 
-public enum TableType implements ErrorList {
+public enum TableType implements UniqueKey {
     TABLE_ERR(0),
     TABLE_FEAT(1),
     TABLE_GEN(2),

@@ -4,7 +4,7 @@ package unnamed;
  * The parameter index of every log request for custom metrics.
  *
  */
-public enum TrackMetric implements ErrorList {
+public enum TrackMetric implements UniqueKey {
     /**
      * Total time metric.
      */

@@ -4,7 +4,7 @@ package unnamed;
  * Specifies which type a {@linkplain TrackingEvent Google Analytics track} has.
  *
  */
-public enum TrackType implements ErrorList {
+public enum TrackType implements UniqueKey {
     /**
      * ISM Start track.
      */

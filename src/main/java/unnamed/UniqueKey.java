@@ -6,7 +6,7 @@ package unnamed;
  * @param <T> the type the id has
  */
 @FunctionalInterface
-public interface ErrorList<T> {
+public interface UniqueKey<T> {
 
 	Object getUID();
 }
