@@ -4,6 +4,7 @@ import java.util.Collection;
 import java.util.LinkedList;
 import java.util.List;
 import java.util.Objects;
+import org.json.simple.JSONObject;
 
 public abstract class AbstractSetting<V> implements Option<V> {
 	protected @NotNull final UniqueKey<String> key;
@@ -54,7 +55,7 @@ public abstract class AbstractSetting<V> implements Option<V> {
 	}
 
 	@Override
-	public void bindTo(@NotNull Tag tag) {
+	public void bindTo(@NotNull JSONObject tag) {
 		tag.put(key.getUID(), value);
 	}
 

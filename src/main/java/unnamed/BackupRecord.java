@@ -7,6 +7,7 @@ import java.nio.file.StandardCopyOption;
 import java.util.Date;
 import java.util.Optional;
 import java.util.concurrent.CompletableFuture;
+import org.json.simple.JSONObject;
 
 public abstract class BackupRecord implements BackupEntry, Displayable {
 
@@ -125,7 +126,7 @@ public abstract class BackupRecord implements BackupEntry, Displayable {
     /**
      * reading/loading backup data
      */
-    protected BackupRecord(@NeverNull BackupStore store, @NeverNull Tag tag) {
+    protected BackupRecord(@NeverNull BackupStore store, @NeverNull JSONObject tag) {
         this.store = store;
         this.corner = new PackedBlockPosition(TagReader.getLong(tag, BackupTag.CORNER));
         this.datePlaced = TagReader.getDate(tag, BackupTag.DATE_PLACED);
@@ -141,8 +142,8 @@ public abstract class BackupRecord implements BackupEntry, Displayable {
         this.bounds = corner.offset(new Dimension2(dimX, size.getHeight(), dimZ));
     }
 
-    @Override @NeverNull public Tag toTag() {
-        final Tag tag = new Tag();
+    @Override @NeverNull public JSONObject toTag() {
+        final JSONObject tag = new JSONObject();
         TagWriter.putString(tag, BackupTag.PATH_BACK_UP, backupPath);
         TagWriter.putString(tag, BackupTag.STRUCTURE_NAME, structureName);
         TagWriter.putLong(tag, BackupTag.CORNER, corner.toLong());

@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.json.simple.JSONObject;
+
 /**
  * The offset of a structure from the position it is placed at (the WorldEdit offset of a schematic).
  */
@@ -7,8 +9,8 @@ public interface BlockOffset extends BlockPosition, Displayable {
 
 	@Override
 	@NotNull
-	default Tag toTag() {
-		final Tag tag = new Tag();
+	default JSONObject toTag() {
+		final JSONObject tag = new JSONObject();
 		TagWriter.putInt(tag, Axis.X, getX());
 		TagWriter.putInt(tag, Axis.Y, getY());
 		TagWriter.putInt(tag, Axis.Z, getZ());

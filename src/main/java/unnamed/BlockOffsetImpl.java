@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.json.simple.JSONObject;
+
 /**
  * An immutable {@link BlockOffset}.
  */
@@ -9,7 +11,7 @@ public class BlockOffsetImpl extends BlockPositionImpl implements BlockOffset {
 		super(x, y, z);
 	}
 
-	public BlockOffsetImpl(@NotNull Tag tag) {
+	public BlockOffsetImpl(@NotNull JSONObject tag) {
 		super(TagReader.getInt(tag, Axis.X), TagReader.getInt(tag, Axis.Y), TagReader.getInt(tag, Axis.Z));
 	}
 }

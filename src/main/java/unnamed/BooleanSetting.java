@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.json.simple.JSONObject;
+
 /**
  * An on-off setting.
  * 
@@ -15,7 +17,7 @@ public class BooleanSetting extends AbstractSetting<Boolean> {
 	@Override
 	public
 	boolean
-	readFrom(@NotNull Tag container)
+	readFrom(@NotNull JSONObject container)
 	{
 		if (container.containsKey(key.getUID())) {
 			return setValue((boolean) container.get(key.getUID()));

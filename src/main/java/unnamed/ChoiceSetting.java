@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.json.simple.JSONObject;
+
 /**
  * A single selection setting.
  * 
@@ -31,7 +33,7 @@ public class ChoiceSetting extends AbstractSetting<String> {
 	}
 
 	@Override
-	public boolean readFrom(@NotNull Tag container) {
+	public boolean readFrom(@NotNull JSONObject container) {
 		if (container.containsKey(key.getUID())) {
 			String value = (String) container.get(key.getUID());
 			if (contains(options, value)) {

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.Objects;
+import org.json.simple.JSONObject;
 
 public class CreatorRecord implements CreatorEntry {
     @NotNull
@@ -11,15 +12,15 @@ public class CreatorRecord implements CreatorEntry {
         this.url = url;
     }
 
-    public CreatorRecord(@NotNull Tag tag) {
+    public CreatorRecord(@NotNull JSONObject tag) {
         this.name = TagReader.getString(tag, CreatorKey.NAME);
         this.url = TagReader.getString(tag, CreatorKey.URL);
     }
 
     @NotNull
     @Override
-    public Tag toTag() {
-        Tag tag = new Tag();
+    public JSONObject toTag() {
+        JSONObject tag = new JSONObject();
 
         TagWriter.putString(tag, CreatorKey.NAME, name);
         TagWriter.putString(tag, CreatorKey.URL, url);

@@ -5,6 +5,8 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.LinkedList;
 import java.util.List;
+import org.json.simple.JSONArray;
+import org.json.simple.JSONObject;
 
 public class CreatorRepository implements CreatorStore, Loadable, Storage<CreatorEntry> {
     @NotNull
@@ -27,22 +29,22 @@ public class CreatorRepository implements CreatorStore, Loadable, Storage<Creato
     }
 
     @Override
-    public void readEntries(@NotNull TagList tags) {
+    public void readEntries(@NotNull JSONArray tags) {
         entries = new ArrayList<>(tags.size() + 2);
 
         for (Object tag : tags) {
-            CreatorRecord creator = new CreatorRecord((Tag) tag);
+            CreatorRecord creator = new CreatorRecord((JSONObject) tag);
             entries.add(creator);
         }
     }
 
     @Override
-    public void writeHeader(@NotNull Tag data) {
+    public void writeHeader(@NotNull JSONObject data) {
         TagWriter.putString(data, VersionKey.VERSION, CURRENT_VERSION);
     }
 
     @Override
-    public void readHeader(@NotNull Tag data) {
+    public void readHeader(@NotNull JSONObject data) {
         String version = TagReader.getString(data, VersionKey.VERSION);
 
         if (!version.equals(CURRENT_VERSION)) {

@@ -4,6 +4,8 @@ import static unnamed.Constants.FIELD_SEPARATOR;
 
 import java.util.ArrayList;
 import java.util.List;
+import org.json.simple.JSONArray;
+import org.json.simple.JSONObject;
 
 /**
  * The creator table of the project database, indexed by the creator id; filled from the data file of
@@ -27,10 +29,10 @@ public final class CreatorSets
 	 */
 	public static synchronized void create()
 	{
-		final Tag data = SourceSets.readData();
+		final JSONObject data = SourceSets.readData();
 		final List<List<String>> pids = new ArrayList<>();
-		for (final Object o : (TagList) data.get("creators")) {
-			final Tag creator = (Tag) o;
+		for (final Object o : (JSONArray) data.get("creators")) {
+			final JSONObject creator = (JSONObject) o;
 			creatorUrls.add((String) creator.get("name"));
 			descriptions.add((String) creator.get("description"));
 			ranks.add(SourceSets.toInt(creator.get("rank")));
@@ -38,9 +40,9 @@ public final class CreatorSets
 			subscribers.add(SourceSets.toInt(creator.get("subscribers")));
 			pids.add(new ArrayList<>());
 		}
-		final TagList projects = (TagList) data.get("projects");
+		final JSONArray projects = (JSONArray) data.get("projects");
 		for (int pid = 0; pid < projects.size(); pid++) {
-			pids.get(SourceSets.toInt(((Tag) projects.get(pid)).get("creator"))).add(String.valueOf(pid));
+			pids.get(SourceSets.toInt(((JSONObject) projects.get(pid)).get("creator"))).add(String.valueOf(pid));
 		}
 		for (final List<String> list : pids) {
 			imageIds.add(String.join(FIELD_SEPARATOR, list));

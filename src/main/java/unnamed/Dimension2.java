@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.Objects;
+import org.json.simple.JSONObject;
 
 /**
  * Dimension is a composite type to hold a blocks three-dimensional size
@@ -34,7 +35,7 @@ public final class Dimension2 implements BlockArea {
         this.dimZ = dimZ;
     }
 
-    public Dimension2(@Cw Tag tag) {
+    public Dimension2(@Cw JSONObject tag) {
         dimX = TagReader.getInt(tag, Axis.X);
         dimY = TagReader.getInt(tag, Axis.Y);
         dimZ = TagReader.getInt(tag, Axis.Z);

@@ -1,12 +1,13 @@
 package unnamed;
 
 import java.io.Serializable;
+import org.json.simple.JSONObject;
 
 public interface DimensionSource extends Serializable, Displayable {
 
     @Override
-    default @Cw Tag toTag() {
-        Tag tag = new Tag();
+    default @Cw JSONObject toTag() {
+        JSONObject tag = new JSONObject();
         TagWriter.putInt(tag, Axis.X, getDimX());
         TagWriter.putInt(tag, Axis.Y, getDimY());
         TagWriter.putInt(tag, Axis.Z, getDimZ());

@@ -1,10 +1,12 @@
 package unnamed;
 
+import org.json.simple.JSONObject;
+
 /**
- * Something that can be saved as a JSON {@link Tag}.
+ * Something that can be saved as a JSON {@link JSONObject}.
  */
 public interface Displayable {
 
 	@NotNull
-	Tag toTag();
+	JSONObject toTag();
 }

@@ -17,6 +17,8 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import org.json.simple.JSONArray;
+import org.json.simple.JSONObject;
 
 /**
  * The {@link StructureManager}: keeps the library in {@link #FILE_NAME} in the working directory and its structures in
@@ -187,13 +189,13 @@ public class EventDispatcher implements StructureManager, Storage<StructureHandl
 	}
 
 	@Override
-	public void writeHeader(@NotNull final Tag tag)
+	public void writeHeader(@NotNull final JSONObject tag)
 	{
 		TagWriter.putString(tag, VersionKey.VERSION, VERSION_NUMBER);
 	}
 
 	@Override
-	public void readHeader(@NotNull final Tag tag)
+	public void readHeader(@NotNull final JSONObject tag)
 	{
 		final String version = TagReader.getString(tag, VersionKey.VERSION);
 		if(!VERSION_NUMBER.equals(version))
@@ -203,12 +205,12 @@ public class EventDispatcher implements StructureManager, Storage<StructureHandl
 	}
 
 	@Override
-	public void readEntries(@NotNull final TagList tagList)
+	public void readEntries(@NotNull final JSONArray tagList)
 	{
 		projects.clear();
 		for(final Object o : tagList)
 		{
-			final Tag tag = (Tag)o;
+			final JSONObject tag = (JSONObject)o;
 			try
 			{
 				final int pid = Projects.verifyProjectId(TagReader.getString(tag, ProjectField.URL), TagReader.getInt(tag, ProjectField.PID));

@@ -9,6 +9,7 @@ import static unnamed.TagWriter.putInt;
 import static unnamed.TagWriter.putString;
 
 import java.util.Objects;
+import org.json.simple.JSONObject;
 
 /**
  * Ein Eintrag im Favoritensystem. Dieser beinhaltet lediglich die wichtigsten Daten des Projekts
@@ -27,7 +28,7 @@ implements Favorite
 		this.pid = pid;
 	}
 
-	public FavoriteEntry(@NotNull Tag tag)
+	public FavoriteEntry(@NotNull JSONObject tag)
 	throws ConvertException
 	{
 		this.url = getString(tag, PROJECT_URL);
@@ -73,9 +74,9 @@ implements Favorite
 
 	@NotNull
 	@Override
-	public Tag toTag()
+	public JSONObject toTag()
 	{
-		Tag tag = new Tag();
+		JSONObject tag = new JSONObject();
 		putInt(tag, PID, pid);
 		putString(tag, PROJECT_URL, url);
 		return tag;

@@ -1,7 +1,9 @@
 package unnamed;
 
+import org.json.simple.JSONObject;
+
 /**
- * Die enum für die Tags in einem Favoriten-Tag
+ * Die enum für die Tags in einem Favoriten-JSONObject
  */
 public enum FavoriteField
 implements IdentifiedKey

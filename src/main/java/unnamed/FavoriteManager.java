@@ -10,6 +10,8 @@ import java.util.Collection;
 import java.util.EnumMap;
 import java.util.HashMap;
 import java.util.Map;
+import org.json.simple.JSONArray;
+import org.json.simple.JSONObject;
 
 public class FavoriteManager
 implements FavoriteStore,
@@ -72,13 +74,13 @@ implements FavoriteStore,
 	/* Lade- und Speichermethoden */
 
 	@Override
-	public void writeHeader(@NotNull Tag tag)
+	public void writeHeader(@NotNull JSONObject tag)
 	{
 		putString(tag, FavoriteVersionField.VERSION, VERSION_NUMBER);
 	}
 
 	@Override
-	public void readHeader(@NotNull Tag tag)
+	public void readHeader(@NotNull JSONObject tag)
 	{
 		String version = getString(tag, FavoriteVersionField.VERSION);
 		if (!version.equals(VERSION_NUMBER)) {
@@ -87,12 +89,12 @@ implements FavoriteStore,
 	}
 
 	@Override
-	public void readEntries(@NotNull TagList tagList)
+	public void readEntries(@NotNull JSONArray tagList)
 	{
 		favorites = new HashMap<>(tagList.size() + 2);
 		for (Object o : tagList) {
 			try {
-				Favorite favorite = new FavoriteEntry((Tag) o);
+				Favorite favorite = new FavoriteEntry((JSONObject) o);
 				favorites.put(favorite.getUrl(), favorite);
 			} catch (ConvertException e) {
 				ServiceLocator.getCacheManager().reportException(e);

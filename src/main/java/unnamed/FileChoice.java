@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.io.File;
+import org.json.simple.JSONObject;
 
 public interface FileChoice extends Choices {
 
@@ -10,14 +11,14 @@ public interface FileChoice extends Choices {
      * Returns the current value of this choice, as a tag list.
      */
     @NotNull
-    Tag getValue();
+    JSONObject getValue();
 
     void commit();
 
     /**
      * Sets the value to the given Tagged list.
      */
-    void setValue(@NotNull Tag value);
+    void setValue(@NotNull JSONObject value);
 
     @NotNull
     File getFile();

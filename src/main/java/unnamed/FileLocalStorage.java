@@ -8,6 +8,8 @@ import java.util.EnumMap;
 import java.util.LinkedList;
 import java.util.List;
 import java.util.Map;
+import org.json.simple.JSONArray;
+import org.json.simple.JSONObject;
 
 public class FileLocalStorage implements LocalStorage, Loadable, Storage {
 	public static final String VERSION = "1";
@@ -95,12 +97,12 @@ public class FileLocalStorage implements LocalStorage, Loadable, Storage {
 	}
 
 	@Override
-	public void writeHeader(@NotNull Tag rootTag) {
+	public void writeHeader(@NotNull JSONObject rootTag) {
 		TagWriter.putString(rootTag, LocalsHeaderKey.VERSION, VERSION);
 	}
 
 	@Override
-	public void readHeader(@NotNull Tag rootTag) {
+	public void readHeader(@NotNull JSONObject rootTag) {
 		String version = TagReader.getString(rootTag, LocalsHeaderKey.VERSION);
 		if (!version.equals(VERSION)) {
 			throw new IllegalArgumentException("version \"" + version + "\" not support");
@@ -108,10 +110,10 @@ public class FileLocalStorage implements LocalStorage, Loadable, Storage {
 	}
 
 	@Override
-	public void readEntries(@NotNull TagList listTag) {
+	public void readEntries(@NotNull JSONArray listTag) {
 		localList = new ArrayList<>(listTag.size() + 2);
 		for (Object tag : listTag) {
-			LocalSchematic local = new LocalSchematic((Tag) tag);
+			LocalSchematic local = new LocalSchematic((JSONObject) tag);
 			localList.add(local);
 		}
 	}

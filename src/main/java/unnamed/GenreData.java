@@ -5,6 +5,8 @@ import java.util.Comparator;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Objects;
+import org.json.simple.JSONArray;
+import org.json.simple.JSONObject;
 
 public class GenreData implements Genre {
     /** Списки проектов */
@@ -40,11 +42,11 @@ public class GenreData implements Genre {
      * Инициализация данных из источника.
      * @param src исходник
      */
-    public GenreData(@NotNull Tag src) {
+    public GenreData(@NotNull JSONObject src) {
             mName = TagReader.getString(src, GenreKey.NAME);
             mURI  = TagReader.getString(src, GenreKey.URI);
             mIndex = TagReader.getInt(src, GenreKey.INDEX);
-        final TagList lists = TagReader.getList(src, GenreKey.LISTS);
+        final JSONArray lists = TagReader.getList(src, GenreKey.LISTS);
 
         mProjectLists = new HashSet<>(lists.size());
 
@@ -52,7 +54,7 @@ public class GenreData implements Genre {
 
         for (Object obj : lists) {
             try {
-                ProjectListData projectListData = new ProjectListData(mURI, (Tag) obj);
+                ProjectListData projectListData = new ProjectListData(mURI, (JSONObject) obj);
                 mProjectLists.add(projectListData);
             } catch (ConvertException e) {
                 errors.add(e);

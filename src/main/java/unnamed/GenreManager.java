@@ -3,6 +3,8 @@ package unnamed;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import org.json.simple.JSONArray;
+import org.json.simple.JSONObject;
 
 /**
  * Список всех жанров проектов.
@@ -21,13 +23,13 @@ public class GenreManager implements GenreCatalog {
      * Инициализация данных из источника
      * @param src исходник
      */
-    public GenreManager(@NotNull Tag src) {
+    public GenreManager(@NotNull JSONObject src) {
         mUpdated = TagReader.getDate(src, GenreManagerKey.UPDATED);
-        final TagList list = (TagList) src.get("entities");
+        final JSONArray list = (JSONArray) src.get("entities");
         mGenres = new ArrayList<>(list.size());
 
         for (Object obj : list) {
-            mGenres.add(new GenreData((Tag) obj));
+            mGenres.add(new GenreData((JSONObject) obj));
         }
 
     }

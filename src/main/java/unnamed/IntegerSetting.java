@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.json.simple.JSONObject;
+
 /**
  * A setting holding an integer value.
  * 
@@ -10,7 +12,7 @@ public class IntegerSetting extends AbstractSetting<Integer> {
 		super(key, defaultValue);
 	}
 
-	private static Integer readInt(Tag container, Object key) {
+	private static Integer readInt(JSONObject container, Object key) {
 		Object value = container.get(key);
 		if (value instanceof Long) {
 			value = (int) ((long) (Long) value);
@@ -19,7 +21,7 @@ public class IntegerSetting extends AbstractSetting<Integer> {
 	}
 
 	@Override
-	public boolean readFrom(@NotNull Tag container) {
+	public boolean readFrom(@NotNull JSONObject container) {
 		if (container.containsKey(key.getUID())) {
 			return setValue(readInt(container,  key.getUID()));
 		}

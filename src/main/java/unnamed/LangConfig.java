@@ -9,6 +9,9 @@ import static unnamed.TagReader.getString;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
+import org.json.simple.JSONObject;
+import org.json.simple.parser.JSONParser;
+import org.json.simple.parser.ParseException;
 
 /**
  * Liest die Konfiguration aus {@code config.json} und setzt die verfügbaren Funktionen.
@@ -23,7 +26,7 @@ implements FeatureManager
 	{
 		try {
 			InputStream stream = LangConfig.class.getResourceAsStream("/assets/ism/lang/config.json");
-			Tag tag = (Tag) new TagParser().parse(new InputStreamReader(stream));
+			JSONObject tag = (JSONObject) new JSONParser().parse(new InputStreamReader(stream));
 
 			for (ToolFeature item : ToolFeature.values()) {
 				item.setBasicEnabled(getBoolean(tag, item));
@@ -34,7 +37,7 @@ implements FeatureManager
 			this.minecraftVersion = getString(tag, MINECRAFT_VERSION);
 			this.ismVersion = getString(tag, ISM_VERSION);
 			this.modId = getString(tag, MOD_ID);
-		} catch (IOException | TagParseException e) {
+		} catch (IOException | ParseException e) {
 			ServiceLocator.getCacheManager().reportException(e);
 		}
 	}

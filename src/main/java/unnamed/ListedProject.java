@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.Objects;
+import org.json.simple.JSONObject;
 
 public class ListedProject implements ProjectReference {
     private final int pid;
@@ -17,7 +18,7 @@ public class ListedProject implements ProjectReference {
      * @param src исходник
      * @throws ConvertException если есть ошибки обрадотки исходника
      */
-    public ListedProject(@NotNull Tag src) throws ConvertException {
+    public ListedProject(@NotNull JSONObject src) throws ConvertException {
         pid = Projects.verifyProjectId(TagReader.getString(src, ListedProjectKey.PROJECT_URL),
                 TagReader.getInt(src,  ListedProjectKey.PID));
     }

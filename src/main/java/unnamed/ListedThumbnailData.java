@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.Objects;
+import org.json.simple.JSONObject;
 
 /**
  * Мнемоническая ссылка на картинку (PID проекта и URL изображения)
@@ -28,7 +29,7 @@ public class ListedThumbnailData implements ListedThumbnail {
      * @param src исходник
      * @throws ConvertException если есть ошибки обрадотки исходника
      */
-    public ListedThumbnailData(@NotNull Tag src) throws ConvertException {
+    public ListedThumbnailData(@NotNull JSONObject src) throws ConvertException {
         imageUrl = TagReader.getString(src, ListedThumbnailKey.IMAGE_URL);
 
         pid = Projects.verifyProjectId(TagReader.getString(src, ListedThumbnailKey.PROJECT_URL),

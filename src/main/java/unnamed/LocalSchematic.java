@@ -3,6 +3,7 @@ package unnamed;
 import java.io.File;
 import java.util.Date;
 import java.util.Objects;
+import org.json.simple.JSONObject;
 
 public class LocalSchematic implements LocalInfo, Displayable {
 
@@ -26,7 +27,7 @@ public class LocalSchematic implements LocalInfo, Displayable {
 		offset = info.getOrigin();
 	}
 
-	public LocalSchematic(@NotNull Tag src) {
+	public LocalSchematic(@NotNull JSONObject src) {
 		fileName = TagReader.getString(src, LocalSchematicKey.FILE_NAME);
 		dateAdded = TagReader.getDate(src, LocalSchematicKey.DATE_ADDED);
 		placed = TagReader.getInt(src, LocalSchematicKey.PLACED);
@@ -65,8 +66,8 @@ public class LocalSchematic implements LocalInfo, Displayable {
 
 	@NotNull
 	@Override
-	public Tag toTag() {
-		final Tag ret = new Tag();
+	public JSONObject toTag() {
+		final JSONObject ret = new JSONObject();
 		TagWriter.putString(ret, LocalSchematicKey.FILE_NAME, fileName);
 		TagWriter.putDate(ret, LocalSchematicKey.DATE_ADDED, dateAdded);
 		TagWriter.putInt(ret, LocalSchematicKey.PLACED, placed);

@@ -7,6 +7,10 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Optional;
+import org.json.simple.JSONArray;
+import org.json.simple.JSONObject;
+import org.json.simple.parser.JSONParser;
+import org.json.simple.parser.ParseException;
 
 public class ModUpdateChecker implements Toggleable {
     private String modVersion;
@@ -132,10 +136,10 @@ public class ModUpdateChecker implements Toggleable {
             optRegCache = FileIO.readFile(registryFile);
             if (optRegCache.isPresent()) {
                 try {
-                    TagParser parser = new TagParser();
-                    Tag rgCache = (Tag) parser.parse(optRegCache.get());
+                    JSONParser parser = new JSONParser();
+                    JSONObject rgCache = (JSONObject) parser.parse(optRegCache.get());
 
-                    TagList regList = (TagList) rgCache.get("reg");
+                    JSONArray regList = (JSONArray) rgCache.get("reg");
                     if (regList == null) {
                         return false;
                     }
@@ -151,7 +155,7 @@ public class ModUpdateChecker implements Toggleable {
                     }
                     return false;
                 }
-                catch (TagParseException e) {
+                catch (ParseException e) {
                     ServiceLocator.getCacheManager().log(e);
                     return true;
                 }
@@ -224,10 +228,10 @@ public class ModUpdateChecker implements Toggleable {
     }
 
     public void writeRegistry() {
-        Tag rgCache = new Tag();
+        JSONObject rgCache = new JSONObject();
         rgCache.put("vers", "1");
 
-        TagList regList = new TagList();
+        JSONArray regList = new JSONArray();
         if (registeredVersions != null) {
             regList.addAll(registeredVersions);
         }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.json.simple.JSONObject;
+
 public interface Option<V> extends CollectionObservable<Option<V>> {
 
     /**
@@ -19,12 +21,12 @@ public interface Option<V> extends CollectionObservable<Option<V>> {
     /**
      * Reads this option's value from the given tag, where the tag holds one under this option's key.
      */
-    boolean readFrom(@NotNull Tag tag);
+    boolean readFrom(@NotNull JSONObject tag);
 
     /**
      * Binds the contents of this option to the given tag list.
      */
-    void bindTo(@NotNull Tag list);
+    void bindTo(@NotNull JSONObject list);
 
     @NotNull
     UniqueKey<String> getKey();

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.io.File;
+import org.json.simple.JSONObject;
 
 /**
  * A placed structure of a Planet Minecraft project or collection in the library; it keeps the project and its
@@ -19,7 +20,7 @@ public class PlacedIntern extends BackupRecord implements BackupDetails {
 	/**
 	 * @throws ConvertException if the project or the creator is not known
 	 */
-	public PlacedIntern(@NeverNull BackupStore store, @NeverNull Tag tag) throws ConvertException {
+	public PlacedIntern(@NeverNull BackupStore store, @NeverNull JSONObject tag) throws ConvertException {
 		super(store, tag);
 		projectUrl = TagReader.getString(tag, BackupTag.PROJECT_URL);
 		pid = Projects.verifyProjectId(projectUrl, TagReader.getInt(tag, BackupTag.PID));
@@ -55,8 +56,8 @@ public class PlacedIntern extends BackupRecord implements BackupDetails {
 
 	@NeverNull
 	@Override
-	public Tag toTag() {
-		final Tag tag = super.toTag();
+	public JSONObject toTag() {
+		final JSONObject tag = super.toTag();
 		TagWriter.putInt(tag, BackupTag.PID, pid);
 		TagWriter.putString(tag, BackupTag.PROJECT_URL, projectUrl);
 		TagWriter.putInt(tag, BackupTag.CREATOR, creatorId);

@@ -1,13 +1,14 @@
 package unnamed;
 
 import java.io.File;
+import org.json.simple.JSONObject;
 
 /**
  * A placed structure read from a local schematic (the locals folder).
  */
 public class PlacedLocal extends BackupRecord {
 
-	public PlacedLocal(@NeverNull BackupStore store, @NeverNull Tag tag) {
+	public PlacedLocal(@NeverNull BackupStore store, @NeverNull JSONObject tag) {
 		super(store, tag);
 	}
 

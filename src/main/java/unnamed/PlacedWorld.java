@@ -8,6 +8,8 @@ import java.util.Comparator;
 import java.util.LinkedList;
 import java.util.List;
 import java.util.Objects;
+import org.json.simple.JSONArray;
+import org.json.simple.JSONObject;
 
 public class PlacedWorld implements BackupStore, Loadable, Storage {
     @NotNull
@@ -107,7 +109,7 @@ public class PlacedWorld implements BackupStore, Loadable, Storage {
 
     @Override
     public void save() {
-        Tag tag = toTag();
+        JSONObject tag = toTag();
         FileIO.write(mFileJSON, tag.toJSONString());
     }
 
@@ -126,7 +128,7 @@ public class PlacedWorld implements BackupStore, Loadable, Storage {
      * Writes the object to the tag.
      */
     @Override
-    public void writeHeader(@NotNull Tag target) {
+    public void writeHeader(@NotNull JSONObject target) {
         TagWriter.putString(target, PlacedWorldKey.VERSION, FORMAT_VERSION);
         TagWriter.putLong(target, PlacedWorldKey.SEED, mSeed);
     }
@@ -136,7 +138,7 @@ public class PlacedWorld implements BackupStore, Loadable, Storage {
      * @throws IllegalArgumentException если версия данной записи не поддерживается
      */
     @Override
-    public void readHeader(@NotNull Tag tag) {
+    public void readHeader(@NotNull JSONObject tag) {
         mSeed = TagReader.getLong(tag, PlacedWorldKey.SEED);
 
         String ver = TagReader.getString(tag, PlacedWorldKey.VERSION);
@@ -149,12 +151,12 @@ public class PlacedWorld implements BackupStore, Loadable, Storage {
     }
 
     @Override
-    public void readEntries(@NotNull TagList src) {
+    public void readEntries(@NotNull JSONArray src) {
         mPlaceds = new ArrayList<>(src.size()+2);
         StorageExceptionList errors = new StorageExceptionList("");
 
         for(Object obTag : src) {
-            Tag tag = (Tag) obTag;
+            JSONObject tag = (JSONObject) obTag;
             final PlacedSourceType sType = PlacedSourceType.fromUid(TagReader.getInt(tag, BackupTag.SOURCE));
 
             if (sType == PlacedSourceType.SRC_LOCAL_STR) {

@@ -14,6 +14,8 @@ import java.util.Set;
 
 import javax.swing.Icon;
 import javax.swing.ImageIcon;
+import org.json.simple.JSONArray;
+import org.json.simple.JSONObject;
 
 public class ProjectListData implements ProjectList {
 
@@ -109,7 +111,7 @@ public class ProjectListData implements ProjectList {
      * @param src исходник
      * @throws ConvertException если есть ошибки обрадотки исходника
      */
-    public ProjectListData(@NotNull String mainURI, @NotNull Tag src) throws ConvertException {
+    public ProjectListData(@NotNull String mainURI, @NotNull JSONObject src) throws ConvertException {
         mCreated = TagReader.getDate(src, ProjectListKey.CREATED);
         if (TagReader.has(src, ProjectListKey.UPDATED)) {
             final Date otherDate = TagReader.getDate(src, ProjectListKey.UPDATED);
@@ -129,11 +131,11 @@ public class ProjectListData implements ProjectList {
 
         StorageExceptionList errors = new StorageExceptionList("missing project");
 
-        final TagList tagListThumbnails = TagReader.getList(src, ProjectListKey.THUMBNAILS);
+        final JSONArray tagListThumbnails = TagReader.getList(src, ProjectListKey.THUMBNAILS);
         mThumbnails = new HashSet<>(tagListThumbnails.size());
         readThumbnails(tagListThumbnails, errors);
 
-        final TagList tagListProjects = TagReader.getList(src, ProjectListKey.PROJECTS);
+        final JSONArray tagListProjects = TagReader.getList(src, ProjectListKey.PROJECTS);
         mProjects   = new HashSet<>(tagListProjects.size());
         readProjects(tagListProjects, errors);
 
@@ -147,10 +149,10 @@ public class ProjectListData implements ProjectList {
      * @param src список тегов с перечислением проектов-заставок
      * @param errors коллекция данных об ошибках
      */
-    private void readThumbnails(@NotNull TagList src, @NotNull StorageExceptionList errors) {
+    private void readThumbnails(@NotNull JSONArray src, @NotNull StorageExceptionList errors) {
         for (Object obj : src) {
             try {
-                ListedThumbnailData thumbnail = new ListedThumbnailData((Tag) obj);
+                ListedThumbnailData thumbnail = new ListedThumbnailData((JSONObject) obj);
                 mThumbnails.add(thumbnail);
             } catch (ConvertException e) {
                 errors.add(e);
@@ -163,10 +165,10 @@ public class ProjectListData implements ProjectList {
      * @param src список тегов с информацией о проектах
      * @param errors коллекция данных об ошибках
      */
-    private void readProjects(@NotNull TagList src, @NotNull StorageExceptionList errors) {
+    private void readProjects(@NotNull JSONArray src, @NotNull StorageExceptionList errors) {
         for (Object obj : src) {
             try {
-                ListedProject project = new ListedProject((Tag) obj);
+                ListedProject project = new ListedProject((JSONObject) obj);
                 mProjects.add(project);
             } catch (ConvertException e) {
                 errors.add(e);

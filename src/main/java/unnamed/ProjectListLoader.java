@@ -11,6 +11,9 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.Date;
 import java.util.Optional;
+import org.json.simple.JSONObject;
+import org.json.simple.parser.JSONParser;
+import org.json.simple.parser.ParseException;
 
 public class ProjectListLoader implements GenreManagerProvider {
 
@@ -43,14 +46,14 @@ public class ProjectListLoader implements GenreManagerProvider {
 
     private void loadLists() {
         if (file.exists()) {
-            Optional<Tag> localLists = readLocalFile();
+            Optional<JSONObject> localLists = readLocalFile();
             if (localLists.isPresent())
                 new Thread(() -> updateLists(
                     new GenreManager(localLists.get()),
                     ProjectListsLoadState.LOADED
                 )).start();
 
-            Optional<Tag> remoteLists = fetchRemote();
+            Optional<JSONObject> remoteLists = fetchRemote();
             if (isRemoteNewer(localLists, remoteLists) && remoteLists.isPresent()) {
                 updateLists(
                     new GenreManager(remoteLists.get()),
@@ -66,7 +69,7 @@ public class ProjectListLoader implements GenreManagerProvider {
 
     private void loadFromRemote() {
         try {
-            Optional<Tag> remoteLists = fetchRemote();
+            Optional<JSONObject> remoteLists = fetchRemote();
             if (remoteLists.isPresent()) {
                 updateLists(
                     new GenreManager(remoteLists.get()),
@@ -82,12 +85,12 @@ public class ProjectListLoader implements GenreManagerProvider {
         }
     }
 
-    @NeverNull private Optional<Tag> readLocalFile() {
+    @NeverNull private Optional<JSONObject> readLocalFile() {
         if (file.exists())
             try { return Optional.of(
-                (Tag) new TagParser().parse(new BufferedReader(new FileReader(file, StandardCharsets.UTF_8)))
+                (JSONObject) new JSONParser().parse(new BufferedReader(new FileReader(file, StandardCharsets.UTF_8)))
             ); }
-            catch (TagParseException | IOException e) {
+            catch (ParseException | IOException e) {
                 ServiceLocator.getCacheManager().report(e);
                 // an unreadable cache file is discarded
                 try { Files.deleteIfExists(file.toPath()); }
@@ -98,7 +101,7 @@ public class ProjectListLoader implements GenreManagerProvider {
         return Optional.empty();
     }
 
-    private static boolean isRemoteNewer(@NeverNull Optional<Tag> localLists, @NeverNull Optional<Tag> remoteLists) {
+    private static boolean isRemoteNewer(@NeverNull Optional<JSONObject> localLists, @NeverNull Optional<JSONObject> remoteLists) {
         if (localLists.isPresent() && remoteLists.isPresent()) {
             final Date updatedLocal = TagReader.getDate(localLists.get(), GenreManagerKey.UPDATED);
             return TagReader.getDate(remoteLists.get(), GenreManagerKey.UPDATED).getTime() > updatedLocal.getTime();
@@ -106,10 +109,10 @@ public class ProjectListLoader implements GenreManagerProvider {
         return remoteLists.isPresent();
     }
 
-    @NeverNull private Optional<Tag> fetchRemote() {
+    @NeverNull private Optional<JSONObject> fetchRemote() {
         return PmcUtils.fetchResourceFromUrl(url,
             stream -> Optional.of(
-                (Tag) new TagParser().parse(new InputStreamReader(stream, StandardCharsets.UTF_8))
+                (JSONObject) new JSONParser().parse(new InputStreamReader(stream, StandardCharsets.UTF_8))
             ),
             Optional.empty()
         );

@@ -9,6 +9,9 @@ import java.util.Collection;
 import java.util.Collections;
 import java.util.HashSet;
 import java.util.Set;
+import org.json.simple.JSONObject;
+import org.json.simple.parser.JSONParser;
+import org.json.simple.parser.ParseException;
 
 /**
  * A set of settings stored in a single file.
@@ -76,7 +79,7 @@ public class SettingsFile implements FileChoice {
 	reset()
 	{
 		if (notifying) {
-			final Tag tag = getValue();
+			final JSONObject tag = getValue();
 			FileIO.write(file, tag.toJSONString());
 		}
 	}
@@ -85,9 +88,9 @@ public class SettingsFile implements FileChoice {
 	 * Collects the current values of all the settings into a tag.
 	 */
 	@Override
-	public @NotNull Tag
+	public @NotNull JSONObject
 	getValue() {
-		Tag tag = new Tag();
+		JSONObject tag = new JSONObject();
 		for (Option option : settings) {
 			option.bindTo(tag);
 		}
@@ -103,10 +106,10 @@ public class SettingsFile implements FileChoice {
 	commit()
 	{
 		try {
-			final Tag tag = (Tag) new TagParser()
+			final JSONObject tag = (JSONObject) new JSONParser()
 				.parse(new BufferedReader(new FileReader(file)));
 			setValue(tag);
-		} catch (TagParseException | IOException e) {
+		} catch (ParseException | IOException e) {
 			Log.error(e);
 		}
 	}
@@ -115,7 +118,7 @@ public class SettingsFile implements FileChoice {
 	 * Passes the tag to every setting and saves if any of them changed.
 	 */
 	@Override
-	public void setValue(@NotNull Tag tag) {
+	public void setValue(@NotNull JSONObject tag) {
 		notifying = false;
 		boolean result = false;
 		for (Option option : settings) {

@@ -9,6 +9,10 @@ import java.io.Reader;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
+import org.json.simple.JSONArray;
+import org.json.simple.JSONObject;
+import org.json.simple.parser.JSONParser;
+import org.json.simple.parser.ParseException;
 
 /**
  * The project table of the project database: one column per field, indexed by the project id (pid); filled from the
@@ -53,20 +57,20 @@ public final class SourceSets
 	 */
 	public static synchronized void create()
 	{
-		final TagList projects = (TagList) readData().get("projects");
+		final JSONArray projects = (JSONArray) readData().get("projects");
 		for (final Object o : projects) {
-			final Tag project = (Tag) o;
+			final JSONObject project = (JSONObject) o;
 			name.add((String) project.get("url"));
 			summary.add((String) project.get("title"));
 			description.add((String) project.get("description"));
-			tags.add(String.join(FIELD_SEPARATOR, toStrings((TagList) project.get("tags"))));
-			thumbnails.add(String.join(FIELD_SEPARATOR, toStrings((TagList) project.get("screenshots"))));
+			tags.add(String.join(FIELD_SEPARATOR, toStrings((JSONArray) project.get("tags"))));
+			thumbnails.add(String.join(FIELD_SEPARATOR, toStrings((JSONArray) project.get("screenshots"))));
 			archives.add(project.get("schematic") + Paths.Z_SUFFIX);
 			final List<String> sizes = new ArrayList<>();
 			final List<String> names = new ArrayList<>();
-			for (final Object s : (TagList) project.get("structures")) {
-				final Tag structure = (Tag) s;
-				final TagList size = (TagList) structure.get("size");
+			for (final Object s : (JSONArray) project.get("structures")) {
+				final JSONObject structure = (JSONObject) s;
+				final JSONArray size = (JSONArray) structure.get("size");
 				final String blocks = String.valueOf(structure.get("blocks"));
 				sizes.add(blocks + ITEM_SEPARATOR + (char) toInt(size.get(0)) + (char) toInt(size.get(1)) + (char) toInt(size.get(2)));
 				names.add(blocks + ITEM_SEPARATOR + structure.get("name"));
@@ -75,7 +79,7 @@ public final class SourceSets
 			pointEntries.add(String.join(FIELD_SEPARATOR, names));
 			final Object updated = project.get("updated");
 			dates.add(project.get("posted") + (updated == null ? "" : (String) updated));
-			final TagList stats = (TagList) project.get("stats");
+			final JSONArray stats = (JSONArray) project.get("stats");
 			for (int i = 0; i < 5; i++) {
 				counters[i].add(toInt(stats.get(i)));
 			}
@@ -88,11 +92,11 @@ public final class SourceSets
 	 * Reads the data file.
 	 */
 	@NotNull
-	static Tag readData()
+	static JSONObject readData()
 	{
 		try (Reader reader = new InputStreamReader(SourceSets.class.getResourceAsStream(DATA_FILE), StandardCharsets.UTF_8)) {
-			return (Tag) new TagParser().parse(reader);
-		} catch (IOException | TagParseException e) {
+			return (JSONObject) new JSONParser().parse(reader);
+		} catch (IOException | ParseException e) {
 			throw new IllegalStateException("can't read the project database " + DATA_FILE, e);
 		}
 	}
@@ -103,7 +107,7 @@ public final class SourceSets
 	}
 
 	@NotNull
-	private static List<String> toStrings(@NotNull TagList list)
+	private static List<String> toStrings(@NotNull JSONArray list)
 	{
 		final List<String> strings = new ArrayList<>();
 		for (final Object o : list) {

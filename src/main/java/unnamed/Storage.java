@@ -1,6 +1,10 @@
 package unnamed;
 
 import java.util.Collection;
+import org.json.simple.JSONArray;
+import org.json.simple.JSONObject;
+import org.json.simple.parser.JSONParser;
+import org.json.simple.parser.ParseException;
 
 /**
  * A list of entries kept in a JSON file: a version header and the list under {@link #ENTRIES_KEY}.
@@ -10,7 +14,7 @@ public interface Storage<T> extends JsonFileProvider, Loadable {
 	@NotNull
 	String ENTRIES_KEY = "entities";
 
-	void readEntries(@NotNull TagList tagList);
+	void readEntries(@NotNull JSONArray tagList);
 
 	@NotNull
 	Collection<T> getEntries();
@@ -19,16 +23,16 @@ public interface Storage<T> extends JsonFileProvider, Loadable {
 	 * Reads the file; an unreadable file is reported and read as an empty list.
 	 */
 	default void load() {
-		final Tag root;
+		final JSONObject root;
 		try {
-			root = (Tag) new TagParser().parse(FileIO.readFile(getFile()).orElse(""));
-		} catch (TagParseException e) {
+			root = (JSONObject) new JSONParser().parse(FileIO.readFile(getFile()).orElse(""));
+		} catch (ParseException e) {
 			ServiceLocator.getCacheManager().report(e);
-			readEntries(new TagList());
+			readEntries(new JSONArray());
 			return;
 		}
 		readHeader(root);
-		readEntries((TagList) root.get(ENTRIES_KEY));
+		readEntries((JSONArray) root.get(ENTRIES_KEY));
 	}
 
 	@Override
@@ -37,10 +41,10 @@ public interface Storage<T> extends JsonFileProvider, Loadable {
 	}
 
 	@NotNull
-	default Tag toTag() {
-		final Tag tag = new Tag();
+	default JSONObject toTag() {
+		final JSONObject tag = new JSONObject();
 		writeHeader(tag);
-		final TagList list = new TagList();
+		final JSONArray list = new JSONArray();
 		for (T entry : getEntries()) {
 			list.add(((Displayable) entry).toTag());
 		}

@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.json.simple.JSONObject;
+
 /**
  * A collection in the library: keeps every structure of its archive under its own name.
  */
@@ -10,7 +12,7 @@ public class StorageCollection extends StorageProject
 		super(creator, entry);
 	}
 
-	public StorageCollection(@NotNull final StructureRepository creator, @NotNull final Tag tag) throws StorageException
+	public StorageCollection(@NotNull final StructureRepository creator, @NotNull final JSONObject tag) throws StorageException
 	{
 		super(creator, tag);
 	}

@@ -4,6 +4,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
+import org.json.simple.JSONObject;
 
 /**
  * A single project in the library: keeps one structure of its archive, named after the title of the project.
@@ -18,12 +19,12 @@ public class StorageProject extends StorageProjectBase
 		super(creator, entry);
 	}
 
-	public StorageProject(@NotNull final StructureRepository creator, @NotNull final Tag tag) throws StorageException
+	public StorageProject(@NotNull final StructureRepository creator, @NotNull final JSONObject tag) throws StorageException
 	{
 		super(creator, tag);
 		for(final Object structure : TagReader.getList(tag, ProjectField.STRUCTURES))
 		{
-			addStructure(new StorageStructure((Tag)structure, this));
+			addStructure(new StorageStructure((JSONObject)structure, this));
 		}
 	}
 
@@ -78,9 +79,9 @@ public class StorageProject extends StorageProjectBase
 
 	@NotNull
 	@Override
-	public Tag toTag()
+	public JSONObject toTag()
 	{
-		final Tag tag = super.toTag();
+		final JSONObject tag = super.toTag();
 		TagWriter.putList(tag, ProjectField.STRUCTURES, structures);
 		return tag;
 	}

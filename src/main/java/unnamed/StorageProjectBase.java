@@ -7,6 +7,7 @@ import java.util.Arrays;
 import java.util.Date;
 import java.util.Objects;
 import java.util.Set;
+import org.json.simple.JSONObject;
 
 public abstract class StorageProjectBase implements StructureHandle, Displayable
 {
@@ -34,7 +35,7 @@ public abstract class StorageProjectBase implements StructureHandle, Displayable
 		this.pid = entry.getPid();
 	}
 
-	protected StorageProjectBase(@NotNull final StructureRepository creator, @NotNull final Tag tag) throws StorageException
+	protected StorageProjectBase(@NotNull final StructureRepository creator, @NotNull final JSONObject tag) throws StorageException
 	{
 		this.creator = creator;
 		this.dateAdded = TagReader.getDate(tag, ProjectField.DATE_ADDED);
@@ -158,9 +159,9 @@ public abstract class StorageProjectBase implements StructureHandle, Displayable
 
 	@NotNull
 	@Override
-	public Tag toTag()
+	public JSONObject toTag()
 	{
-		final Tag tag = new Tag();
+		final JSONObject tag = new JSONObject();
 		TagWriter.putStringArray(tag, ProjectField.TAGS, tags);
 		TagWriter.putDate(tag, ProjectField.DATE_ADDED, dateAdded);
 		TagWriter.putString(tag, ProjectField.URL, url);

@@ -2,6 +2,7 @@ package unnamed;
 
 import java.io.File;
 import java.util.Objects;
+import org.json.simple.JSONObject;
 
 /**
  * An information object about a Minecraft structure file on the disk and it's specifications.
@@ -51,7 +52,7 @@ public class StorageStructure implements Structure, Displayable
 		this.offset = info.getOrigin();
 	}
 
-	public StorageStructure(@NotNull final Tag tag, @NotNull final StructureHandle owner) throws StorageException
+	public StorageStructure(@NotNull final JSONObject tag, @NotNull final StructureHandle owner) throws StorageException
 	{
 		this.owner = owner;
 		this.file = resolveFile(TagReader.getString(tag, StructureField.PATH));
@@ -119,9 +120,9 @@ public class StorageStructure implements Structure, Displayable
 
 	@NotNull
 	@Override
-	public Tag toTag()
+	public JSONObject toTag()
 	{
-		final Tag tag = new Tag();
+		final JSONObject tag = new JSONObject();
 		TagWriter.putString(tag, StructureField.PATH, getDisplayName(file));
 		TagWriter.putString(tag, StructureField.NAME, name);
 		TagWriter.putInt(tag, StructureField.PLACED, placed);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.json.simple.JSONObject;
+
 /**
  * A setting holding a string value.
  * 
@@ -11,7 +13,7 @@ public class StringSetting extends AbstractSetting<String> {
 	}
 
 	@Override
-	public boolean readFrom(@NotNull Tag container) {
+	public boolean readFrom(@NotNull JSONObject container) {
 		if (container.containsKey(key.getUID())) {
 			final Object value = container.get(key.getUID());
 			if (value instanceof String) { return setValue((String) value); }

@@ -3,48 +3,50 @@ package unnamed;
 import java.util.Arrays;
 import java.util.Collection;
 import java.util.Date;
+import org.json.simple.JSONArray;
+import org.json.simple.JSONObject;
 
 public final class TagWriter {
 
     private TagWriter() {}
 
-    public static void putList(@Validated Tag tag, @Validated MeasuredKey<String> key, @Validated Collection<? extends Displayable> elements) {
-        TagList list = new TagList();
+    public static void putList(@Validated JSONObject tag, @Validated MeasuredKey<String> key, @Validated Collection<? extends Displayable> elements) {
+        JSONArray list = new JSONArray();
         for (Displayable t : elements) list.add(t.toTag());
         tag.put(key.getUID(), list);
     }
 
-    public static void putStringArray(@Validated Tag tag, @Validated MeasuredKey<String> key, @Validated String[] strings) {
-        TagList list = new TagList();
+    public static void putStringArray(@Validated JSONObject tag, @Validated MeasuredKey<String> key, @Validated String[] strings) {
+        JSONArray list = new JSONArray();
         list.addAll(Arrays.asList(strings));
         tag.put(key.getUID(), list);
     }
 
-    public static void putDate(@Validated Tag tag, @Validated MeasuredKey<String> key, @Validated Date date) {
+    public static void putDate(@Validated JSONObject tag, @Validated MeasuredKey<String> key, @Validated Date date) {
         tag.put(key.getUID(), date.getTime());
     }
 
-    public static void putString(@Validated Tag tag, @Validated MeasuredKey<String> key, @Validated String value) {
+    public static void putString(@Validated JSONObject tag, @Validated MeasuredKey<String> key, @Validated String value) {
         tag.put(key.getUID(), value);
     }
 
-    public static void putLongObject(@Validated Tag tag, @Validated MeasuredKey<String> key, @Validated Long value) {
+    public static void putLongObject(@Validated JSONObject tag, @Validated MeasuredKey<String> key, @Validated Long value) {
         tag.put(key.getUID(), value);
     }
 
-    public static void putLong(@Validated Tag tag, @Validated MeasuredKey<String> key, long value) {
+    public static void putLong(@Validated JSONObject tag, @Validated MeasuredKey<String> key, long value) {
         tag.put(key.getUID(), value);
     }
 
-    public static void putIntObject(@Validated Tag tag, @Validated MeasuredKey<String> key, @Validated Integer value) {
+    public static void putIntObject(@Validated JSONObject tag, @Validated MeasuredKey<String> key, @Validated Integer value) {
         tag.put(key.getUID(), value);
     }
 
-    public static void putInt(@Validated Tag tag, @Validated MeasuredKey<String> key, int value) {
+    public static void putInt(@Validated JSONObject tag, @Validated MeasuredKey<String> key, int value) {
         tag.put(key.getUID(), value);
     }
 
-    public static void putTag(@Validated Tag tag, @Validated MeasuredKey<String> key, @Validated Tag saveTo) {
+    public static void putTag(@Validated JSONObject tag, @Validated MeasuredKey<String> key, @Validated JSONObject saveTo) {
         tag.put(key.getUID(), saveTo);
     }
 }

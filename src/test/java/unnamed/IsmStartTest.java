@@ -14,6 +14,8 @@ import java.util.Map;
 
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
+import org.json.simple.JSONObject;
+import org.json.simple.parser.JSONParser;
 
 import net.minecraft.util.Hand;
 import net.minecraftforge.common.MinecraftForge;
@@ -91,7 +93,7 @@ class IsmStartTest {
 	@Test
 	void aChangedSettingIsWrittenToSettingJson() throws Exception {
 		CSettings.resQuantity.setValue(20);
-		final Tag stored = (Tag) new TagParser().parse(Files.readString(new File(IsmHost.wd, "setting.json").toPath()));
+		final JSONObject stored = (JSONObject) new JSONParser().parse(Files.readString(new File(IsmHost.wd, "setting.json").toPath()));
 		assertEquals(20L, stored.get("resQuantity"));
 	}
 
@@ -105,7 +107,7 @@ class IsmStartTest {
 			UrlBuilder.presetCombo.setSelectedIndex(2); // "nothing"
 			dialog.dispose();
 		});
-		final Tag stored = (Tag) new TagParser().parse(Files.readString(new File(IsmHost.wd, "setting_analytics.json").toPath()));
+		final JSONObject stored = (JSONObject) new JSONParser().parse(Files.readString(new File(IsmHost.wd, "setting_analytics.json").toPath()));
 		assertEquals(true, stored.get("consent"));
 		assertEquals(0L, stored.get("preset"));
 		// a later choice (the Settings page's) stays when the main window's disposal disposes the dialog again

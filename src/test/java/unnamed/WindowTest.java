@@ -9,6 +9,8 @@ import java.util.Map;
 
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
+import org.json.simple.JSONObject;
+import org.json.simple.parser.JSONParser;
 
 /** The main window, navigation, search, project and creator pages, project lists, the Settings page, close dialog. */
 class WindowTest {
@@ -219,8 +221,8 @@ class WindowTest {
 		Settings2.setPreset(0);
 	}
 
-	private static Tag stored(String file) throws Exception {
-		return (Tag) new TagParser().parse(java.nio.file.Files.readString(new java.io.File(IsmHost.wd, file).toPath()));
+	private static JSONObject stored(String file) throws Exception {
+		return (JSONObject) new JSONParser().parse(java.nio.file.Files.readString(new java.io.File(IsmHost.wd, file).toPath()));
 	}
 
 	@Test

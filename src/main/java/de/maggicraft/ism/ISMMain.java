@@ -16,6 +16,9 @@ import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
 import net.minecraftforge.fml.event.lifecycle.FMLClientSetupEvent;
 import net.minecraftforge.fml.javafmlmod.FMLJavaModLoadingContext;
+import org.json.simple.JSONObject;
+import org.json.simple.parser.JSONParser;
+import org.json.simple.parser.ParseException;
 import unnamed.AbstractModInitializer;
 import unnamed.BlockRegistrar;
 import unnamed.BlockStateArrayProvider;
@@ -27,9 +30,6 @@ import unnamed.NetworkInitializer;
 import unnamed.NotNull;
 import unnamed.PlayerWorldInfo;
 import unnamed.Services;
-import unnamed.Tag;
-import unnamed.TagParseException;
-import unnamed.TagParser;
 import unnamed.WorldAccess;
 
 /**
@@ -65,8 +65,8 @@ public class ISMMain {
 	}
 
 	@SubscribeEvent
-	public void setup(FMLClientSetupEvent event) throws IOException, TagParseException {
-		final Tag config = (Tag) new TagParser().parse(new InputStreamReader(
+	public void setup(FMLClientSetupEvent event) throws IOException, ParseException {
+		final JSONObject config = (JSONObject) new JSONParser().parse(new InputStreamReader(
 				ISMMain.class.getResourceAsStream("/assets/ism/lang/config.json"), StandardCharsets.UTF_8));
 		Services.setDispatcher(new IsmArtifactName((String) config.get("minecraftVersion"), (String) config.get("ismVersion")));
 		final AbstractModInitializer starter = new ModProxyFactories();
