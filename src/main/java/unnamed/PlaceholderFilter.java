@@ -21,7 +21,7 @@ public class PlaceholderFilter extends DocumentFilter {
 		placeholderState = new TipBorderFlasher(textField);
 
 		this.model = model;
-		this.textField.addFocusListener(new PlaceholderFocusListener2(this));
+		this.textField.addFocusListener(new FilterFocusListener(this));
 		((AbstractDocument) this.textField.getDocument()).setDocumentFilter(this);
 	}
 

@@ -32,7 +32,7 @@ public class SearchPanel extends BasePage<Integer> {
 
         searchField = new PlaceholderTextField(
             ComponentAnchor.create("][<>m,||<>30", searchButton)).setKey("search");
-        searchField.addKeyListener(new SearchKeyListener2(this));
+        searchField.addKeyListener(new SearchPanelKeyListener(this));
         buildViewButtons(topPanel);
 
         results = new SearchResultsPanel(this,

@@ -3,10 +3,10 @@ package unnamed;
 import java.awt.event.FocusEvent;
 import java.awt.event.FocusListener;
 
-class PlaceholderFocusListener2 implements FocusListener {
+class FilterFocusListener implements FocusListener {
 	final PlaceholderFilter filter;
 
-	PlaceholderFocusListener2(PlaceholderFilter owner) {
+	FilterFocusListener(PlaceholderFilter owner) {
 		filter = owner;
 	}
 

@@ -3,10 +3,10 @@ package unnamed;
 import java.awt.event.KeyAdapter;
 import java.awt.event.KeyEvent;
 
-class SearchKeyListener2 extends KeyAdapter {
+class SearchPanelKeyListener extends KeyAdapter {
     final SearchPanel owner;
 
-    SearchKeyListener2(SearchPanel y) {
+    SearchPanelKeyListener(SearchPanel y) {
         owner = y;
     }
 
