@@ -6,8 +6,8 @@ import java.awt.event.KeyEvent;
 class SearchPanelKeyListener extends KeyAdapter {
     final SearchPanel owner;
 
-    SearchPanelKeyListener(SearchPanel y) {
-        owner = y;
+    SearchPanelKeyListener(SearchPanel searchPanel) {
+        owner = searchPanel;
     }
 
     @Override
