@@ -15,6 +15,6 @@ public class NullBoundingBoxHandler implements BoundingBoxHandler {
 	@NotNull
 	@Override
 	public State getState() {
-		return null;
+		return BoundingBoxState.NOT_PLACED;
 	}
 }
