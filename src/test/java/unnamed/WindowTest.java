@@ -105,6 +105,7 @@ class WindowTest {
 		assertTrue(Gui.edt(() -> results.pageLabel.getText().equals("Page 2 of 2") && results.getItems().size() == 5));
 		assertFalse(Gui.text(StructureViewManager.searchPanel).contains("Oakwood Cottage"));
 		Gui.click(StructureViewManager.searchPanel, "Default Settings");
+		assertEquals(50, Settings2.resQuantity.getValue());
 	}
 
 	@Test
@@ -217,7 +218,9 @@ class WindowTest {
 		final CheckBoxWidget showTips = Gui.edt(() -> Gui.find(StructureViewManager.settingsPage, CheckBoxWidget.class).get(0));
 		Gui.click(showTips);
 		assertEquals(false, stored("setting.json").get("showTips"));
-		Gui.click(showTips);
+		Gui.click(StructureViewManager.settingsPage, "Default Settings"); // every setting of setting.json
+		assertEquals(true, stored("setting.json").get("showTips"));
+		assertEquals(50L, stored("setting.json").get("resQuantity"));
 		Settings2.setPreset(0);
 	}
 
